@@ -1,0 +1,10 @@
+package app.client
+
+import com.valsanix.core.model.network.sign.SignDetailInfoBean
+import com.valsanix.core.model.network.sign.SignPriceResponse
+
+/**
+ * Plain class, so equals compares references, not the two fields.
+ */
+class SignDetailAndPrice(val signDetailInfoBean: SignDetailInfoBean, val response: SignPriceResponse) {
+}

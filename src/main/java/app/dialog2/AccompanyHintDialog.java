@@ -1,0 +1,78 @@
+package app.dialog2;
+
+import android.animation.ValueAnimator;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valsanix.feature.databinding.DialogMapBeginnerTask6Binding;
+import com.valsanix.feature.widget.DialogWindowHelper;
+import com.valsanix.lib_common_ui.R;
+import listener.ResultCallback;
+
+/**
+ * Guide overlay that places highlightArea at the given margins and bobs a finger above it. A tap
+ * on the highlight reports "" to the callback, and the dialog does not dismiss itself.
+ */
+public class AccompanyHintDialog extends Dialog {
+    private Context context;
+    private ResultCallback callback;
+    private DialogMapBeginnerTask6Binding binding;
+
+    /**
+     * This constructor builds no content. Only the margin constructor runs setupView.
+     */
+    public AccompanyHintDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
+    }
+
+    public AccompanyHintDialog(@NonNull Context context, int startMarginStart, int startMarginTop) {
+        super(context, R.style.transparentBackSimpleDialogZT);
+        setupView(context, startMarginStart, startMarginTop);
+    }
+
+    private void setupView(Context context, int startMarginStart, int startMarginTop) {
+        binding = DialogMapBeginnerTask6Binding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        Window window = getWindow();
+        DialogWindowHelper.INSTANCE.setupDialogWindow(context, window);
+        // The cast requires highlightArea to sit in a ConstraintLayout. The margins are applied as
+        // raw pixels.
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.highlightArea.getLayoutParams();
+        layoutParams.leftMargin = startMarginStart;
+        layoutParams.topMargin = startMarginTop;
+        binding.highlightArea.setLayoutParams(layoutParams);
+        // The finger moves between -25 and 5 px on the Y axis, taking one second each way, with no
+        // end.
+        ValueAnimator animator = ValueAnimator.ofFloat(-25, 5);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(@NonNull ValueAnimator animation) {
+                float value = (float) animation.getAnimatedValue();
+                binding.fingerView.setTranslationY(value);
+            }
+        });
+        animator.setDuration(1000); // 动画持续一秒
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.REVERSE); // 反向重复
+        animator.start();
+        binding.accompanyAnim.setAnimation("home_accompany.json");
+        binding.accompanyAnim.H();
+        binding.highlightArea.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (callback != null) {
+                    callback.onResult("");
+                }
+            }
+        });
+    }
+    public void setCallback(ResultCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,22 @@
+package app.network
+
+import app.config3.AppConfig
+import app.time.ServerClock
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+class CookieTimestampInterceptor : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalRequest: Request = chain.request()
+        // addHeader appends, so any Cookie header already on the request stays and a second one is
+        // sent beside it.
+        val newRequest = originalRequest.newBuilder()
+            .addHeader("Cookie", CookieProvider.getCookie(AppConfig.instance))
+            .addHeader("X-Timestamp", ServerClock.instance.now().toString())
+            .build()
+        return chain.proceed(newRequest)
+    }
+
+}

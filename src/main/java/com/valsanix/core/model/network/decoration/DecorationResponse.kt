@@ -1,0 +1,10 @@
+package com.valsanix.core.model.network.decoration
+
+import androidx.annotation.Keep
+
+import com.valsanix.lib_network.bean.ValsanixBaseResponse
+
+@Keep
+class DecorationResponse(
+    val list: List<DecorationBean>,
+) : ValsanixBaseResponse()

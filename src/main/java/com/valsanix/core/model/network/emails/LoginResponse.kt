@@ -1,0 +1,10 @@
+package com.valsanix.core.model.network.emails
+
+import androidx.annotation.Keep
+import com.valsanix.lib_network.bean.ValsanixBaseResponse
+
+@Keep
+data class LoginResponse(
+    val cur_unix_time: Int,
+    val from_register: Boolean
+) : ValsanixBaseResponse()

@@ -1,0 +1,10 @@
+package com.valsanix.core.model.network.notice
+
+import com.valsanix.lib_network.bean.ValsanixBaseResponse
+
+/**
+ * 公告列表返回
+ */
+data class NewNoticeListResponse(
+    val list: List<NewNoticeInfo>
+):ValsanixBaseResponse()

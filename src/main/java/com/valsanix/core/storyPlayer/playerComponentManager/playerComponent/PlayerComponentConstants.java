@@ -1,0 +1,11 @@
+package com.valsanix.core.storyPlayer.playerComponentManager.playerComponent;
+
+/**
+ * Shared constants for the audio player component. AUDIO_ORDER is compared against other
+ * components' getOrder values.
+ */
+public final class PlayerComponentConstants {
+    @mh.d
+    public static final String TAG = "AudioPlayerComponent";
+    public static final int AUDIO_ORDER = -90;
+}

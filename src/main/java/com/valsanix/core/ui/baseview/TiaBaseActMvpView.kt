@@ -1,0 +1,22 @@
+package com.valsanix.core.ui.baseview
+
+import android.content.Context
+import za.c
+
+abstract class TiaBaseActMvpView<T : TiaBaseActivity>(val mActivity: T) :
+    TiaBaseMvpView() {
+    /**
+     * The Rx binding is taken from mActivity.
+     */
+    override fun <T> create(): c<T> {
+        return mActivity.bindRxLifeCycle()
+    }
+
+    override fun inflateView(
+        context: Context
+    ) {
+        super.inflateView(context)
+        // Registered after super sets root, so lifecycle callbacks see an inflated view.
+        mActivity.addLifecycleObserver(this)
+    }
+}

@@ -1,0 +1,71 @@
+package com.valsanix.feature.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import app.image.ImageLoader;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.valsanix.core.model.network.decoration.ExchangeInfo;
+import com.valsanix.core.model.network.decoration.Failed;
+import com.valsanix.feature.R;
+import com.valsanix.feature.widget.BgmCatalog;
+
+import java.util.List;
+
+/**
+ * Rows for the items in the list; every row shows the same title, derived from realName.
+ */
+public class MyDecorationPayAdapterNew extends BaseQuickAdapter<Failed, BaseViewHolder> {
+
+
+    public String realName;
+
+    public MyDecorationPayAdapterNew(int layoutResId, @Nullable List<Failed> data, String realName) {
+        super(layoutResId, data);
+        this.realName = realName;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Failed item) {
+
+        ImageView pay_unit = (ImageView) helper.getView(R.id.payUnit);// 花费石头
+        TextView tv_unit = (TextView) helper.getView(R.id.payCount);// 花费个数
+        ImageView iv_decor = (ImageView) helper.getView(R.id.iv_decor);
+        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
+        TextView tvRealname = (TextView) helper.getView(R.id.tv_realname);
+
+        // Views are looked up first, so a null item returns with the recycled row's content still
+        // shown.
+        if (item == null) return;
+
+
+        ImageLoader.getInstance().loadCircleImage(iv_decor, item.getImage_url());
+
+
+        // Cost comes from the first exchange entry only. An empty list leaves the count text
+        // unchanged, and an unknown product id keeps the previous unit icon.
+        if (item.getExchange_info_list() != null && item.getExchange_info_list().size() > 0) {
+            tv_unit.setText("" + ((ExchangeInfo) item.getExchange_info_list().get(0)).getCount());
+
+            if ("Coin".equals(((ExchangeInfo) item.getExchange_info_list().get(0)).getProduct_id())) {
+                pay_unit.setImageResource(R.mipmap.homepage_icon1);
+            } else if ("WindLetterStamp1".equals(((ExchangeInfo) item.getExchange_info_list().get(0)).getProduct_id())) {
+                pay_unit.setImageResource(R.mipmap.homepage_icon_1);
+            } else if ("WindLetterStamp2".equals(((ExchangeInfo) item.getExchange_info_list().get(0)).getProduct_id())) {
+                pay_unit.setImageResource(R.mipmap.homepage_icon4);
+            } else if ("WindLetterStamp3".equals(((ExchangeInfo) item.getExchange_info_list().get(0)).getProduct_id())) {
+                pay_unit.setImageResource(R.mipmap.homepage_icon3);
+            }
+
+
+        }
+
+        tv_name.setText(item.getProduct_name());
+        // realName is fixed at construction, so all rows share this title.
+        tvRealname.setText(BgmCatalog.INSTANCE.getBgmTitle(realName));
+    }
+}

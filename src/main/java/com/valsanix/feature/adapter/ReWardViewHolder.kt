@@ -1,0 +1,11 @@
+package com.valsanix.feature.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Plain holder that caches no child views.
+ */
+class ReWardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+}

@@ -1,0 +1,125 @@
+package player;
+
+import android.view.View;
+
+import com.valsanix.core.model.live2d.play.CardStoryData;
+
+import story.StoryUiData;
+import annotations.NonNull2;
+import annotations.Nullable2;
+
+/**
+ * Playback, paging, sound and view control for a story; StoryPlayerDefaults holds fallback bodies
+ * that take the player as first argument.
+ */
+public interface StoryPlayer {
+
+    // Play Control
+    void start();
+    void pause();
+    void resume();
+    void reset();
+    void finish();
+    void release();
+    void seekTo(@Nullable2 Integer position);
+    boolean isPlaying();
+    boolean isPaused();
+
+    // Page Control
+    void nextPage();
+    void previousPage();
+
+    // Sound Control
+    void mute();
+    void unmute();
+
+    // UI Control
+
+    void hideControls();
+
+    // Play Element
+    void onElementPlayComplete(@NonNull2 com.valsanix.core.storyPlayer.storyPlayComponent.ComponentType target, @Nullable2 Integer param);
+    void stopElement(@NonNull2 com.valsanix.core.storyPlayer.storyPlayComponent.ComponentType target);
+    /**
+     * Nullable; the default below always returns null.
+     */
+    @Nullable2 Integer getSelectedIndex();
+
+    // Listeners
+    void setListener(@Nullable2 StoryUiData listener);
+
+    // State
+    @NonNull2
+    com.valsanix.core.storyPlayer.pagePlayerManager.control.PlayMode getPlayMode();
+    @NonNull2
+    com.valsanix.core.storyPlayer.pagePlayerManager.control.PlaySpeed getPlaySpeed();
+
+    // View creation
+    @Nullable2
+    View createView(@Nullable2 CardStoryData data);
+
+    // Inner class for defaults
+    final class StoryPlayerDefaults {
+
+        // Default-argument bridge: bit 2 of the mask means the Integer argument was omitted
+        public static void onElementPlayComplete(StoryPlayer storyPlayer, com.valsanix.core.storyPlayer.storyPlayComponent.ComponentType target, Integer component, int index, Object default2) {
+            // A non-null trailing marker signals a super call with default arguments, which is
+            // always rejected here.
+            if (default2 != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onElementPlayComplete");
+            }
+            storyPlayer.onElementPlayComplete(target, (index & 2) != 0 ? null : component);
+
+        }
+
+        // 기본 메소드 정의
+
+        public static void release(@NonNull2 StoryPlayer storyPlayer) {
+        }
+
+        /**
+         * By default the player reports not playing, while isPaused below reports true.
+         */
+        public static boolean isPlaying(@NonNull2 StoryPlayer storyPlayer) {
+            return false;
+        }
+
+        public static boolean isPaused(@NonNull2 StoryPlayer storyPlayer) {
+            return true;
+        }
+
+        /**
+         * The default mute, unmute, release and hideControls bodies do nothing.
+         */
+        public static void mute(@NonNull2 StoryPlayer storyPlayer) {
+        }
+
+        public static void unmute(@NonNull2 StoryPlayer storyPlayer) {
+        }
+
+        @Nullable2
+        public static Integer getSelectedIndex(@NonNull2 StoryPlayer storyPlayer) {
+            return null;
+        }
+
+        public static void hideControls(@NonNull2 StoryPlayer storyPlayer) {
+        }
+
+        @NonNull2
+        public static com.valsanix.core.storyPlayer.pagePlayerManager.control.PlayMode getPlayMode(@NonNull2 StoryPlayer storyPlayer) {
+            // Non-null fallbacks: AutoPlay here and SPEED_1X below.
+            return com.valsanix.core.storyPlayer.pagePlayerManager.control.PlayMode.AutoPlay;
+        }
+
+        @NonNull2
+        public static com.valsanix.core.storyPlayer.pagePlayerManager.control.PlaySpeed getPlaySpeed(@NonNull2 StoryPlayer storyPlayer) {
+            return com.valsanix.core.storyPlayer.pagePlayerManager.control.PlaySpeed.SPEED_1X;
+        }
+
+        @Nullable2
+        public static View createView(@NonNull2 StoryPlayer storyPlayer, @Nullable2 CardStoryData data) {
+            // The default creates no view, whatever data is passed, so callers must handle null.
+            return null;
+        }
+    }
+}
