@@ -113,67 +113,67 @@ public final class DialogOneText2Binding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. Only that view's id is
     // reported, even if later views are also absent.
     missingId: {
-      id = R.id_2.alignment_anchor;
+      id = R.id.alignment_anchor;
       View alignmentAnchor = ViewBindings.findChildViewById(rootView, id);
       if (alignmentAnchor == null) {
         break missingId;
       }
 
-      id = R.id_2.cancel;
+      id = R.id.cancel;
       SourceHanSansTextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.id_2.group_operation;
+      id = R.id.group_operation;
       CustomConstraintLayout groupOperation = ViewBindings.findChildViewById(rootView, id);
       if (groupOperation == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_base_shader;
+      id = R.id.iv_base_shader;
       View ivBaseShader = ViewBindings.findChildViewById(rootView, id);
       if (ivBaseShader == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_icon_blow_title;
+      id = R.id.iv_icon_blow_title;
       ImageView ivIconBlowTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivIconBlowTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.main;
+      id = R.id.main;
       CustomConstraintLayout main = ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
       }
 
-      id = R.id_2.sure;
+      id = R.id.sure;
       SourceHanSansTextView sure = ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;
       }
 
-      id = R.id_2.tips;
+      id = R.id.tips;
       SourceHanSerifBoldTextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_content;
+      id = R.id.tv_content;
       SourceHanSansTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.view_base_bg;
+      id = R.id.view_base_bg;
       View viewBaseBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBaseBg == null) {
         break missingId;
       }
 
-      id = R.id_2.view_bottom;
+      id = R.id.view_bottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;

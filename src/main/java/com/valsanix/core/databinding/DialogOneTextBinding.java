@@ -78,31 +78,31 @@ public final class DialogOneTextBinding implements ViewBinding {
     // Stops at the first absent view in the order cancel, main, sure, tips, tv_content. Only that
     // one is reported.
     missingId: {
-      id = R.id_2.cancel;
+      id = R.id.cancel;
       SourceHanSansTextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.id_2.main;
+      id = R.id.main;
       RelativeLayout main = ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
       }
 
-      id = R.id_2.sure;
+      id = R.id.sure;
       SourceHanSansTextView sure = ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;
       }
 
-      id = R.id_2.tips;
+      id = R.id.tips;
       SourceHanSerifBoldTextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_content;
+      id = R.id.tv_content;
       SourceHanSansTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class DialogTaskFailBinding implements ViewBinding {
     int id;
     // layout, leftBtn and rightBtn are checked in that order. The first one absent is reported.
     missingId: {
-      id = R.id_2.layout;
+      id = R.id.layout;
       FrameLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.id_2.leftBtn;
+      id = R.id.leftBtn;
       SourceHanSansTextView leftBtn = ViewBindings.findChildViewById(rootView, id);
       if (leftBtn == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class DialogTaskFailBinding implements ViewBinding {
       // can never be reported missing. A non-FrameLayout root throws ClassCastException here.
       FrameLayout root = (FrameLayout) rootView;
 
-      id = R.id_2.rightBtn;
+      id = R.id.rightBtn;
       SourceHanSansTextView rightBtn = ViewBindings.findChildViewById(rootView, id);
       if (rightBtn == null) {
         break missingId;

@@ -93,13 +93,13 @@ public final class DialogTaskFinish1Binding implements ViewBinding {
     // Seven lookups run in field order, and the first missing one ends the block. If both receive1
     // and unReceived are absent, only receive1 is named.
     missingId: {
-      id = R.id_2.button;
+      id = R.id.button;
       SourceHanSansTextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.id_2.content;
+      id = R.id.content;
       SourceHanSansTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -109,31 +109,31 @@ public final class DialogTaskFinish1Binding implements ViewBinding {
       // throws ClassCastException, not the NullPointerException below.
       FrameLayout root = (FrameLayout) rootView;
 
-      id = R.id_2.receive;
+      id = R.id.receive;
       ImageView receive = ViewBindings.findChildViewById(rootView, id);
       if (receive == null) {
         break missingId;
       }
 
-      id = R.id_2.receive1;
+      id = R.id.receive1;
       ImageView receive1 = ViewBindings.findChildViewById(rootView, id);
       if (receive1 == null) {
         break missingId;
       }
 
-      id = R.id_2.receive2;
+      id = R.id.receive2;
       SourceHanSansTextView receive2 = ViewBindings.findChildViewById(rootView, id);
       if (receive2 == null) {
         break missingId;
       }
 
-      id = R.id_2.taskRewardLayout;
+      id = R.id.taskRewardLayout;
       RelativeLayout taskRewardLayout = ViewBindings.findChildViewById(rootView, id);
       if (taskRewardLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.unReceived;
+      id = R.id.unReceived;
       ImageView unReceived = ViewBindings.findChildViewById(rootView, id);
       if (unReceived == null) {
         break missingId;

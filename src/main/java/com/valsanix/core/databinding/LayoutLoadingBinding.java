@@ -115,19 +115,19 @@ public final class LayoutLoadingBinding implements ViewBinding {
     // Lookups run in field order, and the first missing id ends the block. If pb2 is missing,
     // rl_pro and every view after it are never checked.
     missingId: {
-      id = R.id_2.iv_load;
+      id = R.id.iv_load;
       ImageView ivLoad = ViewBindings.findChildViewById(rootView, id);
       if (ivLoad == null) {
         break missingId;
       }
 
-      id = R.id_2.lin_pro;
+      id = R.id.lin_pro;
       RelativeLayout linPro = ViewBindings.findChildViewById(rootView, id);
       if (linPro == null) {
         break missingId;
       }
 
-      id = R.id_2.linp;
+      id = R.id.linp;
       LinearLayout linp = ViewBindings.findChildViewById(rootView, id);
       if (linp == null) {
         break missingId;
@@ -137,49 +137,49 @@ public final class LayoutLoadingBinding implements ViewBinding {
       // non-ConstraintLayout root throws ClassCastException here, before pb1 is looked up.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.id_2.pb1;
+      id = R.id.pb1;
       ProgressBar pb1 = ViewBindings.findChildViewById(rootView, id);
       if (pb1 == null) {
         break missingId;
       }
 
-      id = R.id_2.pb2;
+      id = R.id.pb2;
       ProgressBar pb2 = ViewBindings.findChildViewById(rootView, id);
       if (pb2 == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_pro;
+      id = R.id.rl_pro;
       RelativeLayout rlPro = ViewBindings.findChildViewById(rootView, id);
       if (rlPro == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_loading_content;
+      id = R.id.tv_loading_content;
       SourceHanSerifTextView tvLoadingContent = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_progress;
+      id = R.id.tv_progress;
       SourceHanSansTextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_progress00;
+      id = R.id.tv_progress00;
       SourceHanSansTextView tvProgress00 = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress00 == null) {
         break missingId;
       }
 
-      id = R.id_2.v1;
+      id = R.id.v1;
       View v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;
       }
 
-      id = R.id_2.v2;
+      id = R.id.v2;
       View v2 = ViewBindings.findChildViewById(rootView, id);
       if (v2 == null) {
         break missingId;

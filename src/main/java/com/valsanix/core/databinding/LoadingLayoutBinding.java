@@ -65,7 +65,7 @@ public final class LoadingLayoutBinding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       // This is the only lookup, so loadingImage is the only id this method can report missing.
-      id = R.id_2.loadingImage;
+      id = R.id.loadingImage;
       ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;

@@ -248,97 +248,97 @@ public final class ActivityAccompanyCgBinding implements ViewBinding {
       // id is set before every lookup so that, when a check fails, it still holds the id of the
       // view that was not found. The labelled break skips the constructor and falls through to the
       // throw. When several views are missing, only the first in this order is named.
-      id = R.ViewIds.aiText;
+      id = R.id.aiText;
       SourceHanSansTextView aiText = ViewBindings.findChildViewById(rootView, id);
       if (aiText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blurView;
+      id = R.id.blurView;
       BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       SourceHanSansTextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chatHistory;
+      id = R.id.chatHistory;
       SourceHanSerifTextView chatHistory = ViewBindings.findChildViewById(rootView, id);
       if (chatHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chongshuo;
+      id = R.id.chongshuo;
       ImageView chongshuo = ViewBindings.findChildViewById(rootView, id);
       if (chongshuo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collection;
+      id = R.id.collection;
       ImageView collection = ViewBindings.findChildViewById(rootView, id);
       if (collection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dengdai;
+      id = R.id.dengdai;
       LottieAnimationView dengdai = ViewBindings.findChildViewById(rootView, id);
       if (dengdai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.identify;
+      id = R.id.identify;
       SourceHanSerifTextView identify = ViewBindings.findChildViewById(rootView, id);
       if (identify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input;
+      id = R.id.input;
       SourceHanSansEditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputLayout;
+      id = R.id.inputLayout;
       LinearLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jixushuo;
+      id = R.id.jixushuo;
       ImageView jixushuo = ViewBindings.findChildViewById(rootView, id);
       if (jixushuo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadAnimation;
+      id = R.id.loadAnimation;
       ImageView loadAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadAnimation == null) {
         break missingId;
@@ -349,31 +349,31 @@ public final class ActivityAccompanyCgBinding implements ViewBinding {
       // fails here with ClassCastException instead of the missing-view message.
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.placeHolderView;
+      id = R.id.placeHolderView;
       View placeHolderView = ViewBindings.findChildViewById(rootView, id);
       if (placeHolderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playAnimation;
+      id = R.id.playAnimation;
       LottieAnimationView playAnimation = ViewBindings.findChildViewById(rootView, id);
       if (playAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playVoice;
+      id = R.id.playVoice;
       RelativeLayout playVoice = ViewBindings.findChildViewById(rootView, id);
       if (playVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.round;
+      id = R.id.round;
       SourceHanSansTextView round = ViewBindings.findChildViewById(rootView, id);
       if (round == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roundLayout;
+      id = R.id.roundLayout;
       RelativeLayout roundLayout = ViewBindings.findChildViewById(rootView, id);
       if (roundLayout == null) {
         break missingId;
@@ -381,97 +381,97 @@ public final class ActivityAccompanyCgBinding implements ViewBinding {
 
       // The layout id is sc_replay_panel, while the field is scReplayPanel, so search the layout
       // XML by the id rather than by the field name.
-      id = R.ViewIds.sc_replay_panel;
+      id = R.id.sc_replay_panel;
       ScrollView scReplayPanel = ViewBindings.findChildViewById(rootView, id);
       if (scReplayPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send;
+      id = R.id.send;
       SourceHanSansTextView send = ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sendChat;
+      id = R.id.sendChat;
       ImageView sendChat = ViewBindings.findChildViewById(rootView, id);
       if (sendChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInputLayout;
+      id = R.id.textInputLayout;
       RelativeLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       SourceHanSansTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       SourceHanSansTextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.today;
+      id = R.id.today;
       SourceHanSerifTextView today = ViewBindings.findChildViewById(rootView, id);
       if (today == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       SourceHanSerifTextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFan;
+      id = R.id.tvFan;
       SourceHanSerifTextView tvFan = ViewBindings.findChildViewById(rootView, id);
       if (tvFan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFan1;
+      id = R.id.tvFan1;
       SourceHanSansTextView tvFan1 = ViewBindings.findChildViewById(rootView, id);
       if (tvFan1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewTouch;
+      id = R.id.viewTouch;
       View viewTouch = ViewBindings.findChildViewById(rootView, id);
       if (viewTouch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice;
+      id = R.id.voice;
       ImageView voice = ViewBindings.findChildViewById(rootView, id);
       if (voice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voiceInput;
+      id = R.id.voiceInput;
       ImageView voiceInput = ViewBindings.findChildViewById(rootView, id);
       if (voiceInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voiceInputLayout;
+      id = R.id.voiceInputLayout;
       LinearLayout voiceInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (voiceInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voiceSendLayout;
+      id = R.id.voiceSendLayout;
       LinearLayout voiceSendLayout = ViewBindings.findChildViewById(rootView, id);
       if (voiceSendLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xiuzheng;
+      id = R.id.xiuzheng;
       ImageView xiuzheng = ViewBindings.findChildViewById(rootView, id);
       if (xiuzheng == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ActivityBeginnerTraverseOneBinding implements ViewBinding {
     int id;
     // On break, id holds the lookup that failed, so the exception names the missing view.
     missingId: {
-      id = R.ViewIds.btn_lcb;
+      id = R.id.btn_lcb;
       ImageView btnLcb = ViewBindings.findChildViewById(rootView, id);
       if (btnLcb == null) {
         break missingId;
@@ -74,13 +74,13 @@ public final class ActivityBeginnerTraverseOneBinding implements ViewBinding {
 
       // The layout id iv_1 does not match the field name ivIcon; searching the layout XML for
       // ivIcon will not find this view.
-      id = R.ViewIds.iv_1;
+      id = R.id.iv_1;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target;
+      id = R.id.tv_target;
       SourceHanSerifBoldTextView600 tvTarget = ViewBindings.findChildViewById(rootView, id);
       if (tvTarget == null) {
         break missingId;

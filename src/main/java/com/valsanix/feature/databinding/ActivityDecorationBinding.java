@@ -212,175 +212,175 @@ public final class ActivityDecorationBinding implements ViewBinding {
     // Control reaches the code after this block only through a break. A fully resolved set of
     // views returns from inside it.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg;
+      id = R.id.bg;
       ImageView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card;
+      id = R.id.card;
       ImageView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card1;
+      id = R.id.card1;
       ImageView card1 = ViewBindings.findChildViewById(rootView, id);
       if (card1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin;
+      id = R.id.coin;
       ImageView coin = ViewBindings.findChildViewById(rootView, id);
       if (coin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_currentAvatar;
+      id = R.id.iv_currentAvatar;
       ImageView ivCurrentAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrentAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_head;
+      id = R.id.iv_head;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_imagebg;
+      id = R.id.iv_imagebg;
       ImageView ivImagebg = ViewBindings.findChildViewById(rootView, id);
       if (ivImagebg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sc;
+      id = R.id.iv_sc;
       ImageView ivSc = ViewBindings.findChildViewById(rootView, id);
       if (ivSc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tmbg;
+      id = R.id.iv_tmbg;
       ImageView ivTmbg = ViewBindings.findChildViewById(rootView, id);
       if (ivTmbg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live2d_frame_layout;
+      id = R.id.live2d_frame_layout;
       FrameLayout live2dFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (live2dFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_daoju;
+      id = R.id.ll_daoju;
       RelativeLayout llDaoju = ViewBindings.findChildViewById(rootView, id);
       if (llDaoju == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_daoju1;
+      id = R.id.ll_daoju1;
       RelativeLayout llDaoju1 = ViewBindings.findChildViewById(rootView, id);
       if (llDaoju1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llHead;
+      id = R.id.llHead;
       LinearLayout llHead = ViewBindings.findChildViewById(rootView, id);
       if (llHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_xinghuan;
+      id = R.id.ll_xinghuan;
       RelativeLayout llXinghuan = ViewBindings.findChildViewById(rootView, id);
       if (llXinghuan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerAvatar;
+      id = R.id.recyclerAvatar;
       RecyclerView recyclerAvatar = ViewBindings.findChildViewById(rootView, id);
       if (recyclerAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativeLayout;
+      id = R.id.relativeLayout;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativeLayout1;
+      id = R.id.relativeLayout1;
       RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlDecor;
+      id = R.id.rlDecor;
       LinearLayout rlDecor = ViewBindings.findChildViewById(rootView, id);
       if (rlDecor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitView;
+      id = R.id.submitView;
       ImageView submitView = ViewBindings.findChildViewById(rootView, id);
       if (submitView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       SourceHanSerifBoldTextView600 tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_avatarDescription;
+      id = R.id.tv_avatarDescription;
       SourceHanSansTextView tvAvatarDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coins;
+      id = R.id.tv_coins;
       SourceHanSerifTextView tvCoins = ViewBindings.findChildViewById(rootView, id);
       if (tvCoins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       SourceHanSerifBoldTextView600 tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_preview;
+      id = R.id.tv_preview;
       SourceHanSerifBoldTextView600 tvPreview = ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stamp2;
+      id = R.id.tv_stamp2;
       SourceHanSerifTextView tvStamp2 = ViewBindings.findChildViewById(rootView, id);
       if (tvStamp2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stamp3;
+      id = R.id.tv_stamp3;
       SourceHanSerifTextView tvStamp3 = ViewBindings.findChildViewById(rootView, id);
       if (tvStamp3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_story;
+      id = R.id.tv_story;
       SourceHanSansTextView tvStory = ViewBindings.findChildViewById(rootView, id);
       if (tvStory == null) {
         break missingId;

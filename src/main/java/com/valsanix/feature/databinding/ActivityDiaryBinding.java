@@ -151,49 +151,49 @@ public final class ActivityDiaryBinding implements ViewBinding {
     // Last ID looked up. The error message after a break reports this ID.
     int id;
     missingId: {
-      id = R.ViewIds.album;
+      id = R.id.album;
       ImageView album = ViewBindings.findChildViewById(rootView, id);
       if (album == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blurView;
+      id = R.id.blurView;
       BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.click_iv;
+      id = R.id.click_iv;
       ImageView clickIv = ViewBindings.findChildViewById(rootView, id);
       if (clickIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diary;
+      id = R.id.diary;
       ImageView diary = ViewBindings.findChildViewById(rootView, id);
       if (diary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downLoad;
+      id = R.id.downLoad;
       ImageView downLoad = ViewBindings.findChildViewById(rootView, id);
       if (downLoad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instagram;
+      id = R.id.instagram;
       ImageView instagram = ViewBindings.findChildViewById(rootView, id);
       if (instagram == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       ImageView line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
@@ -203,61 +203,61 @@ public final class ActivityDiaryBinding implements ViewBinding {
       // ClassCastException if the root is not a RelativeLayout.
       RelativeLayout llContent = (RelativeLayout) rootView;
 
-      id = R.ViewIds.more;
+      id = R.id.more;
       ImageView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycleView;
+      id = R.id.recycleView;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycleViewAlbum;
+      id = R.id.recycleViewAlbum;
       RecyclerView recycleViewAlbum = ViewBindings.findChildViewById(rootView, id);
       if (recycleViewAlbum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share;
+      id = R.id.share;
       View share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareBtnLayout;
+      id = R.id.shareBtnLayout;
       FrameLayout shareBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareBtnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareLayout;
+      id = R.id.shareLayout;
       LinearLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sharevalue;
+      id = R.id.sharevalue;
       ImageView sharevalue = ViewBindings.findChildViewById(rootView, id);
       if (sharevalue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.twitter;
+      id = R.id.twitter;
       ImageView twitter = ViewBindings.findChildViewById(rootView, id);
       if (twitter == null) {
         break missingId;

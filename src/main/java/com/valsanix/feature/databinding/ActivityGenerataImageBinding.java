@@ -173,97 +173,97 @@ public final class ActivityGenerataImageBinding implements ViewBinding {
     // Every break leaves this block and falls through to the throw below. Only a complete set of
     // views reaches the return.
     missingId: {
-      id = R.ViewIds.blurView;
+      id = R.id.blurView;
       BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content1;
+      id = R.id.content1;
       SourceHanSerifBoldTextView700 content1 = ViewBindings.findChildViewById(rootView, id);
       if (content1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content2;
+      id = R.id.content2;
       SourceHanSerifBoldTextView700 content2 = ViewBindings.findChildViewById(rootView, id);
       if (content2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_birth;
+      id = R.id.et_birth;
       SourceSerifBoldEditText700 etBirth = ViewBindings.findChildViewById(rootView, id);
       if (etBirth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_ming;
+      id = R.id.et_ming;
       SourceSerifBoldEditText700 etMing = ViewBindings.findChildViewById(rootView, id);
       if (etMing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_xing;
+      id = R.id.et_xing;
       SourceSerifBoldEditText700 etXing = ViewBindings.findChildViewById(rootView, id);
       if (etXing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_top;
+      id = R.id.guideline_top;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_tips;
+      id = R.id.image_tips;
       SourceHanSerifBoldTextView imageTips = ViewBindings.findChildViewById(rootView, id);
       if (imageTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView12;
+      id = R.id.imageView12;
       ImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
       if (imageView12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView3;
+      id = R.id.imageView3;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_birth_edit;
+      id = R.id.iv_birth_edit;
       ImageView ivBirthEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivBirthEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ming_edit;
+      id = R.id.iv_ming_edit;
       ImageView ivMingEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivMingEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_name_edit;
+      id = R.id.iv_name_edit;
       ImageView ivNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivNameEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout15;
+      id = R.id.linearLayout15;
       LinearLayout linearLayout15 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout3;
+      id = R.id.linearLayout3;
       LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
@@ -273,31 +273,31 @@ public final class ActivityGenerataImageBinding implements ViewBinding {
       // not a ConstraintLayout throws ClassCastException here, not the missing-view exception.
       ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.sure;
+      id = R.id.sure;
       SourceHanSerifBoldTextView700 sure = ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView18;
+      id = R.id.textView18;
       SourceHanSerifBoldTextView textView18 = ViewBindings.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint_birth;
+      id = R.id.tv_hint_birth;
       SourceHanSerifBoldTextView700 tvHintBirth = ViewBindings.findChildViewById(rootView, id);
       if (tvHintBirth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint_ming;
+      id = R.id.tv_hint_ming;
       SourceHanSerifBoldTextView700 tvHintMing = ViewBindings.findChildViewById(rootView, id);
       if (tvHintMing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint_xing;
+      id = R.id.tv_hint_xing;
       SourceHanSerifBoldTextView700 tvHintXing = ViewBindings.findChildViewById(rootView, id);
       if (tvHintXing == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ActivityGuidepvBinding implements ViewBinding {
   public static ActivityGuidepvBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       PlayerView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

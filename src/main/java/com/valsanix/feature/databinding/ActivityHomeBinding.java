@@ -277,7 +277,7 @@ public final class ActivityHomeBinding implements ViewBinding {
     // only the earliest one is reported. After a break, id still holds the last id tried, which is
     // the missing one.
     missingId: {
-      id = R.ViewIds.activeRel;
+      id = R.id.activeRel;
       // The view type is inferred from the assignment. A view that exists under this id but has
       // another class throws ClassCastException instead of being reported as missing.
       RelativeLayout activeRel = ViewBindings.findChildViewById(rootView, id);
@@ -285,151 +285,151 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_traverse;
+      id = R.id.btn_traverse;
       ImageButton btnTraverse = ViewBindings.findChildViewById(rootView, id);
       if (btnTraverse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_traverse_click;
+      id = R.id.btn_traverse_click;
       View btnTraverseClick = ViewBindings.findChildViewById(rootView, id);
       if (btnTraverseClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnzhuxian;
+      id = R.id.btnzhuxian;
       ImageButton btnZhuxian = ViewBindings.findChildViewById(rootView, id);
       if (btnZhuxian == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnzhuxianclick;
+      id = R.id.btnzhuxianclick;
       View btnZhuxianClick = ViewBindings.findChildViewById(rootView, id);
       if (btnZhuxianClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat;
+      id = R.id.chat;
       ImageView chat = ViewBindings.findChildViewById(rootView, id);
       if (chat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chatAnim;
+      id = R.id.chatAnim;
       LottieAnimationView chatAnim = ViewBindings.findChildViewById(rootView, id);
       if (chatAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.circle_view;
+      id = R.id.circle_view;
       ClickView circleView = ViewBindings.findChildViewById(rootView, id);
       if (circleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.click_iv;
+      id = R.id.click_iv;
       ImageView clickIv = ViewBindings.findChildViewById(rootView, id);
       if (clickIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_email;
+      id = R.id.ib_email;
       ImageButton ibEmail = ViewBindings.findChildViewById(rootView, id);
       if (ibEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_huanxing;
+      id = R.id.ib_huanxing;
       ImageButton ibHuanxing = ViewBindings.findChildViewById(rootView, id);
       if (ibHuanxing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_huanxing_click;
+      id = R.id.ib_huanxing_click;
       View ibHuanxingClick = ViewBindings.findChildViewById(rootView, id);
       if (ibHuanxingClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activeRel;
+      id = R.id.iv_activeRel;
       ImageView ivActiveRel = ViewBindings.findChildViewById(rootView, id);
       if (ivActiveRel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_first_jiangli;
+      id = R.id.iv_first_jiangli;
       ImageView ivFirstJiangli = ViewBindings.findChildViewById(rootView, id);
       if (ivFirstJiangli == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_map;
+      id = R.id.iv_map;
       ImageView ivMap = ViewBindings.findChildViewById(rootView, id);
       if (ivMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_one_add;
+      id = R.id.iv_one_add;
       ImageView ivOneAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivOneAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_redmessage;
+      id = R.id.iv_redmessage;
       ImageView ivRedmessage = ViewBindings.findChildViewById(rootView, id);
       if (ivRedmessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_redsign;
+      id = R.id.iv_redsign;
       ImageView ivRedsign = ViewBindings.findChildViewById(rootView, id);
       if (ivRedsign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_star;
+      id = R.id.iv_star;
       ImageView ivStar = ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_two;
+      id = R.id.iv_two;
       ImageView ivTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_two_add;
+      id = R.id.iv_two_add;
       ImageView ivTwoAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivTwoAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_coins;
+      id = R.id.lin_coins;
       LinearLayout linCoins = ViewBindings.findChildViewById(rootView, id);
       if (linCoins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_shop;
+      id = R.id.lin_shop;
       LinearLayout linShop = ViewBindings.findChildViewById(rootView, id);
       if (linShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live2d_frame_layout;
+      id = R.id.live2d_frame_layout;
       FrameLayout live2dFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (live2dFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_chat_view;
+      id = R.id.ll_chat_view;
       RelativeLayout llChatView = ViewBindings.findChildViewById(rootView, id);
       if (llChatView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_mapview;
+      id = R.id.ll_mapview;
       LinearLayout llMapView = ViewBindings.findChildViewById(rootView, id);
       if (llMapView == null) {
         break missingId;
@@ -441,97 +441,97 @@ public final class ActivityHomeBinding implements ViewBinding {
       // throws ClassCastException here, not the missing-view error.
       ConstraintLayout constraintRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.map;
+      id = R.id.map;
       RelativeLayout map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notifyGroupPhotoLayout;
+      id = R.id.notifyGroupPhotoLayout;
       RelativeLayout notifyGroupPhotoLayout = ViewBindings.findChildViewById(rootView, id);
       if (notifyGroupPhotoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_email;
+      id = R.id.rl_email;
       RelativeLayout rlEmail = ViewBindings.findChildViewById(rootView, id);
       if (rlEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_shopping;
+      id = R.id.rl_shopping;
       RelativeLayout rlShopping = ViewBindings.findChildViewById(rootView, id);
       if (rlShopping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.starsViewRight;
+      id = R.id.starsViewRight;
       StarsBottomView starsViewRight = ViewBindings.findChildViewById(rootView, id);
       if (starsViewRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tl_chuanyue;
+      id = R.id.tl_chuanyue;
       RelativeLayout tlChuanyue = ViewBindings.findChildViewById(rootView, id);
       if (tlChuanyue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.travel_top;
+      id = R.id.travel_top;
       FrameLayout travelTop = ViewBindings.findChildViewById(rootView, id);
       if (travelTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cards;
+      id = R.id.tv_cards;
       SourceHanSerifTextView tvCards = ViewBindings.findChildViewById(rootView, id);
       if (tvCards == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coins;
+      id = R.id.tv_coins;
       SourceHanSerifTextView tvCoins = ViewBindings.findChildViewById(rootView, id);
       if (tvCoins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_getName;
+      id = R.id.tv_getName;
       TextView tvGetName = ViewBindings.findChildViewById(rootView, id);
       if (tvGetName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_map;
+      id = R.id.tv_map;
       SourceHanSerifBoldTextView tvMap = ViewBindings.findChildViewById(rootView, id);
       if (tvMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_map_en;
+      id = R.id.tv_map_en;
       SourceHanSerifTextView tvMapEn = ViewBindings.findChildViewById(rootView, id);
       if (tvMapEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_story;
+      id = R.id.tv_story;
       SourceHanSansTextView tvStory = ViewBindings.findChildViewById(rootView, id);
       if (tvStory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_travel_time;
+      id = R.id.tv_travel_time;
       SourceHanSansTextView tvTravelTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTravelTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       SourceHanSerifTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userhead;
+      id = R.id.userhead;
       RoundedImageView userHead = ViewBindings.findChildViewById(rootView, id);
       if (userHead == null) {
         break missingId;

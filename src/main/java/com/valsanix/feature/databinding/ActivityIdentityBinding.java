@@ -73,19 +73,19 @@ public final class ActivityIdentityBinding implements ViewBinding {
     // Lookups stop at the first null, so only the first missing id in this order is reported. id
     // then names it for the message below.
     missingId: {
-      id = R.ViewIds.iv_hl;
+      id = R.id.iv_hl;
       ImageView hlImage = ViewBindings.findChildViewById(rootView, id);
       if (hlImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ly;
+      id = R.id.iv_ly;
       ImageView lyImage = ViewBindings.findChildViewById(rootView, id);
       if (lyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_lyt;
+      id = R.id.iv_lyt;
       ImageView lytImage = ViewBindings.findChildViewById(rootView, id);
       if (lytImage == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class ActivityIdentityBinding implements ViewBinding {
       // the same object. A root of another class throws ClassCastException here.
       ConstraintLayout constraintContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.rl_back;
+      id = R.id.rl_back;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class ActivityMemoryBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beiwanglu;
+      id = R.id.beiwanglu;
       ImageView beiwanglu = ViewBindings.findChildViewById(rootView, id);
       if (beiwanglu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.click_iv;
+      id = R.id.click_iv;
       ImageView clickIv = ViewBindings.findChildViewById(rootView, id);
       if (clickIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.huiyi;
+      id = R.id.huiyi;
       ImageView huiyi = ViewBindings.findChildViewById(rootView, id);
       if (huiyi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liushengji;
+      id = R.id.liushengji;
       ImageView liushengji = ViewBindings.findChildViewById(rootView, id);
       if (liushengji == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class ActivityMemoryBinding implements ViewBinding {
       // missing-ID error.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.ViewIds.riji;
+      id = R.id.riji;
       ImageView riji = ViewBindings.findChildViewById(rootView, id);
       if (riji == null) {
         break missingId;

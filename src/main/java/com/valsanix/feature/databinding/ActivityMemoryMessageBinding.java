@@ -74,13 +74,13 @@ public final class ActivityMemoryMessageBinding implements ViewBinding {
     // The lookup order decides which ID is reported when several are missing: back, then
     // imageView, then recycleView.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class ActivityMemoryMessageBinding implements ViewBinding {
 
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.ViewIds.recycleView;
+      id = R.id.recycleView;
       // The result type is inferred from the variable. A view with this ID that is not a
       // RecyclerView fails with ClassCastException rather than returning null.
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);

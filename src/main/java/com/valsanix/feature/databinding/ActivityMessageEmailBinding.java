@@ -84,19 +84,19 @@ public final class ActivityMessageEmailBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.click_iv;
+      id = R.id.click_iv;
       ImageView clickIv = ViewBindings.findChildViewById(rootView, id);
       if (clickIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mail;
+      id = R.id.mail;
       // A view with this ID of another class fails with ClassCastException, not the missing-view
       // error.
       SourceHanSerifTextView mail = ViewBindings.findChildViewById(rootView, id);
@@ -107,13 +107,13 @@ public final class ActivityMessageEmailBinding implements ViewBinding {
       // Changing the layout's root to another type makes this cast throw.
       LinearLayout main = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.some_id;
+      id = R.id.some_id;
       SourceHanSerifBoldTextView600 someId = ViewBindings.findChildViewById(rootView, id);
       if (someId == null) {
         break missingId;

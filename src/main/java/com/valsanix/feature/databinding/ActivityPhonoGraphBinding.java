@@ -125,43 +125,43 @@ public final class ActivityPhonoGraphBinding implements ViewBinding {
     // There are twelve ID lookups plus the root cast. The first null ends the block, so later
     // views are not searched and only one missing ID is ever reported.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blurView;
+      id = R.id.blurView;
       BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.changPianCount;
+      id = R.id.changPianCount;
       SourceHanSerifTextView changPianCount = ViewBindings.findChildViewById(rootView, id);
       if (changPianCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count;
+      id = R.id.count;
       SourceHanSansTextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyLayout;
+      id = R.id.emptyLayout;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_two;
+      id = R.id.iv_two;
       ImageView ivTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_two_add;
+      id = R.id.iv_two_add;
       ImageView ivTwoAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivTwoAdd == null) {
         break missingId;
@@ -171,32 +171,32 @@ public final class ActivityPhonoGraphBinding implements ViewBinding {
       // here.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.ViewIds.recycleView;
+      id = R.id.recycleView;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shopLayout;
+      id = R.id.shopLayout;
       LinearLayout shopLayout = ViewBindings.findChildViewById(rootView, id);
       if (shopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shopLayoutLeft;
+      id = R.id.shopLayoutLeft;
       ImageView shopLayoutLeft = ViewBindings.findChildViewById(rootView, id);
       if (shopLayoutLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SmartRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       // time is a separate RelativeLayout found by ID, not the root.
-      id = R.ViewIds.time;
+      id = R.id.time;
       RelativeLayout time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

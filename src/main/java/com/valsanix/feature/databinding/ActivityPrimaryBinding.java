@@ -112,43 +112,43 @@ public final class ActivityPrimaryBinding implements ViewBinding {
     // Views are checked in field order. When several are missing, only the earliest one in this
     // sequence is reported.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blurView;
+      id = R.id.blurView;
       BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bot;
+      id = R.id.iv_bot;
       ImageView ivBot = ViewBindings.findChildViewById(rootView, id);
       if (ivBot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_righttop;
+      id = R.id.iv_righttop;
       ImageView ivRighttop = ViewBindings.findChildViewById(rootView, id);
       if (ivRighttop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_layout;
+      id = R.id.ll_layout;
       LinearLayout llLayout = ViewBindings.findChildViewById(rootView, id);
       if (llLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_zhang;
+      id = R.id.ll_zhang;
       LinearLayout llZhang = ViewBindings.findChildViewById(rootView, id);
       if (llZhang == null) {
         break missingId;
@@ -158,19 +158,19 @@ public final class ActivityPrimaryBinding implements ViewBinding {
       // throws ClassCastException here.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zhang;
+      id = R.id.tv_zhang;
       SourceHanSerifTextView tvZhang = ViewBindings.findChildViewById(rootView, id);
       if (tvZhang == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class ActivityScratchCgCardBinding implements ViewBinding {
         // id is set before each lookup, so a break leaves it holding the first view not found, in
         // the order checked here, even if later views are absent too.
         missingId: {
-            id = R.ViewIds.btn_reset;
+            id = R.id.btn_reset;
             SourceHanSerifButton resetButton = ViewBindings.findChildViewById(rootView, id);
             if (resetButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_top;
+            id = R.id.cl_top;
             ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fingers;
+            id = R.id.fingers;
             ImageView fingersImage = ViewBindings.findChildViewById(rootView, id);
             if (fingersImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_hand;
+            id = R.id.iv_hand;
             ImageView handImage = ViewBindings.findChildViewById(rootView, id);
             if (handImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_npc;
+            id = R.id.iv_npc;
             ImageView npcImage = ViewBindings.findChildViewById(rootView, id);
             if (npcImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scratchView;
+            id = R.id.scratchView;
             ScratchView2 scratchView = ViewBindings.findChildViewById(rootView, id);
             if (scratchView == null) {
                 break missingId;

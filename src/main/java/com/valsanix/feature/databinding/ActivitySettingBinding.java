@@ -142,7 +142,7 @@ public final class ActivitySettingBinding implements ViewBinding {
         // the order checked here. The message names only that one, even if later views are absent
         // too, and reordering these blocks changes which id is reported.
         missingId: {
-            id = R.ViewIds.blurView;
+            id = R.id.blurView;
             // findChildViewById searches beneath rootView, so an id placed on the root itself is
             // not matched here.
             BlurView blurView = ViewBindings.findChildViewById(rootView, id);
@@ -150,43 +150,43 @@ public final class ActivitySettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.click_iv;
+            id = R.id.click_iv;
             ImageView clickImage = ViewBindings.findChildViewById(rootView, id);
             if (clickImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.constraintLayout2;
+            id = R.id.constraintLayout2;
             ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_cancel;
+            id = R.id.ll_cancel;
             LinearLayout cancelLayout = ViewBindings.findChildViewById(rootView, id);
             if (cancelLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_exit;
+            id = R.id.ll_exit;
             LinearLayout exitLayout = ViewBindings.findChildViewById(rootView, id);
             if (exitLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_privacy_agreement;
+            id = R.id.ll_privacy_agreement;
             LinearLayout privacyAgreementLayout = ViewBindings.findChildViewById(rootView, id);
             if (privacyAgreementLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_user_terms;
+            id = R.id.ll_user_terms;
             LinearLayout userTermsLayout = ViewBindings.findChildViewById(rootView, id);
             if (userTermsLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_welfare_redemption;
+            id = R.id.ll_welfare_redemption;
             LinearLayout welfareRedemptionLayout = ViewBindings.findChildViewById(rootView, id);
             if (welfareRedemptionLayout == null) {
                 break missingId;
@@ -197,43 +197,43 @@ public final class ActivitySettingBinding implements ViewBinding {
             // ClassCastException before the remaining lookups run.
             ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.rl_back;
+            id = R.id.rl_back;
             ImageView backImage = ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.seekBarVolume1;
+            id = R.id.seekBarVolume1;
             SeekBar volumeSeekBar1 = ViewBindings.findChildViewById(rootView, id);
             if (volumeSeekBar1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.seekBarVolume2;
+            id = R.id.seekBarVolume2;
             SeekBar volumeSeekBar2 = ViewBindings.findChildViewById(rootView, id);
             if (volumeSeekBar2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.seekBarVolume3;
+            id = R.id.seekBarVolume3;
             SeekBar volumeSeekBar3 = ViewBindings.findChildViewById(rootView, id);
             if (volumeSeekBar3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView23;
+            id = R.id.textView23;
             SourceHanSerifBoldTextView600 titleTextView = ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_build_info;
+            id = R.id.tv_build_info;
             SourceHanSansTextView buildInfoTextView = ViewBindings.findChildViewById(rootView, id);
             if (buildInfoTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_music_title;
+            id = R.id.tv_music_title;
             SourceHanSansTextView musicTitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (musicTitleTextView == null) {
                 break missingId;

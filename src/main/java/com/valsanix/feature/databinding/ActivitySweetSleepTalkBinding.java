@@ -94,25 +94,25 @@ public final class ActivitySweetSleepTalkBinding implements ViewBinding {
     // Each step stores its id before the lookup, so a break leaves the id of the first view not
     // found for the message below.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blurView;
+      id = R.id.blurView;
       BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dengdai;
+      id = R.id.dengdai;
       LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
@@ -122,13 +122,13 @@ public final class ActivitySweetSleepTalkBinding implements ViewBinding {
       // four views were found, so those are reported first when missing.
       RelativeLayout rootView_ = (RelativeLayout) rootView;
 
-      id = R.ViewIds.npcImage;
+      id = R.id.npcImage;
       ImageView npcImage = ViewBindings.findChildViewById(rootView, id);
       if (npcImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_story;
+      id = R.id.tv_story;
       SourceHanSansTextView storyText = ViewBindings.findChildViewById(rootView, id);
       if (storyText == null) {
         break missingId;

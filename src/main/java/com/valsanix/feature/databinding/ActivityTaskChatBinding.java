@@ -234,7 +234,7 @@ public final class ActivityTaskChatBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first miss, so only one missing id is
     // reported even when several are absent.
     missingId: {
-      id = R.ViewIds.addValue;
+      id = R.id.addValue;
       // findChildViewById searches the descendants of rootView and returns null when the id isn't
       // there; a view with this id but another class fails with ClassCastException on assignment
       // instead of reaching the missing-id path.
@@ -243,13 +243,13 @@ public final class ActivityTaskChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.addValueLayout;
+      id = R.id.addValueLayout;
       FrameLayout addValueLayout = ViewBindings.findChildViewById(rootView, id);
       if (addValueLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aiText;
+      id = R.id.aiText;
       SourceHanSansTextView aiText = ViewBindings.findChildViewById(rootView, id);
       if (aiText == null) {
         break missingId;
@@ -258,81 +258,81 @@ public final class ActivityTaskChatBinding implements ViewBinding {
       // Field names don't always follow the ids: back fills backButton, as cancel, iv_bg,
       // playVoice, sc_replay_panel, send, sendChat, viewTouch, voice and xiuzheng do for their
       // fields; renaming a field leaves the lookup untouched.
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blurView;
+      id = R.id.blurView;
       BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_level;
+      id = R.id.chat_level;
       FrameLayout chatLevel = ViewBindings.findChildViewById(rootView, id);
       if (chatLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_records;
+      id = R.id.chat_records;
       FrameLayout chatRecords = ViewBindings.findChildViewById(rootView, id);
       if (chatRecords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collection;
+      id = R.id.collection;
       ImageView collection = ViewBindings.findChildViewById(rootView, id);
       if (collection == null) {
         break missingId;
       }
 
-      // R.ViewIds.dengdai fills loadingAnimation; loadAnimation further down is a separate
+      // R.id.dengdai fills loadingAnimation; loadAnimation further down is a separate
       // ImageView under its own id.
-      id = R.ViewIds.dengdai;
+      id = R.id.dengdai;
       LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input;
+      id = R.id.input;
       SourceHanSansEditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputLayout;
+      id = R.id.inputLayout;
       LinearLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jibanValue;
+      id = R.id.jibanValue;
       TextView jibanValue = ViewBindings.findChildViewById(rootView, id);
       if (jibanValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadAnimation;
+      id = R.id.loadAnimation;
       ImageView loadAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadAnimation == null) {
         break missingId;
@@ -342,7 +342,7 @@ public final class ActivityTaskChatBinding implements ViewBinding {
       // earlier lookups is reported first because this cast comes after them.
       RelativeLayout rootView_ = (RelativeLayout) rootView;
 
-      id = R.ViewIds.npcName;
+      id = R.id.npcName;
       TextView npcName = ViewBindings.findChildViewById(rootView, id);
       if (npcName == null) {
         break missingId;
@@ -350,109 +350,109 @@ public final class ActivityTaskChatBinding implements ViewBinding {
 
       // Bound as a plain View, so any widget class is accepted for this id; the same holds for
       // viewTouch below.
-      id = R.ViewIds.placeHolderView;
+      id = R.id.placeHolderView;
       View placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playAnimation;
+      id = R.id.playAnimation;
       LottieAnimationView playAnimation = ViewBindings.findChildViewById(rootView, id);
       if (playAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playVoice;
+      id = R.id.playVoice;
       RelativeLayout playVoiceLayout = ViewBindings.findChildViewById(rootView, id);
       if (playVoiceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_replay_panel;
+      id = R.id.sc_replay_panel;
       ScrollView replayPanel = ViewBindings.findChildViewById(rootView, id);
       if (replayPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send;
+      id = R.id.send;
       TextView sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sendChat;
+      id = R.id.sendChat;
       ImageView sendChatButton = ViewBindings.findChildViewById(rootView, id);
       if (sendChatButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_info;
+      id = R.id.task_info;
       FrameLayout taskInfo = ViewBindings.findChildViewById(rootView, id);
       if (taskInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInputLayout;
+      id = R.id.textInputLayout;
       RelativeLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       TextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.today;
+      id = R.id.today;
       SourceHanSerifTextView today = ViewBindings.findChildViewById(rootView, id);
       if (today == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chat_level;
+      id = R.id.tv_chat_level;
       SourceHanSerifTextView chatLevelText = ViewBindings.findChildViewById(rootView, id);
       if (chatLevelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewTouch;
+      id = R.id.viewTouch;
       View touchView = ViewBindings.findChildViewById(rootView, id);
       if (touchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice;
+      id = R.id.voice;
       ImageView voiceButton = ViewBindings.findChildViewById(rootView, id);
       if (voiceButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voiceInput;
+      id = R.id.voiceInput;
       ImageView voiceInput = ViewBindings.findChildViewById(rootView, id);
       if (voiceInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voiceInputLayout;
+      id = R.id.voiceInputLayout;
       LinearLayout voiceInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (voiceInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voiceSendLayout;
+      id = R.id.voiceSendLayout;
       LinearLayout voiceSendLayout = ViewBindings.findChildViewById(rootView, id);
       if (voiceSendLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xiuzheng;
+      id = R.id.xiuzheng;
       ImageView correctionIcon = ViewBindings.findChildViewById(rootView, id);
       if (correctionIcon == null) {
         break missingId;

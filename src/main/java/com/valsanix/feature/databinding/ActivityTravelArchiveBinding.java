@@ -102,55 +102,55 @@ public final class ActivityTravelArchiveBinding implements ViewBinding {
     missingId: {
       // Ids and fields differ in name here, so changing an id in the layout means changing the
       // constant used, not the field.
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cd;
+      id = R.id.btn_cd;
       SourceHanSerifButton cdButton = ViewBindings.findChildViewById(rootView, id);
       if (cdButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_read;
+      id = R.id.btn_read;
       SourceHanSerifButton readButton = ViewBindings.findChildViewById(rootView, id);
       if (readButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_product;
+      id = R.id.iv_product;
       ImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lincoins;
+      id = R.id.lincoins;
       LinearLayout coinsLayout = ViewBindings.findChildViewById(rootView, id);
       if (coinsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linkeys;
+      id = R.id.linkeys;
       LinearLayout keysLayout = ViewBindings.findChildViewById(rootView, id);
       if (keysLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coins;
+      id = R.id.tv_coins;
       SourceHanSerifTextView coinsText = ViewBindings.findChildViewById(rootView, id);
       if (coinsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_keys;
+      id = R.id.tv_keys;
       SourceHanSerifTextView keysText = ViewBindings.findChildViewById(rootView, id);
       if (keysText == null) {
         break missingId;

@@ -255,7 +255,7 @@ public final class ActivityTravelTasksBinding implements ViewBinding {
     // Each break leaves id holding the last ID tried, which is the first one not found. Because of
     // this, the lookup order decides which view is reported when several are missing.
     missingId: {
-      id = R.ViewIds.blurView;
+      id = R.id.blurView;
       // The search covers views beneath rootView, not rootView itself, which is why the root is
       // cast rather than found.
       BlurView blurView = ViewBindings.findChildViewById(rootView, id);
@@ -263,121 +263,121 @@ public final class ActivityTravelTasksBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_level1;
+      id = R.id.cb_level1;
       CheckBox cbLevel1 = ViewBindings.findChildViewById(rootView, id);
       if (cbLevel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_level2;
+      id = R.id.cb_level2;
       CheckBox cbLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (cbLevel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_level3;
+      id = R.id.cb_level3;
       CheckBox cbLevel3 = ViewBindings.findChildViewById(rootView, id);
       if (cbLevel3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_introduction_detail;
+      id = R.id.iv_introduction_detail;
       ImageView ivIntroductionDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivIntroductionDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_level1;
+      id = R.id.iv_level1;
       ImageView ivLevel1 = ViewBindings.findChildViewById(rootView, id);
       if (ivLevel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_level2;
+      id = R.id.iv_level2;
       ImageView ivLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (ivLevel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_level3;
+      id = R.id.iv_level3;
       ImageView ivLevel3 = ViewBindings.findChildViewById(rootView, id);
       if (ivLevel3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_lock1;
+      id = R.id.iv_lock1;
       ImageView ivLock1 = ViewBindings.findChildViewById(rootView, id);
       if (ivLock1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_lock2;
+      id = R.id.iv_lock2;
       ImageView ivLock2 = ViewBindings.findChildViewById(rootView, id);
       if (ivLock2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_lock3;
+      id = R.id.iv_lock3;
       ImageView ivLock3 = ViewBindings.findChildViewById(rootView, id);
       if (ivLock3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_npc;
+      id = R.id.iv_npc;
       ImageView ivNpc = ViewBindings.findChildViewById(rootView, id);
       if (ivNpc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_one;
+      id = R.id.iv_one;
       ImageView ivOne = ViewBindings.findChildViewById(rootView, id);
       if (ivOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_one_add;
+      id = R.id.iv_one_add;
       ImageView ivOneAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivOneAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_two;
+      id = R.id.iv_two;
       ImageView ivTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_two_add;
+      id = R.id.iv_two_add;
       ImageView ivTwoAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivTwoAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_troduction;
+      id = R.id.lin_troduction;
       LinearLayout linTroduction = ViewBindings.findChildViewById(rootView, id);
       if (linTroduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_one;
+      id = R.id.ll_one;
       LinearLayout llOne = ViewBindings.findChildViewById(rootView, id);
       if (llOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_two;
+      id = R.id.ll_two;
       LinearLayout llTwo = ViewBindings.findChildViewById(rootView, id);
       if (llTwo == null) {
         break missingId;
@@ -388,103 +388,103 @@ public final class ActivityTravelTasksBinding implements ViewBinding {
       // already run.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_cn;
+      id = R.id.rl_cn;
       RelativeLayout rlCn = ViewBindings.findChildViewById(rootView, id);
       if (rlCn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_level1;
+      id = R.id.rl_level1;
       RelativeLayout rlLevel1 = ViewBindings.findChildViewById(rootView, id);
       if (rlLevel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_level2;
+      id = R.id.rl_level2;
       RelativeLayout rlLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (rlLevel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_level3;
+      id = R.id.rl_level3;
       RelativeLayout rlLevel3 = ViewBindings.findChildViewById(rootView, id);
       if (rlLevel3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_identify;
+      id = R.id.tv_identify;
       SourceHanSansBoldTextView tvIdentify = ViewBindings.findChildViewById(rootView, id);
       if (tvIdentify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_introduction;
+      id = R.id.tv_introduction;
       SourceHanSansTextView tvIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level1;
+      id = R.id.tv_level1;
       SourceHanSerifTextView tvLevel1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level2;
+      id = R.id.tv_level2;
       SourceHanSerifTextView tvLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level3;
+      id = R.id.tv_level3;
       SourceHanSerifTextView tvLevel3 = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       SourceHanSansBoldTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_one_num;
+      id = R.id.tv_one_num;
       SourceHanSerifTextView tvOneNum = ViewBindings.findChildViewById(rootView, id);
       if (tvOneNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_remain;
+      id = R.id.tv_time_remain;
       SourceHanSansTextView tvTimeRemain = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeRemain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_two_num;
+      id = R.id.tv_two_num;
       SourceHanSerifTextView tvTwoNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTwoNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userhead;
+      id = R.id.userhead;
       ImageView userhead = ViewBindings.findChildViewById(rootView, id);
       if (userhead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view8;
+      id = R.id.view8;
       View view8 = ViewBindings.findChildViewById(rootView, id);
       if (view8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_oval;
+      id = R.id.view_oval;
       View viewOval = ViewBindings.findChildViewById(rootView, id);
       if (viewOval == null) {
         break missingId;

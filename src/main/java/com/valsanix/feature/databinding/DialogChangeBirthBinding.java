@@ -116,49 +116,49 @@ public final class DialogChangeBirthBinding implements ViewBinding {
     // Each lookup records its ID so the first missing view can be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.blurView;
+      id = R.id.blurView;
       BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blurView1;
+      id = R.id.blurView1;
       BlurView blurView1 = ViewBindings.findChildViewById(rootView, id);
       if (blurView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blurView2;
+      id = R.id.blurView2;
       BlurView blurView2 = ViewBindings.findChildViewById(rootView, id);
       if (blurView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       SourceHanSansTextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dayPicker;
+      id = R.id.dayPicker;
       NumberPicker dayPicker = ViewBindings.findChildViewById(rootView, id);
       if (dayPicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout20;
+      id = R.id.linearLayout20;
       LinearLayout linearLayout20 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout21;
+      id = R.id.linearLayout21;
       LinearLayout linearLayout21 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_main;
+      id = R.id.ll_main;
       RelativeLayout llMain = ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
@@ -168,19 +168,19 @@ public final class DialogChangeBirthBinding implements ViewBinding {
       // type throws ClassCastException here.
       FrameLayout contentLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.monthPicker;
+      id = R.id.monthPicker;
       NumberPicker monthPicker = ViewBindings.findChildViewById(rootView, id);
       if (monthPicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure;
+      id = R.id.sure;
       SourceHanSansTextView sure = ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       SourceHanSerifBoldTextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;

@@ -110,49 +110,49 @@ public final class DialogChangeNicknameBinding implements ViewBinding {
     // Each lookup records its ID so the first missing view can be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.blurView;
+      id = R.id.blurView;
       BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blurView1;
+      id = R.id.blurView1;
       BlurView blurView1 = ViewBindings.findChildViewById(rootView, id);
       if (blurView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       SourceHanSansTextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content1;
+      id = R.id.content1;
       SourceHanSerifBoldTextView700 content1 = ViewBindings.findChildViewById(rootView, id);
       if (content1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content2;
+      id = R.id.content2;
       SourceHanSerifBoldTextView700 content2 = ViewBindings.findChildViewById(rootView, id);
       if (content2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_ming;
+      id = R.id.et_ming;
       SourceSerifBoldEditText700 etMing = ViewBindings.findChildViewById(rootView, id);
       if (etMing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_xing;
+      id = R.id.et_xing;
       SourceSerifBoldEditText700 etXing = ViewBindings.findChildViewById(rootView, id);
       if (etXing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_main;
+      id = R.id.ll_main;
       LinearLayout llMain = ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
@@ -162,13 +162,13 @@ public final class DialogChangeNicknameBinding implements ViewBinding {
       // descendants. A root that is not a FrameLayout throws ClassCastException.
       FrameLayout contentLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.sure;
+      id = R.id.sure;
       SourceHanSansTextView sure = ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       SourceHanSerifBoldTextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;

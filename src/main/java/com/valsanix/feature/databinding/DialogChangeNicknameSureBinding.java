@@ -92,13 +92,13 @@ public final class DialogChangeNicknameSureBinding implements ViewBinding {
     // Binds each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       SourceHanSansTextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_main;
+      id = R.id.ll_main;
       LinearLayout llMain = ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
@@ -108,25 +108,25 @@ public final class DialogChangeNicknameSureBinding implements ViewBinding {
       // ClassCastException here, after cancel and ll_main were already found.
       FrameLayout rootLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.sure;
+      id = R.id.sure;
       SourceHanSansTextView sure = ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       SourceHanSerifBoldTextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ming;
+      id = R.id.tv_ming;
       SourceHanSerifBoldTextView700 tvMing = ViewBindings.findChildViewById(rootView, id);
       if (tvMing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_xing;
+      id = R.id.tv_xing;
       SourceHanSerifBoldTextView700 tvXing = ViewBindings.findChildViewById(rootView, id);
       if (tvXing == null) {
         break missingId;

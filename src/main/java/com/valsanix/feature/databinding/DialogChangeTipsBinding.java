@@ -102,49 +102,49 @@ public final class DialogChangeTipsBinding implements ViewBinding {
     // Lookup order decides which ID is reported when several are absent: cancel is checked first
     // and tv_title last.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       SourceHanSansTextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_operation;
+      id = R.id.group_operation;
       CustomConstraintLayout groupOperation = ViewBindings.findChildViewById(rootView, id);
       if (groupOperation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_11;
+      id = R.id.ll_11;
       LinearLayout ll11 = ViewBindings.findChildViewById(rootView, id);
       if (ll11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_month_only_one;
+      id = R.id.ll_month_only_one;
       LinearLayout llMonthOnlyOne = ViewBindings.findChildViewById(rootView, id);
       if (llMonthOnlyOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure;
+      id = R.id.sure;
       SourceHanSansTextView sure = ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       SourceHanSansBoldTextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       SourceHanSerifBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class DialogCollectionBinding implements ViewBinding {
     // Binds each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       SourceHanSansTextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       SourceHanSansTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remind;
+      id = R.id.remind;
       SourceHanSansTextView remind = ViewBindings.findChildViewById(rootView, id);
       if (remind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure;
+      id = R.id.sure;
       SourceHanSansTextView sure = ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       SourceHanSerifBoldTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

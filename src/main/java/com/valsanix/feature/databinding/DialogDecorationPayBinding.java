@@ -116,67 +116,67 @@ public final class DialogDecorationPayBinding implements ViewBinding {
     // Lookups run cancel, coinImage1 to 4, coinText1 to 4, recycler, then sure. When several are
     // absent, the earliest in this order is the one named.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       SourceHanSansTextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinImage1;
+      id = R.id.coinImage1;
       ImageView coinImage1 = ViewBindings.findChildViewById(rootView, id);
       if (coinImage1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinImage2;
+      id = R.id.coinImage2;
       ImageView coinImage2 = ViewBindings.findChildViewById(rootView, id);
       if (coinImage2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinImage3;
+      id = R.id.coinImage3;
       ImageView coinImage3 = ViewBindings.findChildViewById(rootView, id);
       if (coinImage3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinImage4;
+      id = R.id.coinImage4;
       ImageView coinImage4 = ViewBindings.findChildViewById(rootView, id);
       if (coinImage4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinText1;
+      id = R.id.coinText1;
       SourceHanSerifTextView coinText1 = ViewBindings.findChildViewById(rootView, id);
       if (coinText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinText2;
+      id = R.id.coinText2;
       SourceHanSerifTextView coinText2 = ViewBindings.findChildViewById(rootView, id);
       if (coinText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinText3;
+      id = R.id.coinText3;
       SourceHanSerifTextView coinText3 = ViewBindings.findChildViewById(rootView, id);
       if (coinText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinText4;
+      id = R.id.coinText4;
       SourceHanSerifTextView coinText4 = ViewBindings.findChildViewById(rootView, id);
       if (coinText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure;
+      id = R.id.sure;
       SourceHanSansTextView sure = ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class DialogRewardBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.relativeLayout;
+      id = R.id.relativeLayout;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
@@ -91,13 +91,13 @@ public final class DialogRewardBinding implements ViewBinding {
 
       // The ID relativeLayout_1 is held in the field relativeLayout1; search by the ID, not the
       // field name.
-      id = R.ViewIds.relativeLayout_1;
+      id = R.id.relativeLayout_1;
       RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardImage;
+      id = R.id.rewardImage;
       ImageView rewardImage = ViewBindings.findChildViewById(rootView, id);
       if (rewardImage == null) {
         break missingId;
@@ -108,13 +108,13 @@ public final class DialogRewardBinding implements ViewBinding {
       // the first three children were found.
       RelativeLayout rootContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.textName;
+      id = R.id.textName;
       SourceHanSansTextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNumber;
+      id = R.id.textNumber;
       SourceHanSansTextView textNumber = ViewBindings.findChildViewById(rootView, id);
       if (textNumber == null) {
         break missingId;

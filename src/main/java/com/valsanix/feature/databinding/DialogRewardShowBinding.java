@@ -64,7 +64,7 @@ public final class DialogRewardShowBinding implements ViewBinding {
       // before any missing-view check.
       FrameLayout rootContainer = (FrameLayout) rootView;
 
-      id = R.ViewIds.rc_rew;
+      id = R.id.rc_rew;
       RecyclerView rcRew = ViewBindings.findChildViewById(rootView, id);
       if (rcRew == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class DialogRewardShowBinding implements ViewBinding {
 
       return new DialogRewardShowBinding((FrameLayout) rootView, rootContainer, rcRew);
     }
-    // Only R.ViewIds.rc_rew can reach this point, since id is assigned nowhere else.
+    // Only R.id.rc_rew can reach this point, since id is assigned nowhere else.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -173,7 +173,7 @@ public final class DialogRousemeet2Binding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID is reported when several are missing. The first absent one
       // in this sequence wins, and later ones are not searched.
-      id = R.ViewIds.iv_bgRili1;
+      id = R.id.iv_bgRili1;
       RoundedImageView bgRili1Image = ViewBindings.findChildViewById(rootView, id);
       if (bgRili1Image == null) {
         break missingId;
@@ -181,79 +181,79 @@ public final class DialogRousemeet2Binding implements ViewBinding {
 
       // Field names differ from IDs: iv_bgRili2 is held in bgRili2Image, iv_image2 in image2, and
       // mShadowLayout2 in shadowLayout2. Search by the ID when tracing a failure.
-      id = R.ViewIds.iv_bgRili2;
+      id = R.id.iv_bgRili2;
       RoundedImageView bgRili2Image = ViewBindings.findChildViewById(rootView, id);
       if (bgRili2Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bgRili3;
+      id = R.id.iv_bgRili3;
       RoundedImageView bgRili3Image = ViewBindings.findChildViewById(rootView, id);
       if (bgRili3Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bgwxz1;
+      id = R.id.iv_bgwxz1;
       RoundedImageView bgwxz1Image = ViewBindings.findChildViewById(rootView, id);
       if (bgwxz1Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bgwxz2;
+      id = R.id.iv_bgwxz2;
       RoundedImageView bgwxz2Image = ViewBindings.findChildViewById(rootView, id);
       if (bgwxz2Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bgwxz3;
+      id = R.id.iv_bgwxz3;
       RoundedImageView bgwxz3Image = ViewBindings.findChildViewById(rootView, id);
       if (bgwxz3Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dui;
+      id = R.id.iv_dui;
       ImageView duiImage = ViewBindings.findChildViewById(rootView, id);
       if (duiImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dui2;
+      id = R.id.iv_dui2;
       ImageView dui2Image = ViewBindings.findChildViewById(rootView, id);
       if (dui2Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dui3;
+      id = R.id.iv_dui3;
       ImageView dui3Image = ViewBindings.findChildViewById(rootView, id);
       if (dui3Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dui4;
+      id = R.id.iv_dui4;
       ImageView dui4Image = ViewBindings.findChildViewById(rootView, id);
       if (dui4Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       RoundedImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image2;
+      id = R.id.iv_image2;
       RoundedImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image3;
+      id = R.id.iv_image3;
       RoundedImageView image3 = ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image4;
+      id = R.id.iv_image4;
       RoundedImageView image4 = ViewBindings.findChildViewById(rootView, id);
       if (image4 == null) {
         break missingId;
@@ -264,31 +264,31 @@ public final class DialogRousemeet2Binding implements ViewBinding {
       // error comes first.
       LinearLayout rootContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.mShadowLayout;
+      id = R.id.mShadowLayout;
       ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mShadowLayout2;
+      id = R.id.mShadowLayout2;
       ShadowLayout shadowLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mShadowLayout3;
+      id = R.id.mShadowLayout3;
       ShadowLayout shadowLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mShadowLayout4;
+      id = R.id.mShadowLayout4;
       ShadowLayout shadowLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lingxz;
+      id = R.id.tv_lingxz;
       SourceHanSansTextView tvLingxz = ViewBindings.findChildViewById(rootView, id);
       if (tvLingxz == null) {
         break missingId;
@@ -296,25 +296,25 @@ public final class DialogRousemeet2Binding implements ViewBinding {
 
       // tv_name is also an ID in dialog_remaster_tip. The lookup is scoped to this root, so the
       // shared ID does not clash.
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       SourceHanSerifTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name2;
+      id = R.id.tv_name2;
       SourceHanSerifTextView tvName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvName2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name3;
+      id = R.id.tv_name3;
       SourceHanSerifTextView tvName3 = ViewBindings.findChildViewById(rootView, id);
       if (tvName3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name4;
+      id = R.id.tv_name4;
       SourceHanSerifTextView tvName4 = ViewBindings.findChildViewById(rootView, id);
       if (tvName4 == null) {
         break missingId;

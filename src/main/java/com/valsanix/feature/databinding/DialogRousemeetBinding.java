@@ -213,97 +213,97 @@ public final class DialogRousemeetBinding implements ViewBinding {
         // Breaking out of this labeled block skips the return and falls through to the error
         // below. id still holds the lookup that failed.
         missingId: {
-            id = R.ViewIds.iv_bgRili1;
+            id = R.id.iv_bgRili1;
             RoundedImageView bgRili1 = ViewBindings.findChildViewById(rootView, id);
             if (bgRili1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_bgRili2;
+            id = R.id.iv_bgRili2;
             RoundedImageView bgRili2 = ViewBindings.findChildViewById(rootView, id);
             if (bgRili2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_bgRili3;
+            id = R.id.iv_bgRili3;
             RoundedImageView bgRili3 = ViewBindings.findChildViewById(rootView, id);
             if (bgRili3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_bgRili4;
+            id = R.id.iv_bgRili4;
             RoundedImageView bgRili4 = ViewBindings.findChildViewById(rootView, id);
             if (bgRili4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_bgwxz1;
+            id = R.id.iv_bgwxz1;
             ImageView bgWxz1 = ViewBindings.findChildViewById(rootView, id);
             if (bgWxz1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_bgwxz2;
+            id = R.id.iv_bgwxz2;
             ImageView bgWxz2 = ViewBindings.findChildViewById(rootView, id);
             if (bgWxz2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_bgwxz3;
+            id = R.id.iv_bgwxz3;
             ImageView bgWxz3 = ViewBindings.findChildViewById(rootView, id);
             if (bgWxz3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_bgwxz4;
+            id = R.id.iv_bgwxz4;
             ImageView bgWxz4 = ViewBindings.findChildViewById(rootView, id);
             if (bgWxz4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_dui;
+            id = R.id.iv_dui;
             ImageView dui = ViewBindings.findChildViewById(rootView, id);
             if (dui == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_dui2;
+            id = R.id.iv_dui2;
             ImageView dui2 = ViewBindings.findChildViewById(rootView, id);
             if (dui2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_dui3;
+            id = R.id.iv_dui3;
             ImageView dui3 = ViewBindings.findChildViewById(rootView, id);
             if (dui3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_dui4;
+            id = R.id.iv_dui4;
             ImageView dui4 = ViewBindings.findChildViewById(rootView, id);
             if (dui4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_image;
+            id = R.id.iv_image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_image2;
+            id = R.id.iv_image2;
             ImageView image2 = ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_image3;
+            id = R.id.iv_image3;
             ImageView image3 = ViewBindings.findChildViewById(rootView, id);
             if (image3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_image4;
+            id = R.id.iv_image4;
             ImageView image4 = ViewBindings.findChildViewById(rootView, id);
             if (image4 == null) {
                 break missingId;
@@ -314,79 +314,79 @@ public final class DialogRousemeetBinding implements ViewBinding {
             // the layout root is not a LinearLayout.
             LinearLayout contentLayout = (LinearLayout) rootView;
 
-            id = R.ViewIds.mShadowLayout;
+            id = R.id.mShadowLayout;
             ShadowLayout mShadowLayout = ViewBindings.findChildViewById(rootView, id);
             if (mShadowLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mShadowLayout2;
+            id = R.id.mShadowLayout2;
             ShadowLayout mShadowLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (mShadowLayout2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mShadowLayout3;
+            id = R.id.mShadowLayout3;
             ShadowLayout mShadowLayout3 = ViewBindings.findChildViewById(rootView, id);
             if (mShadowLayout3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mShadowLayout4;
+            id = R.id.mShadowLayout4;
             ShadowLayout mShadowLayout4 = ViewBindings.findChildViewById(rootView, id);
             if (mShadowLayout4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_main;
+            id = R.id.rl_main;
             RelativeLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
             if (mainLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_main2;
+            id = R.id.rl_main2;
             RelativeLayout mainLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (mainLayout2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_main3;
+            id = R.id.rl_main3;
             RelativeLayout mainLayout3 = ViewBindings.findChildViewById(rootView, id);
             if (mainLayout3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_main4;
+            id = R.id.rl_main4;
             RelativeLayout mainLayout4 = ViewBindings.findChildViewById(rootView, id);
             if (mainLayout4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_lingxz;
+            id = R.id.tv_lingxz;
             SourceHanSansBoldTextView lingxzText = ViewBindings.findChildViewById(rootView, id);
             if (lingxzText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             SourceHanSerifTextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name2;
+            id = R.id.tv_name2;
             SourceHanSerifTextView nameText2 = ViewBindings.findChildViewById(rootView, id);
             if (nameText2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name3;
+            id = R.id.tv_name3;
             SourceHanSerifTextView nameText3 = ViewBindings.findChildViewById(rootView, id);
             if (nameText3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name4;
+            id = R.id.tv_name4;
             SourceHanSerifTextView nameText4 = ViewBindings.findChildViewById(rootView, id);
             if (nameText4 == null) {
                 break missingId;

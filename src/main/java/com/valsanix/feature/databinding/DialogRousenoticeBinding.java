@@ -72,13 +72,13 @@ public final class DialogRousenoticeBinding implements ViewBinding {
             // ClassCastException if the layout root is not a RelativeLayout.
             RelativeLayout rootCopy = (RelativeLayout) rootView;
 
-            id = R.ViewIds.rv_list;
+            id = R.id.rv_list;
             RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             SourceHanSansTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

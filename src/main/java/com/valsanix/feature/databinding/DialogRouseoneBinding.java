@@ -206,31 +206,31 @@ public final class DialogRouseoneBinding implements ViewBinding {
     missingId: {
       // id is reassigned before every lookup so the error after the block names exactly the
       // missing view.
-      id = R.ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       FrameLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cgNameChinese;
+      id = R.id.cgNameChinese;
       SourceHanSerifBoldTextView cgNameChinese = ViewBindings.findChildViewById(rootView, id);
       if (cgNameChinese == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cgNameJapanese;
+      id = R.id.cgNameJapanese;
       SourceHanSerifBoldTextView cgNameJapanese = ViewBindings.findChildViewById(rootView, id);
       if (cgNameJapanese == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chineseLayout;
+      id = R.id.chineseLayout;
       LinearLayout chineseLayout = ViewBindings.findChildViewById(rootView, id);
       if (chineseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_layout;
+      id = R.id.cl_layout;
       ConstraintLayout clLayout = ViewBindings.findChildViewById(rootView, id);
       if (clLayout == null) {
         break missingId;
@@ -241,127 +241,127 @@ public final class DialogRouseoneBinding implements ViewBinding {
       // throws ClassCastException here, before the remaining ids are checked.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.downLoad;
+      id = R.id.downLoad;
       ImageView downLoad = ViewBindings.findChildViewById(rootView, id);
       if (downLoad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_bottom_share;
+      id = R.id.group_bottom_share;
       Group groupBottomShare = ViewBindings.findChildViewById(rootView, id);
       if (groupBottomShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instagram;
+      id = R.id.instagram;
       ImageView instagram = ViewBindings.findChildViewById(rootView, id);
       if (instagram == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cardnew_1;
+      id = R.id.iv_cardnew_1;
       ImageView ivCardnew1 = ViewBindings.findChildViewById(rootView, id);
       if (ivCardnew1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_imagebg;
+      id = R.id.iv_imagebg;
       ImageView ivImagebg = ViewBindings.findChildViewById(rootView, id);
       if (ivImagebg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.japaneseLayout;
+      id = R.id.japaneseLayout;
       LinearLayout japaneseLayout = ViewBindings.findChildViewById(rootView, id);
       if (japaneseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       ImageView line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bott;
+      id = R.id.ll_bott;
       LinearLayout llBott = ViewBindings.findChildViewById(rootView, id);
       if (llBott == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share;
+      id = R.id.ll_share;
       LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more;
+      id = R.id.more;
       ImageView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameChinese;
+      id = R.id.nameChinese;
       SourceHanSerifTextView nameChinese = ViewBindings.findChildViewById(rootView, id);
       if (nameChinese == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameJapanese;
+      id = R.id.nameJapanese;
       SourceHanSerifTextView nameJapanese = ViewBindings.findChildViewById(rootView, id);
       if (nameJapanese == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sharevalue;
+      id = R.id.sharevalue;
       ImageView sharevalue = ViewBindings.findChildViewById(rootView, id);
       if (sharevalue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signature;
+      id = R.id.signature;
       ImageView signature = ViewBindings.findChildViewById(rootView, id);
       if (signature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.twitter;
+      id = R.id.twitter;
       ImageView twitter = ViewBindings.findChildViewById(rootView, id);
       if (twitter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upDataLayout;
+      id = R.id.upDataLayout;
       LinearLayout upDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (upDataLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       PlayerView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
@@ -373,7 +373,7 @@ public final class DialogRouseoneBinding implements ViewBinding {
           llBott, llShare, more, nameChinese, nameJapanese, sharevalue, signature, twitter,
           upDataLayout, videoPlayer);
     }
-    // Reached only through a break. For example, if ivBack was null, id is R.ViewIds.iv_back and
+    // Reached only through a break. For example, if ivBack was null, id is R.id.iv_back and
     // the message carries its full "package:type/entry" name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -71,7 +71,7 @@ public final class DialogRouserewardBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_icon_blow_title;
+      id = R.id.iv_icon_blow_title;
       ImageView ivIconBlowTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivIconBlowTitle == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class DialogRouserewardBinding implements ViewBinding {
       // ClassCastException once iv_icon_blow_title has been found.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       SourceHanSerifBoldTextView600 tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;

@@ -114,25 +114,25 @@ public final class DialogRouserexyBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_bgRili1;
+      id = R.id.iv_bgRili1;
       RoundedImageView ivBgRili1 = ViewBindings.findChildViewById(rootView, id);
       if (ivBgRili1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bgwxz1;
+      id = R.id.iv_bgwxz1;
       ImageView ivBgwxz1 = ViewBindings.findChildViewById(rootView, id);
       if (ivBgwxz1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dui;
+      id = R.id.iv_dui;
       ImageView ivDui = ViewBindings.findChildViewById(rootView, id);
       if (ivDui == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
@@ -144,37 +144,37 @@ public final class DialogRouserexyBinding implements ViewBinding {
 
       // The result is cast to ShadowLayout. A view of another type carrying this id throws
       // ClassCastException here rather than reporting a missing id.
-      id = R.ViewIds.mShadowLayout;
+      id = R.id.mShadowLayout;
       ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_main;
+      id = R.id.rl_main;
       RelativeLayout rlMain = ViewBindings.findChildViewById(rootView, id);
       if (rlMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hsz;
+      id = R.id.tv_hsz;
       SourceHanSerifBoldTextView tvHsz = ViewBindings.findChildViewById(rootView, id);
       if (tvHsz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lingxz;
+      id = R.id.tv_lingxz;
       SourceHanSansBoldTextView tvLingxz = ViewBindings.findChildViewById(rootView, id);
       if (tvLingxz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       SourceHanSerifTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_riuseexy;
+      id = R.id.tv_riuseexy;
       SourceHanSerifBoldTextView tvRiuseexy = ViewBindings.findChildViewById(rootView, id);
       if (tvRiuseexy == null) {
         break missingId;
@@ -183,7 +183,7 @@ public final class DialogRouserexyBinding implements ViewBinding {
       return new DialogRouserexyBinding((LinearLayout) rootView, ivBgRili1, ivBgwxz1, ivDui,
           ivImage, rootLayout, shadowLayout, rlMain, tvHsz, tvLingxz, tvName, tvRiuseexy);
     }
-    // id holds the last value assigned before the break. For example, it is R.ViewIds.tv_name when
+    // id holds the last value assigned before the break. For example, it is R.id.tv_name when
     // tvHsz and tvLingxz were found but tvName was not.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -69,19 +69,19 @@ public final class DialogRouseshoppingBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       SourceHanSansTextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shopCount;
+      id = R.id.shopCount;
       SourceHanSansBoldTextView shopCount = ViewBindings.findChildViewById(rootView, id);
       if (shopCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure;
+      id = R.id.sure;
       SourceHanSansTextView sure = ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class DialogRouseshoppingNicknameBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       SourceHanSansTextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shopCount;
+      id = R.id.shopCount;
       SourceHanSansBoldTextView shopCountText = ViewBindings.findChildViewById(rootView, id);
       if (shopCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure;
+      id = R.id.sure;
       SourceHanSansTextView sureText = ViewBindings.findChildViewById(rootView, id);
       if (sureText == null) {
         break missingId;

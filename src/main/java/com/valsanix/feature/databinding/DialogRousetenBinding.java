@@ -69,13 +69,13 @@ public final class DialogRousetenBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.ll_tiaoguo;
+      id = R.id.ll_tiaoguo;
       LinearLayout tiaoguoLayout = ViewBindings.findChildViewById(rootView, id);
       if (tiaoguoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       // A view with this id but of another type fails the assignment with ClassCastException
       // rather than yielding null.
       PlayerView videoPlayer = ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +83,7 @@ public final class DialogRousetenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.viewFlipper;
+      id = R.id.viewFlipper;
       ViewFlipper viewFlipper = ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class DialogSaveArchieveInstruBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches only below rootView, so an id set on the root itself is not
       // found here.
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       SourceHanSerifButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       SourceHanSerifBoldTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info;
+      id = R.id.tv_info;
       SourceHanSansTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;

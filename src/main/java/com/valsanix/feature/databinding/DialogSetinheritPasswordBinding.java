@@ -120,31 +120,31 @@ public final class DialogSetinheritPasswordBinding implements ViewBinding {
     // for the message below. A new child needs both a lookup here and an argument in the matching
     // position.
     missingId: {
-      id = R.ViewIds.blurView;
+      id = R.id.blurView;
       BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blurView1;
+      id = R.id.blurView1;
       BlurView blurView1 = ViewBindings.findChildViewById(rootView, id);
       if (blurView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blurView2;
+      id = R.id.blurView2;
       BlurView blurView2 = ViewBindings.findChildViewById(rootView, id);
       if (blurView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blurView3;
+      id = R.id.blurView3;
       BlurView blurView3 = ViewBindings.findChildViewById(rootView, id);
       if (blurView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       // btn_confirm is a SourceHanSansTextView in this layout. A view of another type under this
       // id fails with ClassCastException.
       SourceHanSansTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
@@ -152,37 +152,37 @@ public final class DialogSetinheritPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.main;
+      id = R.id.main;
       LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView10;
+      id = R.id.textView10;
       SourceHanSansTextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView13;
+      id = R.id.textView13;
       SourceHanSansTextView textView13 = ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_copy;
+      id = R.id.tv_copy;
       SourceHanSansTextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_yinji_id;
+      id = R.id.tv_yinji_id;
       SourceHanSansBoldTextView tvYinjiId = ViewBindings.findChildViewById(rootView, id);
       if (tvYinjiId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_yinji_pasw;
+      id = R.id.tv_yinji_pasw;
       SourceHanSansTextView tvYinjiPasw = ViewBindings.findChildViewById(rootView, id);
       if (tvYinjiPasw == null) {
         break missingId;

@@ -119,31 +119,31 @@ public final class DialogSignCheckInBinding implements ViewBinding {
     // The eleven lookups stop at the first missing child. A layout missing both cancel and tips
     // reports only cancel.
     missingId: {
-      id = R.ViewIds.alignment_anchor;
+      id = R.id.alignment_anchor;
       View alignmentAnchor = ViewBindings.findChildViewById(rootView, id);
       if (alignmentAnchor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       SourceHanSansTextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_operation;
+      id = R.id.group_operation;
       CustomConstraintLayout groupOperation = ViewBindings.findChildViewById(rootView, id);
       if (groupOperation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_base_shader;
+      id = R.id.iv_base_shader;
       View ivBaseShader = ViewBindings.findChildViewById(rootView, id);
       if (ivBaseShader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon_blow_title;
+      id = R.id.iv_icon_blow_title;
       // The result is checked against ImageView. An ImageView subclass passes, and any other view
       // type fails with ClassCastException.
       ImageView ivIconBlowTitle = ViewBindings.findChildViewById(rootView, id);
@@ -151,37 +151,37 @@ public final class DialogSignCheckInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.main;
+      id = R.id.main;
       CustomConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure;
+      id = R.id.sure;
       SourceHanSansTextView sureText = ViewBindings.findChildViewById(rootView, id);
       if (sureText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       SourceHanSerifBoldTextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       SourceHanSansTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_base_bg;
+      id = R.id.view_base_bg;
       View viewBaseBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBaseBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;

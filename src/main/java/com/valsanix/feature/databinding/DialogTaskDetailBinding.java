@@ -92,44 +92,44 @@ public final class DialogTaskDetailBinding implements ViewBinding {
     // The order of the lookups fixes which id is named when several are missing; btn_ok is checked
     // first.
     missingId: {
-      id = R.ViewIds.btn_ok;
+      id = R.id.btn_ok;
       SourceHanButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       // The id is ivdivide without an underscore, while the field is ivDivide.
-      id = R.ViewIds.ivdivide;
+      id = R.id.ivdivide;
       ImageView ivDivide = ViewBindings.findChildViewById(rootView, id);
       if (ivDivide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_content;
+      id = R.id.lin_content;
       ScrollView linContent = ViewBindings.findChildViewById(rootView, id);
       if (linContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       SourceHanSerifBoldTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_intro;
+      id = R.id.tv_intro;
       SourceHanSansTextView tvIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target;
+      id = R.id.tv_target;
       SourceHanSansTextView tvTarget = ViewBindings.findChildViewById(rootView, id);
       if (tvTarget == null) {
         break missingId;

@@ -71,25 +71,25 @@ public final class FragmentFileBinding implements ViewBinding {
     // Each lookup stores its ID before searching, so a break reports the first missing view in
     // this order: emptyLayoutGallery, loading, loadingImage, recycleView.
     missingId: {
-      id = R.ViewIds.emptyLayoutGallery;
+      id = R.id.emptyLayoutGallery;
       LinearLayout emptyLayoutGallery = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayoutGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       RelativeLayout loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingImage;
+      id = R.id.loadingImage;
       ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycleView;
+      id = R.id.recycleView;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;

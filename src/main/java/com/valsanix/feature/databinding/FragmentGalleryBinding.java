@@ -74,25 +74,25 @@ public final class FragmentGalleryBinding implements ViewBinding {
     // The ID is set before every lookup. If several views are missing, only the first in the order
     // emptyLayoutGallery, loading, loadingImage, recycleView is reported.
     missingId: {
-      id = R.ViewIds.emptyLayoutGallery;
+      id = R.id.emptyLayoutGallery;
       LinearLayout emptyLayoutGallery = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayoutGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       RelativeLayout loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingImage;
+      id = R.id.loadingImage;
       ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycleView;
+      id = R.id.recycleView;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;

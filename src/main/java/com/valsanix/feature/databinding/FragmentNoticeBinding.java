@@ -57,7 +57,7 @@ public final class FragmentNoticeBinding implements ViewBinding {
     missingId: {
       // The field is noticeImage but the layout ID is iv_notice, so a missing view is reported as
       // iv_notice.
-      id = R.ViewIds.iv_notice;
+      id = R.id.iv_notice;
       ImageView noticeImage = ViewBindings.findChildViewById(rootView, id);
       if (noticeImage == null) {
         break missingId;

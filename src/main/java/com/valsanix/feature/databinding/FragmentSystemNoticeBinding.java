@@ -61,13 +61,13 @@ public final class FragmentSystemNoticeBinding implements ViewBinding {
     int id;
     missingId: {
       // content is looked up before title, so when both are missing only tv_content is named.
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       MyWebView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       SourceHanSerifBoldTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

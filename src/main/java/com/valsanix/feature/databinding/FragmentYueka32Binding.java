@@ -332,7 +332,7 @@ public final class FragmentYueka32Binding implements ViewBinding {
     // then falls through to the throw after the block, and the constructor is never reached with a
     // null view. The order of the lookups decides which id is reported when several are missing.
     missingId: {
-      id = R.ViewIds.blurView;
+      id = R.id.blurView;
       // The generic result is cast to the declared local type on assignment. If the view carrying
       // this id is of another class, this line throws a ClassCastException rather than breaking
       // out of the block.
@@ -341,43 +341,43 @@ public final class FragmentYueka32Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cl_dingyue;
+      id = R.id.cl_dingyue;
       ConstraintLayout clDingyue = ViewBindings.findChildViewById(rootView, id);
       if (clDingyue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_jiazeng;
+      id = R.id.cl_jiazeng;
       ConstraintLayout clJiazeng = ViewBindings.findChildViewById(rootView, id);
       if (clJiazeng == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_kaitong;
+      id = R.id.cl_kaitong;
       ConstraintLayout clKaitong = ViewBindings.findChildViewById(rootView, id);
       if (clKaitong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_kt;
+      id = R.id.cl_kt;
       ConstraintLayout clKt = ViewBindings.findChildViewById(rootView, id);
       if (clKt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_bottom;
+      id = R.id.coin_bottom;
       GradientTextView coinBottom = ViewBindings.findChildViewById(rootView, id);
       if (coinBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_right;
+      id = R.id.coin_right;
       GradientTextView coinRight = ViewBindings.findChildViewById(rootView, id);
       if (coinRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout5;
+      id = R.id.constraintLayout5;
       // Group views are ConstraintLayout helpers, but they are still looked up by id like any
       // other view. Removing one from the layout makes bind throw just as a missing widget would.
       ConstraintLayout constraintLayout5 = ViewBindings.findChildViewById(rootView, id);
@@ -385,73 +385,73 @@ public final class FragmentYueka32Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.group_reward_tip_js;
+      id = R.id.group_reward_tip_js;
       Group groupRewardTipJs = ViewBindings.findChildViewById(rootView, id);
       if (groupRewardTipJs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_sub_js;
+      id = R.id.group_sub_js;
       Group groupSubJs = ViewBindings.findChildViewById(rootView, id);
       if (groupSubJs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_sub_zh;
+      id = R.id.group_sub_zh;
       Group groupSubZh = ViewBindings.findChildViewById(rootView, id);
       if (groupSubZh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView10;
+      id = R.id.imageView10;
       ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView11;
+      id = R.id.imageView11;
       ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
       if (imageView11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView6;
+      id = R.id.imageView6;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView7;
+      id = R.id.imageView7;
       ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView8;
+      id = R.id.imageView8;
       ImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView9;
+      id = R.id.imageView9;
       ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift_box;
+      id = R.id.iv_gift_box;
       ImageView ivGiftBox = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_liuguang;
+      id = R.id.iv_liuguang;
       ImageView ivLiuguang = ViewBindings.findChildViewById(rootView, id);
       if (ivLiuguang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_num;
+      id = R.id.left_num;
       GradientTextView leftNum = ViewBindings.findChildViewById(rootView, id);
       if (leftNum == null) {
         break missingId;
@@ -459,19 +459,19 @@ public final class FragmentYueka32Binding implements ViewBinding {
 
       // The field names linearLayout10 and linearLayout19 are typed ConstraintLayout, and code
       // using them must go by that type rather than by the name.
-      id = R.ViewIds.linearLayout10;
+      id = R.id.linearLayout10;
       ConstraintLayout linearLayout10 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout11;
+      id = R.id.linearLayout11;
       LinearLayout linearLayout11 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout19;
+      id = R.id.linearLayout19;
       ConstraintLayout linearLayout19 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout19 == null) {
         break missingId;
@@ -479,37 +479,37 @@ public final class FragmentYueka32Binding implements ViewBinding {
 
       // The four benefit rows and their text views, tvBenefits1 to tvBenefits4, are separate
       // required ids. Dropping any one of them from the layout fails the whole bind.
-      id = R.ViewIds.ll_benefits1;
+      id = R.id.ll_benefits1;
       LinearLayout llBenefits1 = ViewBindings.findChildViewById(rootView, id);
       if (llBenefits1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_benefits2;
+      id = R.id.ll_benefits2;
       LinearLayout llBenefits2 = ViewBindings.findChildViewById(rootView, id);
       if (llBenefits2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_benefits3;
+      id = R.id.ll_benefits3;
       LinearLayout llBenefits3 = ViewBindings.findChildViewById(rootView, id);
       if (llBenefits3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_benefits4;
+      id = R.id.ll_benefits4;
       LinearLayout llBenefits4 = ViewBindings.findChildViewById(rootView, id);
       if (llBenefits4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ring_coin1;
+      id = R.id.ll_ring_coin1;
       LinearLayout llRingCoin1 = ViewBindings.findChildViewById(rootView, id);
       if (llRingCoin1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ring_coin2;
+      id = R.id.ll_ring_coin2;
       LinearLayout llRingCoin2 = ViewBindings.findChildViewById(rootView, id);
       if (llRingCoin2 == null) {
         break missingId;
@@ -519,151 +519,151 @@ public final class FragmentYueka32Binding implements ViewBinding {
       // throw. A root that is not a ConstraintLayout fails here with a ClassCastException instead.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.num_right;
+      id = R.id.num_right;
       GradientTextView numRight = ViewBindings.findChildViewById(rootView, id);
       if (numRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView12;
+      id = R.id.textView12;
       SourceHanSansTextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView20;
+      id = R.id.textView20;
       SourceHanSerifBoldTextView textView20 = ViewBindings.findChildViewById(rootView, id);
       if (textView20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_coin;
+      id = R.id.title_coin;
       GradientTextView titleCoin = ViewBindings.findChildViewById(rootView, id);
       if (titleCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_benefits1;
+      id = R.id.tv_benefits1;
       SourceHanSerifBoldTextView tvBenefits1 = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefits1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_benefits2;
+      id = R.id.tv_benefits2;
       SourceHanSerifBoldTextView tvBenefits2 = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefits2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_benefits3;
+      id = R.id.tv_benefits3;
       SourceHanSerifBoldTextView tvBenefits3 = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefits3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_benefits4;
+      id = R.id.tv_benefits4;
       SourceHanSerifBoldTextView tvBenefits4 = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefits4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_benefits_title;
+      id = R.id.tv_benefits_title;
       SourceHanSerifBoldTextView tvBenefitsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chakan;
+      id = R.id.tv_chakan;
       SourceHanSerifTextView tvChakan = ViewBindings.findChildViewById(rootView, id);
       if (tvChakan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_dingyue;
+      id = R.id.tv_in_dingyue;
       SourceHanSerifBoldTextView tvInDingyue = ViewBindings.findChildViewById(rootView, id);
       if (tvInDingyue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_dingyue_js;
+      id = R.id.tv_in_dingyue_js;
       SourceHanSerifBoldTextView tvInDingyueJs = ViewBindings.findChildViewById(rootView, id);
       if (tvInDingyueJs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_kaitong;
+      id = R.id.tv_kaitong;
       SourceHanSerifBoldTextView tvKaitong = ViewBindings.findChildViewById(rootView, id);
       if (tvKaitong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_cheng;
+      id = R.id.tv_left_cheng;
       GradientTextView tvLeftCheng = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftCheng == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mo;
+      id = R.id.tv_mo;
       SourceHanSerifBoldTextView600 tvMo = ViewBindings.findChildViewById(rootView, id);
       if (tvMo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money;
+      id = R.id.tv_money;
       SourceHanSerifBoldTextView600 tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward1_js;
+      id = R.id.tv_reward1_js;
       SourceHanSerifBoldTextView700 tvReward1Js = ViewBindings.findChildViewById(rootView, id);
       if (tvReward1Js == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward2_js;
+      id = R.id.tv_reward2_js;
       SourceHanSerifBoldTextView700 tvReward2Js = ViewBindings.findChildViewById(rootView, id);
       if (tvReward2Js == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_tip_zh;
+      id = R.id.tv_reward_tip_zh;
       SourceHanSerifBoldTextView700 tvRewardTipZh = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardTipZh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_cheng;
+      id = R.id.tv_right_cheng;
       GradientTextView tvRightCheng = ViewBindings.findChildViewById(rootView, id);
       if (tvRightCheng == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_expired_time;
+      id = R.id.tv_sub_expired_time;
       SourceHanSerifBoldTextView tvSubExpiredTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSubExpiredTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_expired_time_js;
+      id = R.id.tv_sub_expired_time_js;
       SourceHanSerifBoldTextView tvSubExpiredTimeJs = ViewBindings.findChildViewById(rootView, id);
       if (tvSubExpiredTimeJs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_svip_benefits_tip;
+      id = R.id.tv_svip_benefits_tip;
       SourceHanSerifTextView tvSvipBenefitsTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSvipBenefitsTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_update_js;
+      id = R.id.tv_update_js;
       SourceHanSerifBoldTextView tvUpdateJs = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateJs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_update_zh;
+      id = R.id.tv_update_zh;
       SourceHanSerifBoldTextView tvUpdateZh = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateZh == null) {
         break missingId;

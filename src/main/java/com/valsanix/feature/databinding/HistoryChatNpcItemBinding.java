@@ -82,25 +82,25 @@ public final class HistoryChatNpcItemBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first one missing.
     missingId: {
-      id = R.ViewIds.iv_bg_avatar;
+      id = R.id.iv_bg_avatar;
       ImageView ivBgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivBgAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_head_npc;
+      id = R.id.iv_head_npc;
       ImageView ivHeadNpc = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadNpc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chat;
+      id = R.id.tv_chat;
       SourceHanSansTextView tvChat = ViewBindings.findChildViewById(rootView, id);
       if (tvChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_npc_name;
+      id = R.id.tv_npc_name;
       SourceHanSerifBoldTextView700 tvNpcName = ViewBindings.findChildViewById(rootView, id);
       if (tvNpcName == null) {
         break missingId;

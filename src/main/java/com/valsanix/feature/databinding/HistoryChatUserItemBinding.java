@@ -80,25 +80,25 @@ public final class HistoryChatUserItemBinding implements ViewBinding {
     // it.
     int id;
     missingId: {
-      id = R.ViewIds.iv_bg_avatar;
+      id = R.id.iv_bg_avatar;
       ImageView ivBgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivBgAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_head_user;
+      id = R.id.iv_head_user;
       ImageView ivHeadUser = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chat;
+      id = R.id.tv_chat;
       SourceHanSansTextView tvChat = ViewBindings.findChildViewById(rootView, id);
       if (tvChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       SourceHanSerifBoldTextView700 tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -131,49 +131,49 @@ public final class ItemArchieveBinding implements ViewBinding {
     // Lookups run in field order, so when several views are absent only the first one in this
     // order is reported.
     missingId: {
-      id = R.ViewIds.btn_add;
+      id = R.id.btn_add;
       SourceHanSerifButton btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_lock;
+      id = R.id.btn_lock;
       SourceHanSerifButton btnLock = ViewBindings.findChildViewById(rootView, id);
       if (btnLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg_death;
+      id = R.id.iv_bg_death;
       ImageView ivBgDeath = ViewBindings.findChildViewById(rootView, id);
       if (ivBgDeath == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg_final;
+      id = R.id.iv_bg_final;
       ImageView ivBgFinal = ViewBindings.findChildViewById(rootView, id);
       if (ivBgFinal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_del;
+      id = R.id.iv_del;
       ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rename;
+      id = R.id.iv_rename;
       ImageView ivRename = ViewBindings.findChildViewById(rootView, id);
       if (ivRename == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_add;
+      id = R.id.rl_add;
       RelativeLayout rlAdd = ViewBindings.findChildViewById(rootView, id);
       if (rlAdd == null) {
         break missingId;
@@ -181,49 +181,49 @@ public final class ItemArchieveBinding implements ViewBinding {
 
       // rlContent is found by the id rl_conent. A change to that id in the layout must be made
       // here too.
-      id = R.ViewIds.rl_conent;
+      id = R.id.rl_conent;
       ConstraintLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_lock;
+      id = R.id.rl_lock;
       RelativeLayout rlLock = ViewBindings.findChildViewById(rootView, id);
       if (rlLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_sel;
+      id = R.id.rl_sel;
       RelativeLayout rlSel = ViewBindings.findChildViewById(rootView, id);
       if (rlSel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cjsj;
+      id = R.id.tv_cjsj;
       SourceHanSansTextView tvCjsj = ViewBindings.findChildViewById(rootView, id);
       if (tvCjsj == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin_num;
+      id = R.id.tv_coin_num;
       SourceHanSansTextView tvCoinNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dcjd;
+      id = R.id.tv_dcjd;
       SourceHanSansTextView tvDcjd = ViewBindings.findChildViewById(rootView, id);
       if (tvDcjd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gxsj;
+      id = R.id.tv_gxsj;
       SourceHanSansTextView tvGxsj = ViewBindings.findChildViewById(rootView, id);
       if (tvGxsj == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       // tvName is a SourceHanSerifBoldTextView, while the other text fields are
       // SourceHanSansTextView. If the layout declares a different class for any id, the assignment
       // throws ClassCastException instead of reaching the missing-id path.

@@ -85,31 +85,31 @@ public final class ItemAvatarShowBinding implements ViewBinding {
 
       // rootAlias is cast before any lookup, so a root of the wrong type throws ClassCastException
       // before any missing id can be reported.
-      id = R.ViewIds.iv_bg_kuang;
+      id = R.id.iv_bg_kuang;
       ImageView ivBgKuang = ViewBindings.findChildViewById(rootView, id);
       if (ivBgKuang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_loading;
+      id = R.id.iv_loading;
       ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v1;
+      id = R.id.v1;
       ImageView v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;

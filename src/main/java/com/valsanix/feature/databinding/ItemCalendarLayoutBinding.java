@@ -64,13 +64,13 @@ public final class ItemCalendarLayoutBinding implements ViewBinding {
     // the message.
     int id;
     missingId: {
-      id = R.ViewIds.recycleViewChild;
+      id = R.id.recycleViewChild;
       RecyclerView recycleViewChild = ViewBindings.findChildViewById(rootView, id);
       if (recycleViewChild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yearAndMonth;
+      id = R.id.yearAndMonth;
       SourceHanSansTextView yearAndMonth = ViewBindings.findChildViewById(rootView, id);
       if (yearAndMonth == null) {
         break missingId;

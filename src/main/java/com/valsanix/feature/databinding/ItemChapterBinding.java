@@ -83,25 +83,25 @@ public final class ItemChapterBinding implements ViewBinding {
     // Lookups run in field order, so when several views are absent, the one reported depends on
     // this order.
     missingId: {
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shrink;
+      id = R.id.iv_shrink;
       ImageView ivShrink = ViewBindings.findChildViewById(rootView, id);
       if (ivShrink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lock;
+      id = R.id.lock;
       ImageView lock = ViewBindings.findChildViewById(rootView, id);
       if (lock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       // tvCount and tvName must both be SourceHanSerifBoldTextView in the layout. Another class
       // gives ClassCastException rather than the missing-id error.
       SourceHanSerifBoldTextView tvCount = ViewBindings.findChildViewById(rootView, id);
@@ -109,13 +109,13 @@ public final class ItemChapterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       SourceHanSerifBoldTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unLockLayout;
+      id = R.id.unLockLayout;
       ConstraintLayout unLockLayout = ViewBindings.findChildViewById(rootView, id);
       if (unLockLayout == null) {
         break missingId;

@@ -96,31 +96,31 @@ public final class ItemChatHistoryLayoutBinding implements ViewBinding {
     // Lookups run in field order from avatarLeft to rightLayout. When several views are missing,
     // only the first one in that order is named.
     missingId: {
-      id = R.ViewIds.avatarLeft;
+      id = R.id.avatarLeft;
       ImageView avatarLeft = ViewBindings.findChildViewById(rootView, id);
       if (avatarLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatarRight;
+      id = R.id.avatarRight;
       ImageView avatarRight = ViewBindings.findChildViewById(rootView, id);
       if (avatarRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLeft;
+      id = R.id.contentLeft;
       SourceHanSansTextView contentLeft = ViewBindings.findChildViewById(rootView, id);
       if (contentLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentRight;
+      id = R.id.contentRight;
       SourceHanSansTextView contentRight = ViewBindings.findChildViewById(rootView, id);
       if (contentRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftLayout;
+      id = R.id.leftLayout;
       // The found view is assigned without a type test. If the view under this id is not a
       // LinearLayout, the assignment throws ClassCastException.
       LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
@@ -128,19 +128,19 @@ public final class ItemChatHistoryLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.nameLeft;
+      id = R.id.nameLeft;
       SourceHanSerifBoldTextView700 nameLeft = ViewBindings.findChildViewById(rootView, id);
       if (nameLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameRight;
+      id = R.id.nameRight;
       SourceHanSerifBoldTextView700 nameRight = ViewBindings.findChildViewById(rootView, id);
       if (nameRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightLayout;
+      id = R.id.rightLayout;
       LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;

@@ -100,25 +100,25 @@ public final class ItemChongzhi2Binding implements ViewBinding {
     // Views are checked in the order below. If several are missing, the exception names only the
     // first one that is absent.
     missingId: {
-      id = R.ViewIds.imageView13;
+      id = R.id.imageView13;
       ImageView imageView13 = ViewBindings.findChildViewById(rootView, id);
       if (imageView13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout9;
+      id = R.id.linearLayout9;
       // linearLayout9 is declared as a ConstraintLayout. The view under this id in the layout must
       // be one, or this assignment throws ClassCastException.
       ConstraintLayout linearLayout9 = ViewBindings.findChildViewById(rootView, id);
@@ -126,19 +126,19 @@ public final class ItemChongzhi2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_gift;
+      id = R.id.ll_gift;
       LinearLayout llGift = ViewBindings.findChildViewById(rootView, id);
       if (llGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_jz_num;
+      id = R.id.tv_jz_num;
       SourceHanSerifBoldTextView700 tvJzNum = ViewBindings.findChildViewById(rootView, id);
       if (tvJzNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money;
+      id = R.id.tv_money;
       // tvMoney, tvMoneyType and tvNum have the same type and differ only by id. Swapping their
       // ids in the layout would bind them to the wrong fields with no error.
       SourceHanSerifBoldTextView900 tvMoney = ViewBindings.findChildViewById(rootView, id);
@@ -146,13 +146,13 @@ public final class ItemChongzhi2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money_type;
+      id = R.id.tv_money_type;
       SourceHanSerifBoldTextView900 tvMoneyType = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       SourceHanSerifBoldTextView900 tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;

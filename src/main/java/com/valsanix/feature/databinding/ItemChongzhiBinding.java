@@ -109,31 +109,31 @@ public final class ItemChongzhiBinding implements ViewBinding {
     // Ten lookups run in this order. The first one that finds nothing breaks out, leaving id set
     // so the exception can name that view.
     missingId: {
-      id = R.ViewIds.constraintLayout4;
+      id = R.id.constraintLayout4;
       ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView13;
+      id = R.id.imageView13;
       ImageView imageView13 = ViewBindings.findChildViewById(rootView, id);
       if (imageView13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout9;
+      id = R.id.linearLayout9;
       // linearLayout9 is typed ConstraintLayout. The layout must use that class under this id, or
       // this assignment throws ClassCastException.
       ConstraintLayout linearLayout9 = ViewBindings.findChildViewById(rootView, id);
@@ -141,19 +141,19 @@ public final class ItemChongzhiBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_gift;
+      id = R.id.ll_gift;
       LinearLayout llGift = ViewBindings.findChildViewById(rootView, id);
       if (llGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_jz_num;
+      id = R.id.tv_jz_num;
       SourceHanSerifBoldTextView700 tvJzNum = ViewBindings.findChildViewById(rootView, id);
       if (tvJzNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money;
+      id = R.id.tv_money;
       // The three SourceHanSerifBoldTextView900 fields are told apart only by id, so renaming an
       // id in the layout changes which field gets which view.
       SourceHanSerifBoldTextView900 tvMoney = ViewBindings.findChildViewById(rootView, id);
@@ -161,13 +161,13 @@ public final class ItemChongzhiBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money_type;
+      id = R.id.tv_money_type;
       SourceHanSerifBoldTextView900 tvMoneyType = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       SourceHanSerifBoldTextView900 tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;

@@ -115,76 +115,76 @@ public final class ItemDateBinding implements ViewBinding {
     // Any null result breaks out of this block, so the constructor runs only when all twelve views
     // were found.
     missingId: {
-      id = R.ViewIds.iv_bi;
+      id = R.id.iv_bi;
       ImageView ivBi = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_decor;
+      id = R.id.iv_decor;
       ImageView ivDecor = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDecor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_yiqian;
+      id = R.id.iv_yiqian;
       ImageView ivYiqian = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivYiqian == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lav_view;
+      id = R.id.lav_view;
       LottieAnimationView lavView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lavView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_layout;
+      id = R.id.ll_layout;
       LinearLayout llLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativeLayout;
+      id = R.id.relativeLayout;
       RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNumber;
+      id = R.id.textNumber;
       SourceHanSansTextView textNumber =
           (SourceHanSansTextView) ViewBindings.findChildViewById(rootView, id);
       if (textNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textOrder;
+      id = R.id.textOrder;
       SourceHanSerifTextView textOrder =
           (SourceHanSerifTextView) ViewBindings.findChildViewById(rootView, id);
       if (textOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buqian;
+      id = R.id.tv_buqian;
       SourceHanSansTextView tvBuqian =
           (SourceHanSansTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuqian == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_right;
+      id = R.id.v_right;
       ImageView vRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_top;
+      id = R.id.v_top;
       ImageView vTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vTop == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ItemDayLayoutBinding implements ViewBinding {
   public static ItemDayLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bgRili;
+      id = R.id.bgRili;
       ImageView bgRili = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgRili == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class ItemDayLayoutBinding implements ViewBinding {
 
       // The field is dayText but the layout ID is day, so renaming either side needs this lookup
       // updated to match.
-      id = R.ViewIds.day;
+      id = R.id.day;
       SourceHanSansTextView dayText =
           (SourceHanSansTextView) ViewBindings.findChildViewById(rootView, id);
       if (dayText == null) {
@@ -91,7 +91,7 @@ public final class ItemDayLayoutBinding implements ViewBinding {
       // be found that way.
       FrameLayout containerLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.today;
+      id = R.id.today;
       SourceHanSansTextView todayText =
           (SourceHanSansTextView) ViewBindings.findChildViewById(rootView, id);
       if (todayText == null) {

@@ -96,19 +96,19 @@ public final class ItemDecorBinding implements ViewBinding {
     missingId: {
       // iv_check and iv_decor are also used in item_date. The search is limited to this rootView,
       // so each ID resolves to this layout's own view.
-      id = R.ViewIds.iv_check;
+      id = R.id.iv_check;
       ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_decor;
+      id = R.id.iv_decor;
       ImageView decorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (decorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_imagetxbg;
+      id = R.id.iv_imagetxbg;
       ImageView imageTxBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTxBg == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class ItemDecorBinding implements ViewBinding {
 
       // The ID carries an ll_ prefix, but the cast must follow the view's real type in the layout,
       // a RelativeLayout.
-      id = R.ViewIds.ll_obtained;
+      id = R.id.ll_obtained;
       RelativeLayout obtainedLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (obtainedLayout == null) {
         break missingId;
@@ -124,33 +124,33 @@ public final class ItemDecorBinding implements ViewBinding {
 
       // The pay container, payCount and payUnit are looked up independently, and each one must
       // exist or bind fails.
-      id = R.ViewIds.pay;
+      id = R.id.pay;
       LinearLayout payLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (payLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payCount;
+      id = R.id.payCount;
       SourceHanSansTextView payCount =
           (SourceHanSansTextView) ViewBindings.findChildViewById(rootView, id);
       if (payCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payUnit;
+      id = R.id.payUnit;
       ImageView payUnit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       SourceHanSansTextView content =
           (SourceHanSansTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       SourceHanSansTextView name =
           (SourceHanSansTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {

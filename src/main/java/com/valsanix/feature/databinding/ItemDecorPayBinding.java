@@ -78,7 +78,7 @@ public final class ItemDecorPayBinding implements ViewBinding {
   public static ItemDecorPayBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_decor;
+      id = R.id.iv_decor;
       ImageView decorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (decorIcon == null) {
         break missingId;
@@ -86,20 +86,20 @@ public final class ItemDecorPayBinding implements ViewBinding {
 
       // Changing this view's type in the layout without changing the cast gives
       // ClassCastException, not the missing-view error.
-      id = R.ViewIds.payCount;
+      id = R.id.payCount;
       SourceHanSerifBoldTextView payCount =
           (SourceHanSerifBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (payCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payUnit;
+      id = R.id.payUnit;
       ImageView payUnit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       SourceHanSerifTextView name =
           (SourceHanSerifTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
@@ -108,7 +108,7 @@ public final class ItemDecorPayBinding implements ViewBinding {
 
       // Looked up last, so when tv_name and tv_realname are both absent, tv_name is the one
       // reported.
-      id = R.ViewIds.tv_realname;
+      id = R.id.tv_realname;
       SourceHanSansTextView realName =
           (SourceHanSansTextView) ViewBindings.findChildViewById(rootView, id);
       if (realName == null) {

@@ -101,21 +101,21 @@ public final class ItemDiaryLayoutBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R.ViewIds.contentLeft;
+      id = R.id.contentLeft;
       SourceHanSansTextView contentLeft =
           (SourceHanSansTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentRight;
+      id = R.id.contentRight;
       SourceHanSansTextView contentRight =
           (SourceHanSansTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -125,38 +125,38 @@ public final class ItemDiaryLayoutBinding implements ViewBinding {
       // image's ID here, but no break can happen before id is assigned again.
       RelativeLayout innerLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.leftLayout;
+      id = R.id.leftLayout;
       LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightLayout;
+      id = R.id.rightLayout;
       RelativeLayout rightLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectLeft;
+      id = R.id.selectLeft;
       ImageView selectLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectRight;
+      id = R.id.selectRight;
       ImageView selectRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       SourceHanSansTextView time =
           (SourceHanSansTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeLayout;
+      id = R.id.timeLayout;
       LinearLayout timeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLayout == null) {
         break missingId;

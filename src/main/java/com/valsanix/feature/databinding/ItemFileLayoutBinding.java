@@ -86,20 +86,20 @@ public final class ItemFileLayoutBinding implements ViewBinding {
   public static ItemFileLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       SourceHanSerifTextView info =
           (SourceHanSerifTextView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kuang;
+      id = R.id.kuang;
       ImageView kuang = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (kuang == null) {
         break missingId;
@@ -107,13 +107,13 @@ public final class ItemFileLayoutBinding implements ViewBinding {
 
       // ShadowLayout comes from a library. If the layout uses another container type under this
       // ID, the cast throws ClassCastException rather than reporting a missing view.
-      id = R.ViewIds.mShadowLayout;
+      id = R.id.mShadowLayout;
       ShadowLayout mShadowLayout = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (mShadowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       SourceHanSerifBoldTextView name =
           (SourceHanSerifBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
@@ -122,13 +122,13 @@ public final class ItemFileLayoutBinding implements ViewBinding {
 
       // view1 and view2 are typed only as TextView, so any TextView subclass placed under these
       // IDs passes the cast.
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       TextView view1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       TextView view2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

@@ -126,37 +126,37 @@ public final class ItemGalleryLayoutBinding implements ViewBinding {
 
       // Lookups run in field order and stop at the first absent id. Only that id appears in the
       // error.
-      id = R.ViewIds.bg;
+      id = R.id.bg;
       RelativeLayout bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blurView;
+      id = R.id.blurView;
       BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardType;
+      id = R.id.cardType;
       ImageView cardType = ViewBindings.findChildViewById(rootView, id);
       if (cardType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       SourceHanSerifTextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kuang;
+      id = R.id.kuang;
       ImageView kuang = ViewBindings.findChildViewById(rootView, id);
       if (kuang == null) {
         break missingId;
@@ -164,38 +164,38 @@ public final class ItemGalleryLayoutBinding implements ViewBinding {
 
       // The layout must declare ShadowLayout here, or a subclass of it. Any other class fails the
       // typed assignment with ClassCastException.
-      id = R.ViewIds.mShadowLayout;
+      id = R.id.mShadowLayout;
       ShadowLayout mShadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (mShadowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       SourceHanSerifBoldTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.personType;
+      id = R.id.personType;
       ImageView personType = ViewBindings.findChildViewById(rootView, id);
       if (personType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_main;
+      id = R.id.rl_main;
       RelativeLayout rlMain = ViewBindings.findChildViewById(rootView, id);
       if (rlMain == null) {
         break missingId;
       }
 
       // view1 and view2 are typed TextView, so any TextView subclass in the layout satisfies them.
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       TextView view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       TextView view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

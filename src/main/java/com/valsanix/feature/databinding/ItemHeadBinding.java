@@ -75,25 +75,25 @@ public final class ItemHeadBinding implements ViewBinding {
     // A missing child breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.iv_decor;
+      id = R.id.iv_decor;
       ImageView ivDecor = ViewBindings.findChildViewById(rootView, id);
       if (ivDecor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_lock;
+      id = R.id.iv_lock;
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativeLayout;
+      id = R.id.relativeLayout;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_useing;
+      id = R.id.tv_useing;
       SourceHanSansTextView tvUseing = ViewBindings.findChildViewById(rootView, id);
       if (tvUseing == null) {
         break missingId;

@@ -71,26 +71,26 @@ public final class ItemMemorandLayoutBinding implements ViewBinding {
     // A missing child breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       SourceHanSansTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       // line and line1 are typed View, so any view class under these ids satisfies the binding.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       SourceHanSansTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

@@ -101,31 +101,31 @@ public final class ItemMemroyMessageLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first absent id. Only that id is named in the
       // error.
-      id = R.ViewIds.avatarLeft;
+      id = R.id.avatarLeft;
       ImageView avatarLeft = ViewBindings.findChildViewById(rootView, id);
       if (avatarLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatarRight;
+      id = R.id.avatarRight;
       ImageView avatarRight = ViewBindings.findChildViewById(rootView, id);
       if (avatarRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLeft;
+      id = R.id.contentLeft;
       SourceHanSansTextView contentLeft = ViewBindings.findChildViewById(rootView, id);
       if (contentLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentRight;
+      id = R.id.contentRight;
       SourceHanSansTextView contentRight = ViewBindings.findChildViewById(rootView, id);
       if (contentRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftLayout;
+      id = R.id.leftLayout;
       LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
@@ -133,25 +133,25 @@ public final class ItemMemroyMessageLayoutBinding implements ViewBinding {
 
       // The name views must be SourceHanSerifBoldTextView700 or a subclass of it. Any other class
       // under these ids fails the typed assignment with ClassCastException.
-      id = R.ViewIds.nameLeft;
+      id = R.id.nameLeft;
       SourceHanSerifBoldTextView700 nameLeft = ViewBindings.findChildViewById(rootView, id);
       if (nameLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameRight;
+      id = R.id.nameRight;
       SourceHanSerifBoldTextView700 nameRight = ViewBindings.findChildViewById(rootView, id);
       if (nameRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.narrator;
+      id = R.id.narrator;
       SourceHanSansTextView narrator = ViewBindings.findChildViewById(rootView, id);
       if (narrator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightLayout;
+      id = R.id.rightLayout;
       LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class ItemMessageEmailLayoutBinding implements ViewBinding {
     int id;
     // Checks run in this order, so when several views are missing only the first one is named.
     missingId: {
-      id = R.ViewIds.iv_emailicon;
+      id = R.id.iv_emailicon;
       ImageView emailIcon = ViewBindings.findChildViewById(rootView, id);
       if (emailIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_itembg;
+      id = R.id.iv_itembg;
       ImageView itemBackground = ViewBindings.findChildViewById(rootView, id);
       if (itemBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_red;
+      id = R.id.iv_red;
       ImageView redDot = ViewBindings.findChildViewById(rootView, id);
       if (redDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subject;
+      id = R.id.tv_subject;
       SourceHanSansTextView subject = ViewBindings.findChildViewById(rootView, id);
       if (subject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       SourceHanSansTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

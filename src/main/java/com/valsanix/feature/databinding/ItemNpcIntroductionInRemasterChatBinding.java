@@ -84,7 +84,7 @@ public final class ItemNpcIntroductionInRemasterChatBinding implements ViewBindi
     // The first null lookup jumps past the return to the throw below, with id still naming the
     // view that failed.
     missingId: {
-      id = R.ViewIds.tv_before_npc;
+      id = R.id.tv_before_npc;
       // The declared type decides the cast, so a view of another class under this ID fails with
       // ClassCastException instead of the missing-view error.
       ImageView beforeNpcIcon = ViewBindings.findChildViewById(rootView, id);
@@ -92,31 +92,31 @@ public final class ItemNpcIntroductionInRemasterChatBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.tv_before_user;
+      id = R.id.tv_before_user;
       ImageView beforeUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (beforeUserIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_npc_identity;
+      id = R.id.tv_npc_identity;
       SourceHanSerifTextView npcIdentity = ViewBindings.findChildViewById(rootView, id);
       if (npcIdentity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_npc_title;
+      id = R.id.tv_npc_title;
       SourceHanSerifBoldTextView npcTitle = ViewBindings.findChildViewById(rootView, id);
       if (npcTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_identity;
+      id = R.id.tv_user_identity;
       SourceHanSerifTextView userIdentity = ViewBindings.findChildViewById(rootView, id);
       if (userIdentity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_title;
+      id = R.id.tv_user_title;
       SourceHanSerifBoldTextView userTitle = ViewBindings.findChildViewById(rootView, id);
       if (userTitle == null) {
         break missingId;

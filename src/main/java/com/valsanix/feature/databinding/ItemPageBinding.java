@@ -58,7 +58,7 @@ public final class ItemPageBinding implements ViewBinding {
     missingId: {
       // The lookup searches the root's children, so a root that itself carries this ID does not
       // count.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemPersonalCenterBinding implements ViewBinding {
     int id;
     missingId: {
       // background_image is checked first, so it is the one reported if both views are missing.
-      id = R.ViewIds.background_image;
+      id = R.id.background_image;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

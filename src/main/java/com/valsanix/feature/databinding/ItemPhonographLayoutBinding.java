@@ -72,13 +72,13 @@ public final class ItemPhonographLayoutBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so the throw below reports the view that was not found.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       ImageView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       // Typed as SourceHanSansTextView, so a different view class under the content ID fails with
       // ClassCastException instead of the missing-view error.
       SourceHanSansTextView contentText = ViewBindings.findChildViewById(rootView, id);
@@ -86,13 +86,13 @@ public final class ItemPhonographLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.play;
+      id = R.id.play;
       ImageView playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       SourceHanSansTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

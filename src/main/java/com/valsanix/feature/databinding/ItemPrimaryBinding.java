@@ -95,19 +95,19 @@ public final class ItemPrimaryBinding implements ViewBinding {
       // missing. A root of another class throws ClassCastException here, before any lookup.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_explore;
+      id = R.id.iv_explore;
       ImageView exploreIcon = ViewBindings.findChildViewById(rootView, id);
       if (exploreIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lav_view;
+      id = R.id.lav_view;
       // A view of another class under lav_view fails with ClassCastException instead of the
       // missing-view error.
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
@@ -115,19 +115,19 @@ public final class ItemPrimaryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_layout;
+      id = R.id.rl_layout;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       SourceGeorgiaBoldItalicTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       SourceHanSerifBoldTextView600 nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -173,7 +173,7 @@ public final class ItemReaf1Binding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.iv_bgRili1;
+      id = R.id.iv_bgRili1;
       // findChildViewById searches the root's children and their descendants, never the root view
       // itself.
       ImageView calendarBackground1 = ViewBindings.findChildViewById(rootView, id);
@@ -181,37 +181,37 @@ public final class ItemReaf1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bgRili2;
+      id = R.id.iv_bgRili2;
       ImageView calendarBackground2 = ViewBindings.findChildViewById(rootView, id);
       if (calendarBackground2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bgRili3;
+      id = R.id.iv_bgRili3;
       ImageView calendarBackground3 = ViewBindings.findChildViewById(rootView, id);
       if (calendarBackground3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bgRili4;
+      id = R.id.iv_bgRili4;
       ImageView calendarBackground4 = ViewBindings.findChildViewById(rootView, id);
       if (calendarBackground4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bgRili5;
+      id = R.id.iv_bgRili5;
       ImageView calendarBackground5 = ViewBindings.findChildViewById(rootView, id);
       if (calendarBackground5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bgRili6;
+      id = R.id.iv_bgRili6;
       ImageView calendarBackground6 = ViewBindings.findChildViewById(rootView, id);
       if (calendarBackground6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bgRili7;
+      id = R.id.iv_bgRili7;
       ImageView calendarBackground7 = ViewBindings.findChildViewById(rootView, id);
       if (calendarBackground7 == null) {
         break missingId;
@@ -221,85 +221,85 @@ public final class ItemReaf1Binding implements ViewBinding {
       // check and can never be reported missing.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_day1;
+      id = R.id.tv_day1;
       SourceHanSansTextView dayText1 = ViewBindings.findChildViewById(rootView, id);
       if (dayText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day2;
+      id = R.id.tv_day2;
       SourceHanSansTextView dayText2 = ViewBindings.findChildViewById(rootView, id);
       if (dayText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day3;
+      id = R.id.tv_day3;
       SourceHanSansTextView dayText3 = ViewBindings.findChildViewById(rootView, id);
       if (dayText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day4;
+      id = R.id.tv_day4;
       SourceHanSansTextView dayText4 = ViewBindings.findChildViewById(rootView, id);
       if (dayText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day5;
+      id = R.id.tv_day5;
       SourceHanSansTextView dayText5 = ViewBindings.findChildViewById(rootView, id);
       if (dayText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day6;
+      id = R.id.tv_day6;
       SourceHanSansTextView dayText6 = ViewBindings.findChildViewById(rootView, id);
       if (dayText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day7;
+      id = R.id.tv_day7;
       SourceHanSansTextView dayText7 = ViewBindings.findChildViewById(rootView, id);
       if (dayText7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today1;
+      id = R.id.tv_today1;
       SourceHanSansTextView todayText1 = ViewBindings.findChildViewById(rootView, id);
       if (todayText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today2;
+      id = R.id.tv_today2;
       SourceHanSansTextView todayText2 = ViewBindings.findChildViewById(rootView, id);
       if (todayText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today3;
+      id = R.id.tv_today3;
       SourceHanSansTextView todayText3 = ViewBindings.findChildViewById(rootView, id);
       if (todayText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today4;
+      id = R.id.tv_today4;
       SourceHanSansTextView todayText4 = ViewBindings.findChildViewById(rootView, id);
       if (todayText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today5;
+      id = R.id.tv_today5;
       SourceHanSansTextView todayText5 = ViewBindings.findChildViewById(rootView, id);
       if (todayText5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today6;
+      id = R.id.tv_today6;
       SourceHanSansTextView todayText6 = ViewBindings.findChildViewById(rootView, id);
       if (todayText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today7;
+      id = R.id.tv_today7;
       SourceHanSansTextView todayText7 = ViewBindings.findChildViewById(rootView, id);
       if (todayText7 == null) {
         break missingId;

@@ -137,86 +137,86 @@ public final class ItemReceiveTextInRemasterChatBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.cy_receive_bottom_extra;
+      id = R.id.cy_receive_bottom_extra;
       ConstraintLayout receiveBottomExtra = ViewBindings.findChildViewById(rootView, id);
       if (receiveBottomExtra == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_auido;
+      id = R.id.group_auido;
       // A Group is a view in its own right and is looked up by id like any other.
       Group audioGroup = ViewBindings.findChildViewById(rootView, id);
       if (audioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audio_split;
+      id = R.id.iv_audio_split;
       ImageView audioSplit = ViewBindings.findChildViewById(rootView, id);
       if (audioSplit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_chat_continue;
+      id = R.id.iv_chat_continue;
       ImageView chatContinue = ViewBindings.findChildViewById(rootView, id);
       if (chatContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_npc_avatar;
+      id = R.id.iv_npc_avatar;
       RoundedImageView npcAvatar = ViewBindings.findChildViewById(rootView, id);
       if (npcAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_re_write;
+      id = R.id.iv_re_write;
       ImageView rewrite = ViewBindings.findChildViewById(rootView, id);
       if (rewrite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rectify;
+      id = R.id.iv_rectify;
       ImageView rectify = ViewBindings.findChildViewById(rootView, id);
       if (rectify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadAudioAnimation;
+      id = R.id.loadAudioAnimation;
       ImageView loadAudioAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadAudioAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_loading;
+      id = R.id.lottie_loading;
       LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playAnimation;
+      id = R.id.playAnimation;
       LottieAnimationView playAnimation = ViewBindings.findChildViewById(rootView, id);
       if (playAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ry_play_voice;
+      id = R.id.ry_play_voice;
       RelativeLayout playVoiceLayout = ViewBindings.findChildViewById(rootView, id);
       if (playVoiceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_receive_text;
+      id = R.id.tv_receive_text;
       SourceHanSansTextView receiveText = ViewBindings.findChildViewById(rootView, id);
       if (receiveText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_barrier;
+      id = R.id.view_barrier;
       View barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_vg_avatar;
+      id = R.id.view_vg_avatar;
       ImageView vgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (vgAvatar == null) {
         break missingId;

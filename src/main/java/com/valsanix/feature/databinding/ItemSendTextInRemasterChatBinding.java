@@ -59,7 +59,7 @@ public final class ItemSendTextInRemasterChatBinding implements ViewBinding {
     // A missing child breaks out with its id so the error can name it.
     int id;
     missingId: {
-      id = R.ViewIds.tv_send_text;
+      id = R.id.tv_send_text;
       SourceHanSansTextView tvSendText = ViewBindings.findChildViewById(rootView, id);
       if (tvSendText == null) {
         break missingId;

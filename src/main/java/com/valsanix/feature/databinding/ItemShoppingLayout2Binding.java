@@ -115,19 +115,19 @@ public final class ItemShoppingLayout2Binding implements ViewBinding {
     // Ids are tried in field order, and id always holds the last one tried. The message names the
     // first missing view even if later ones are absent too.
     missingId: {
-      id = R.ViewIds.iv_buy_icon;
+      id = R.id.iv_buy_icon;
       ImageView buyIcon = ViewBindings.findChildViewById(rootView, id);
       if (buyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_time_limited_left;
+      id = R.id.iv_time_limited_left;
       ImageView timeLimitedLeft = ViewBindings.findChildViewById(rootView, id);
       if (timeLimitedLeft == null) {
         break missingId;
@@ -138,7 +138,7 @@ public final class ItemShoppingLayout2Binding implements ViewBinding {
       // lookups have passed.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.linearLayout4;
+      id = R.id.linearLayout4;
       // Here this id is typed ConstraintLayout, while the other shopping layouts bind
       // linearLayout4 as a LinearLayout. A view of another type fails with ClassCastException, not
       // the missing-view error.
@@ -147,43 +147,43 @@ public final class ItemShoppingLayout2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_xiangou;
+      id = R.id.ll_xiangou;
       LinearLayout xiangouLayout = ViewBindings.findChildViewById(rootView, id);
       if (xiangouLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_num;
+      id = R.id.tv_buy_num;
       SourceHanSerifBoldTextView700 buyNum = ViewBindings.findChildViewById(rootView, id);
       if (buyNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_limit_tip;
+      id = R.id.tv_limit_tip;
       SourceHanSansTextView limitTip = ViewBindings.findChildViewById(rootView, id);
       if (limitTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       SourceHanSerifBoldTextView600 name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       SourceHanSansTextView num = ViewBindings.findChildViewById(rootView, id);
       if (num == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_renwu_name;
+      id = R.id.tv_renwu_name;
       SourceHanSansTextView renwuName = ViewBindings.findChildViewById(rootView, id);
       if (renwuName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_limited;
+      id = R.id.tv_time_limited;
       SourceHanSerifBoldTextView timeLimited = ViewBindings.findChildViewById(rootView, id);
       if (timeLimited == null) {
         break missingId;

@@ -118,19 +118,19 @@ public final class ItemShoppingLayoutBinding implements ViewBinding {
     // Ids are tried in field order, and id always holds the last one tried. The message names the
     // first missing view even if later ones are absent too.
     missingId: {
-      id = R.ViewIds.iv_buy_icon;
+      id = R.id.iv_buy_icon;
       ImageView buyIcon = ViewBindings.findChildViewById(rootView, id);
       if (buyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_time_limited_left;
+      id = R.id.iv_time_limited_left;
       ImageView timeLimitedLeft = ViewBindings.findChildViewById(rootView, id);
       if (timeLimitedLeft == null) {
         break missingId;
@@ -140,7 +140,7 @@ public final class ItemShoppingLayoutBinding implements ViewBinding {
       // throws ClassCastException here, after the first three lookups.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.linearLayout4;
+      id = R.id.linearLayout4;
       // A view under this id that is not a LinearLayout throws ClassCastException rather than the
       // missing-view error.
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
@@ -148,13 +148,13 @@ public final class ItemShoppingLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_xiangou;
+      id = R.id.ll_xiangou;
       LinearLayout xiangouLayout = ViewBindings.findChildViewById(rootView, id);
       if (xiangouLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_num;
+      id = R.id.tv_buy_num;
       // A view whose type does not match the declared widget class throws ClassCastException on
       // assignment, before the null check.
       SourceHanSerifBoldTextView buyNum = ViewBindings.findChildViewById(rootView, id);
@@ -162,37 +162,37 @@ public final class ItemShoppingLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       SourceHanSerifBoldTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       SourceHanSerifBoldTextView num = ViewBindings.findChildViewById(rootView, id);
       if (num == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_renwu_name;
+      id = R.id.tv_renwu_name;
       TextView renwuName = ViewBindings.findChildViewById(rootView, id);
       if (renwuName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_limited;
+      id = R.id.tv_time_limited;
       SourceHanSerifTextView timeLimited = ViewBindings.findChildViewById(rootView, id);
       if (timeLimited == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_xg_num;
+      id = R.id.tv_xg_num;
       TextView xgNum = ViewBindings.findChildViewById(rootView, id);
       if (xgNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_xg_shengyu_num;
+      id = R.id.tv_xg_shengyu_num;
       TextView xgShengyuNum = ViewBindings.findChildViewById(rootView, id);
       if (xgShengyuNum == null) {
         break missingId;

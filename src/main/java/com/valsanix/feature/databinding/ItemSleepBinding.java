@@ -76,19 +76,19 @@ public final class ItemSleepBinding implements ViewBinding {
       // ClassCastException before any missing child can be reported.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.lock;
+      id = R.id.lock;
       ImageView lock = ViewBindings.findChildViewById(rootView, id);
       if (lock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       SourceHanSansTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       // This is bound as plain View, so any view type under this id is accepted.
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {

@@ -84,25 +84,25 @@ public final class LayoutCreateLoadingBinding implements ViewBinding {
       // The root is cast rather than looked up because the child search covers only descendants. A
       // root of another type throws ClassCastException.
       final ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-      id = R.ViewIds.pb1;
+      id = R.id.pb1;
       final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_content;
+      id = R.id.tv_loading_content;
       final SourceHanSerifBoldTextView loadingContent = ViewBindings.findChildViewById(rootView, id);
       if (loadingContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       final SourceHanSerifBoldTextView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       final View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class LayoutStarBinding implements ViewBinding {
   public static LayoutStarBinding bind(@NonNull final View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_xing_1;
+      id = R.id.iv_xing_1;
       final ImageView star = ViewBindings.findChildViewById(rootView, id);
       if (star == null) {
         break missingId;

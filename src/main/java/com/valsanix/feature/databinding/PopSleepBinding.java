@@ -69,14 +69,14 @@ public final class PopSleepBinding implements ViewBinding {
       // Cast rather than looked up, since the child search skips rootView itself. A root of
       // another type fails with ClassCastException.
       final LinearLayout rootLayout = (LinearLayout) rootView;
-      id = R.ViewIds.blurView;
+      id = R.id.blurView;
       final BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       // Reached only when blurView was found. The error names only the first missing id.
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       final RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;

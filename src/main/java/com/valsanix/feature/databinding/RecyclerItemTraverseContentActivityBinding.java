@@ -63,13 +63,13 @@ public final class RecyclerItemTraverseContentActivityBinding implements ViewBin
   public static RecyclerItemTraverseContentActivityBinding bind(@NonNull final View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.point;
+      id = R.id.point;
       final View point = ViewBindings.findChildViewById(rootView, id);
       if (point == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       final SourceHanSansTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ResourceUpdateBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, so when both views are absent the message names btn_download.
-      id = R.ViewIds.btn_download;
+      id = R.id.btn_download;
       final SourceHanButton downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       final SourceHanSansTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;

@@ -127,67 +127,67 @@ public final class RouseTenViewBinding implements ViewBinding {
     // Eleven lookups run before the root cast and two after. Each sets id first, so the exception
     // names the first view missing in this order.
     missingId: {
-      id = R.ViewIds.cgNameChinese;
+      id = R.id.cgNameChinese;
       final SourceHanSerifBoldTextView cgChineseName = ViewBindings.findChildViewById(rootView, id);
       if (cgChineseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cgNameJapanese;
+      id = R.id.cgNameJapanese;
       final SourceHanSerifBoldTextView cgJapaneseName = ViewBindings.findChildViewById(rootView, id);
       if (cgJapaneseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chineseLayout;
+      id = R.id.chineseLayout;
       final LinearLayout chineseLayout = ViewBindings.findChildViewById(rootView, id);
       if (chineseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       final ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       final ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_imagebg;
+      id = R.id.iv_imagebg;
       final ImageView imageBackground = ViewBindings.findChildViewById(rootView, id);
       if (imageBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_new;
+      id = R.id.iv_new;
       final ImageView newBadge = ViewBindings.findChildViewById(rootView, id);
       if (newBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       final ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.japaneseLayout;
+      id = R.id.japaneseLayout;
       final LinearLayout japaneseLayout = ViewBindings.findChildViewById(rootView, id);
       if (japaneseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameChinese;
+      id = R.id.nameChinese;
       final SourceHanSerifTextView nameChinese = ViewBindings.findChildViewById(rootView, id);
       if (nameChinese == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameJapanese;
+      id = R.id.nameJapanese;
       final SourceHanSerifTextView nameJapanese = ViewBindings.findChildViewById(rootView, id);
       if (nameJapanese == null) {
         break missingId;
@@ -197,13 +197,13 @@ public final class RouseTenViewBinding implements ViewBinding {
       // A root that is not a RelativeLayout throws ClassCastException here, before sharevalue and
       // signature are checked.
       final RelativeLayout contentLayout = (RelativeLayout) rootView;
-      id = R.ViewIds.sharevalue;
+      id = R.id.sharevalue;
       final ImageView shareValue = ViewBindings.findChildViewById(rootView, id);
       if (shareValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signature;
+      id = R.id.signature;
       final ImageView signature = ViewBindings.findChildViewById(rootView, id);
       if (signature == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ShareLayoutBinding implements ViewBinding {
     // Checks run chatLayout, image, infoLayout, then name. The exception reports only the first of
     // these absent from the layout.
     missingId: {
-      id = R.ViewIds.chatLayout;
+      id = R.id.chatLayout;
       final LinearLayout chatLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       final ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoLayout;
+      id = R.id.infoLayout;
       final LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       final SourceHanSerifBoldTextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

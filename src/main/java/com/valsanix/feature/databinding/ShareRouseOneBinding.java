@@ -66,13 +66,13 @@ public final class ShareRouseOneBinding implements ViewBinding {
   public static ShareRouseOneBinding bind(@NonNull final View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_imagebg;
+      id = R.id.iv_imagebg;
       final ImageView imageBackground = ViewBindings.findChildViewById(rootView, id);
       if (imageBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bott;
+      id = R.id.ll_bott;
       final RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class TravelBeginnerRewardBinding implements ViewBinding {
     // A missing view breaks out of the block with its id, which names it in the error.
     int id;
     missingId: {
-      id = R.ViewIds.iv_bgg;
+      id = R.id.iv_bgg;
       ImageView ivBgg = ViewBindings.findChildViewById(rootView, id);
       if (ivBgg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_product_img;
+      id = R.id.iv_product_img;
       ImageView ivProductImg = ViewBindings.findChildViewById(rootView, id);
       if (ivProductImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_product_img_cg;
+      id = R.id.iv_product_img_cg;
       ImageView ivProductImgCg = ViewBindings.findChildViewById(rootView, id);
       if (ivProductImgCg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_reward;
+      id = R.id.rl_reward;
       RelativeLayout rlReward = ViewBindings.findChildViewById(rootView, id);
       if (rlReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       SourceHanSansTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_price;
+      id = R.id.tv_product_price;
       SourceHanSansTextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPrice == null) {
         break missingId;

@@ -160,7 +160,7 @@ public final class TraverserRewardItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first failure. If several views are missing,
       // reordering changes which id the error names.
-      id = R.ViewIds.btn_lq;
+      id = R.id.btn_lq;
       // Each result goes into a typed local. A view of another class under this id throws
       // ClassCastException instead of the missing-view error.
       SourceHanButton btnLq = ViewBindings.findChildViewById(rootView, id);
@@ -168,13 +168,13 @@ public final class TraverserRewardItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_qw;
+      id = R.id.btn_qw;
       SourceHanButton btnQw = ViewBindings.findChildViewById(rootView, id);
       if (btnQw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cg_textview;
+      id = R.id.cg_textview;
       SourceHanSansTextView cgTextview = ViewBindings.findChildViewById(rootView, id);
       if (cgTextview == null) {
         break missingId;
@@ -186,110 +186,110 @@ public final class TraverserRewardItemBinding implements ViewBinding {
       // also missing.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       // divider is typed as plain View, so any view class under this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fra_lq;
+      id = R.id.fra_lq;
       FrameLayout fraLq = ViewBindings.findChildViewById(rootView, id);
       if (fraLq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fra_qw;
+      id = R.id.fra_qw;
       FrameLayout fraQw = ViewBindings.findChildViewById(rootView, id);
       if (fraQw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fra_ylq;
+      id = R.id.fra_ylq;
       FrameLayout fraYlq = ViewBindings.findChildViewById(rootView, id);
       if (fraYlq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_logo;
+      id = R.id.iv_logo;
       RoundedImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_progress;
+      id = R.id.lin_progress;
       LinearLayout linProgress = ViewBindings.findChildViewById(rootView, id);
       if (linProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_top;
+      id = R.id.lin_top;
       LinearLayout linTop = ViewBindings.findChildViewById(rootView, id);
       if (linTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_left;
+      id = R.id.rl_left;
       FrameLayout rlLeft = ViewBindings.findChildViewById(rootView, id);
       if (rlLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       SourceHanSansTextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       SourceHanSansTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_everyday;
+      id = R.id.tv_everyday;
       SourceHanSansTextView tvEveryday = ViewBindings.findChildViewById(rootView, id);
       if (tvEveryday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_huhodong;
+      id = R.id.tv_huhodong;
       SourceHanSansTextView tvHuhodong = ViewBindings.findChildViewById(rootView, id);
       if (tvHuhodong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_huhodong_jp;
+      id = R.id.tv_huhodong_jp;
       SourceHanSansTextView tvHuhodongJp = ViewBindings.findChildViewById(rootView, id);
       if (tvHuhodongJp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       SourceHanSansTextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_refresh_time;
+      id = R.id.tv_refresh_time;
       SourceHanSansTextView tvRefreshTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRefreshTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       SourceHanSansTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ylq;
+      id = R.id.tv_ylq;
       SourceHanSansTextView tvYlq = ViewBindings.findChildViewById(rootView, id);
       if (tvYlq == null) {
         break missingId;

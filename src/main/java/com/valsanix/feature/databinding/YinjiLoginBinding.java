@@ -80,31 +80,31 @@ public final class YinjiLoginBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order and stop at the first failure, so only that id is reported.
-      id = R.ViewIds.btn_forget;
+      id = R.id.btn_forget;
       SourceHanSansTextView btnForget = ViewBindings.findChildViewById(rootView, id);
       if (btnForget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_login;
+      id = R.id.btn_login;
       SourceHanSansTextView btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_pwd;
+      id = R.id.et_pwd;
       SourceHanSansEditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_transition;
+      id = R.id.et_transition;
       SourceHanSansEditText etTransition = ViewBindings.findChildViewById(rootView, id);
       if (etTransition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       SourceHanSansTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class YinjiLoginConfirmBinding implements ViewBinding {
     // A missing view breaks out of the block with its id, which names it in the error.
     int id;
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       // The view under btn_cancel must be a SourceHanSerifButton in this layout. Another class
       // throws ClassCastException rather than the missing-view error.
       SourceHanSerifButton btnCancel = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class YinjiLoginConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       SourceHanSerifButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       SourceHanSansTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

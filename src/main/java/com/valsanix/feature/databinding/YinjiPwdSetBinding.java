@@ -96,51 +96,51 @@ public final class YinjiPwdSetBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first failure. A view of the wrong class under
       // any id throws ClassCastException instead.
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       SourceHanSansTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       SourceHanSansTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_pwd;
+      id = R.id.et_pwd;
       EditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
       // et_pwd2 is a separate id from et_pwd, and both must be present.
-      id = R.ViewIds.et_pwd2;
+      id = R.id.et_pwd2;
       EditText etPwd2 = ViewBindings.findChildViewById(rootView, id);
       if (etPwd2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_operation;
+      id = R.id.group_operation;
       CustomConstraintLayout groupOperation = ViewBindings.findChildViewById(rootView, id);
       if (groupOperation == null) {
         break missingId;
       }
 
       // main is looked up below the root, so it is a child LinearLayout and not the root itself.
-      id = R.ViewIds.main;
+      id = R.id.main;
       LinearLayout main = ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error;
+      id = R.id.tv_error;
       SourceHanSansTextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       // viewBottom is typed as plain View, so any view class under this id is accepted.
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {

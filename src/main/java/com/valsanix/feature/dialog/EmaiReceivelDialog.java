@@ -187,19 +187,19 @@ public class EmaiReceivelDialog extends AlertDialog {
         rootView = LayoutInflater.from(context).inflate(R.layout.dialog_emailreceive, null);
         setContentView(rootView);
 
-        TextView subject = rootView.findViewById(R.ViewIds.tv_subject);
-        TextView content = rootView.findViewById(R.ViewIds.tv_content);
-        TextView fromName = rootView.findViewById(R.ViewIds.tv_fromname);
-        TextView time = rootView.findViewById(R.ViewIds.tv_time);
-        bonusRecyclerView = rootView.findViewById(R.ViewIds.rv_list);
-        receiveButton = rootView.findViewById(R.ViewIds.btn_receive);
-        oneBonusLayout = rootView.findViewById(R.ViewIds.ll_one);
-        bonusCountText = rootView.findViewById(R.ViewIds.tv_count);
-        bonusNameText = rootView.findViewById(R.ViewIds.tv_name);
-        bonusImage = rootView.findViewById(R.ViewIds.iv_image);
-        receivedText = rootView.findViewById(R.ViewIds.tv_ylq);
-        RelativeLayout rl_layout = rootView.findViewById(R.ViewIds.rl_layout);
-        RelativeLayout rl_layout0 = rootView.findViewById(R.ViewIds.rl_layout0);
+        TextView subject = rootView.findViewById(R.id.tv_subject);
+        TextView content = rootView.findViewById(R.id.tv_content);
+        TextView fromName = rootView.findViewById(R.id.tv_fromname);
+        TextView time = rootView.findViewById(R.id.tv_time);
+        bonusRecyclerView = rootView.findViewById(R.id.rv_list);
+        receiveButton = rootView.findViewById(R.id.btn_receive);
+        oneBonusLayout = rootView.findViewById(R.id.ll_one);
+        bonusCountText = rootView.findViewById(R.id.tv_count);
+        bonusNameText = rootView.findViewById(R.id.tv_name);
+        bonusImage = rootView.findViewById(R.id.iv_image);
+        receivedText = rootView.findViewById(R.id.tv_ylq);
+        RelativeLayout rl_layout = rootView.findViewById(R.id.rl_layout);
+        RelativeLayout rl_layout0 = rootView.findViewById(R.id.rl_layout0);
 
 
         subject.setText(bonus.getSubject());
@@ -219,7 +219,7 @@ public class EmaiReceivelDialog extends AlertDialog {
         // Must run after the findViewById calls above, since updateViews uses those fields.
         updateViews();
 
-        rootView.findViewById(R.ViewIds.iv_zhan).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.iv_zhan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EmaiReceivelDialog.this.dismiss();

@@ -90,8 +90,8 @@ public class RouseAvatarDialog extends Dialog {
 
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, LinkBond linkBond) {
-            ImageLoader.getInstance().loadCircleImage(baseViewHolder.getView(com.valsanix.feature.R.ViewIds.userhead),linkBond.getAvatar());
-            baseViewHolder.setText(com.valsanix.feature.R.ViewIds.tv_title,linkBond.getAvatar_name());
+            ImageLoader.getInstance().loadCircleImage(baseViewHolder.getView(com.valsanix.feature.R.id.userhead),linkBond.getAvatar());
+            baseViewHolder.setText(com.valsanix.feature.R.id.tv_title,linkBond.getAvatar_name());
         }
     }
 

@@ -69,20 +69,20 @@ public final class ToastDecorationHeadBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing the message names content
     // first, then content2, then name.
     missingId: {
-      id = R.ViewIds.content;
-      SourceHanSerifTextView contentText = ViewBindings.findChildViewById(rootView, R.ViewIds.content);
+      id = R.id.content;
+      SourceHanSerifTextView contentText = ViewBindings.findChildViewById(rootView, R.id.content);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content2;
-      SourceHanSerifTextView content2Text = ViewBindings.findChildViewById(rootView, R.ViewIds.content2);
+      id = R.id.content2;
+      SourceHanSerifTextView content2Text = ViewBindings.findChildViewById(rootView, R.id.content2);
       if (content2Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
-      SourceHanSerifTextView nameText = ViewBindings.findChildViewById(rootView, R.ViewIds.name);
+      id = R.id.name;
+      SourceHanSerifTextView nameText = ViewBindings.findChildViewById(rootView, R.id.name);
       if (nameText == null) {
         break missingId;
       }

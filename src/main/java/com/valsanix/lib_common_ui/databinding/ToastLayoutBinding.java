@@ -63,14 +63,14 @@ public final class ToastLayoutBinding implements ViewBinding {
     int id;
     // ivLeftIcon is checked before tvToastContent, so it is the id reported when both are absent.
     missingId: {
-      id = R.ViewIds.ivLeftIcon;
-      ImageView leftIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.ivLeftIcon);
+      id = R.id.ivLeftIcon;
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, R.id.ivLeftIcon);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvToastContent;
-      TextView toastContent = ViewBindings.findChildViewById(rootView, R.ViewIds.tvToastContent);
+      id = R.id.tvToastContent;
+      TextView toastContent = ViewBindings.findChildViewById(rootView, R.id.tvToastContent);
       if (toastContent == null) {
         break missingId;
       }

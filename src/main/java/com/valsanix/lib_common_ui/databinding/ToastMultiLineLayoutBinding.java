@@ -64,14 +64,14 @@ public final class ToastMultiLineLayoutBinding implements ViewBinding {
     // ll_toast_container is checked before tvMultiLine, so it is the id reported when both are
     // missing.
     missingId: {
-      id = R.ViewIds.ll_toast_container;
-      LinearLayout toastContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_toast_container);
+      id = R.id.ll_toast_container;
+      LinearLayout toastContainer = ViewBindings.findChildViewById(rootView, R.id.ll_toast_container);
       if (toastContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMultiLine;
-      TextView multiLineText = ViewBindings.findChildViewById(rootView, R.ViewIds.tvMultiLine);
+      id = R.id.tvMultiLine;
+      TextView multiLineText = ViewBindings.findChildViewById(rootView, R.id.tvMultiLine);
       if (multiLineText == null) {
         break missingId;
       }

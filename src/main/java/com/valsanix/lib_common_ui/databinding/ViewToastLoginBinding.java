@@ -56,8 +56,8 @@ public final class ViewToastLoginBinding implements ViewBinding {
     // Breaking out of the block leaves the id of the missing child in id.
     int id;
     missingId: {
-      id = R.ViewIds.tv_toast;
-      TextView toastText = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_toast);
+      id = R.id.tv_toast;
+      TextView toastText = ViewBindings.findChildViewById(rootView, R.id.tv_toast);
       if (toastText == null) {
         break missingId;
       }

@@ -88,38 +88,38 @@ public final class ViewVolumeSizeBinding implements ViewBinding {
       LinearLayout containerLayout = (LinearLayout) rootView;
 
       // Bars are checked in order from 1 to 6, and the lowest-numbered missing one is reported.
-      id = R.ViewIds.view1;
-      View volumeBar1 = ViewBindings.findChildViewById(rootView, R.ViewIds.view1);
+      id = R.id.view1;
+      View volumeBar1 = ViewBindings.findChildViewById(rootView, R.id.view1);
       if (volumeBar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
-      View volumeBar2 = ViewBindings.findChildViewById(rootView, R.ViewIds.view2);
+      id = R.id.view2;
+      View volumeBar2 = ViewBindings.findChildViewById(rootView, R.id.view2);
       if (volumeBar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view3;
-      View volumeBar3 = ViewBindings.findChildViewById(rootView, R.ViewIds.view3);
+      id = R.id.view3;
+      View volumeBar3 = ViewBindings.findChildViewById(rootView, R.id.view3);
       if (volumeBar3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view4;
-      View volumeBar4 = ViewBindings.findChildViewById(rootView, R.ViewIds.view4);
+      id = R.id.view4;
+      View volumeBar4 = ViewBindings.findChildViewById(rootView, R.id.view4);
       if (volumeBar4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view5;
-      View volumeBar5 = ViewBindings.findChildViewById(rootView, R.ViewIds.view5);
+      id = R.id.view5;
+      View volumeBar5 = ViewBindings.findChildViewById(rootView, R.id.view5);
       if (volumeBar5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view6;
-      View volumeBar6 = ViewBindings.findChildViewById(rootView, R.ViewIds.view6);
+      id = R.id.view6;
+      View volumeBar6 = ViewBindings.findChildViewById(rootView, R.id.view6);
       if (volumeBar6 == null) {
         break missingId;
       }
