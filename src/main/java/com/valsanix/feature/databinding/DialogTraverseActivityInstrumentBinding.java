@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valsanix.feature.R;
-import com.valsanix.feature.R.ViewIds;
+import com.valsanix.feature.R;
 import com.valsanix.lib_common_ui.widget.SourceHanSansTextView;
 import com.valsanix.lib_common_ui.widget.SourceHanSerifBoldTextView;
 
@@ -90,37 +90,37 @@ public final class DialogTraverseActivityInstrumentBinding implements ViewBindin
     // Each lookup stores its id first. When a view is missing, id still holds the one that failed,
     // and the message below names it.
     missingId: {
-      id = ViewIds.lin_content;
+      id = R.id.lin_content;
       LinearLayout linContent = ViewBindings.findChildViewById(rootView, id);
       if (linContent == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       SourceHanSerifBoldTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_time;
+      id = R.id.tv_time;
       SourceHanSansTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       SourceHanSansTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title0;
+      id = R.id.tv_title0;
       SourceHanSansTextView tvTitle0 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle0 == null) {
         break missingId;

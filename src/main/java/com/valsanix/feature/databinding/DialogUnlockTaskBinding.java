@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valsanix.feature.R;
-import com.valsanix.feature.R.ViewIds;
+import com.valsanix.feature.R;
 import com.valsanix.lib_common_ui.widget.SourceHanSansTextView;
 
 /**
@@ -73,25 +73,25 @@ public final class DialogUnlockTaskBinding implements ViewBinding {
     // Lookups run in field order. Only the first missing view is reported, so later ones may also
     // be absent.
     missingId: {
-      id = ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       SourceHanSansTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_ok;
+      id = R.id.btn_ok;
       SourceHanSansTextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = ViewIds.lin_content;
+      id = R.id.lin_content;
       LinearLayout linContent = ViewBindings.findChildViewById(rootView, id);
       if (linContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_inde;
+      id = R.id.tv_inde;
       SourceHanSansTextView tvInde = ViewBindings.findChildViewById(rootView, id);
       if (tvInde == null) {
         break missingId;

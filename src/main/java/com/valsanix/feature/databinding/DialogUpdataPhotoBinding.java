@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valsanix.feature.R;
-import com.valsanix.feature.R.ViewIds;
+import com.valsanix.feature.R;
 
 /**
  * Typed view references for dialog_updata_photo, rooted at a FrameLayout; each of the six views is
@@ -85,37 +85,37 @@ public final class DialogUpdataPhotoBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and reaches the error path with id set to
     // the view that was not found.
     missingId: {
-      id = ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = ViewIds.newImage;
+      id = R.id.newImage;
       ImageView newImage = ViewBindings.findChildViewById(rootView, id);
       if (newImage == null) {
         break missingId;
       }
 
-      id = ViewIds.oldImage;
+      id = R.id.oldImage;
       ImageView oldImage = ViewBindings.findChildViewById(rootView, id);
       if (oldImage == null) {
         break missingId;
       }
 
-      id = ViewIds.saveOriginal;
+      id = R.id.saveOriginal;
       TextView saveOriginal = ViewBindings.findChildViewById(rootView, id);
       if (saveOriginal == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.upDataReplace;
+      id = R.id.upDataReplace;
       TextView upDataReplace = ViewBindings.findChildViewById(rootView, id);
       if (upDataReplace == null) {
         break missingId;

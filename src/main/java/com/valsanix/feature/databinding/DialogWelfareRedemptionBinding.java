@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valsanix.feature.R;
-import com.valsanix.feature.R.ViewIds;
+import com.valsanix.feature.R;
 import com.valsanix.lib_common_ui.widget.SourceHanSansTextView;
 import com.valsanix.lib_common_ui.widget.SourceHanSerifBoldTextView;
 import com.valsanix.lib_common_ui.widget.SourceSerifEditText;
@@ -81,13 +81,13 @@ public final class DialogWelfareRedemptionBinding implements ViewBinding {
     // Lookup order decides which missing view the exception names; reordering changes the message
     // but not the outcome.
     missingId: {
-      id = ViewIds.cancel;
+      id = R.id.cancel;
       SourceHanSansTextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = ViewIds.et_code;
+      id = R.id.et_code;
       // The view under et_code must have exactly this type. A different widget class under the
       // same id fails the assignment with ClassCastException instead of reaching the missing-view
       // error.
@@ -96,19 +96,19 @@ public final class DialogWelfareRedemptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.ll_main;
+      id = R.id.ll_main;
       RelativeLayout llMain = ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
-      id = ViewIds.sure;
+      id = R.id.sure;
       SourceHanSansTextView sure = ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;
       }
 
-      id = ViewIds.tips;
+      id = R.id.tips;
       SourceHanSerifBoldTextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valsanix.feature.R;
-import com.valsanix.feature.R.ViewIds;
+import com.valsanix.feature.R;
 import com.valsanix.lib_common_ui.widget.SourceHanButton;
 import com.valsanix.lib_common_ui.widget.SourceHanSansEditText;
 import com.valsanix.lib_common_ui.widget.SourceHanSansTextView;
@@ -86,19 +86,19 @@ public final class EmailBindingBinding implements ViewBinding {
     int id;
     // If several views are missing, only the first in this order is named in the exception.
     missingId: {
-      id = ViewIds.btn_code;
+      id = R.id.btn_code;
       SourceHanButton btnCode = ViewBindings.findChildViewById(rootView, id);
       if (btnCode == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       SourceHanSansTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.et_code;
+      id = R.id.et_code;
       // Here et_code is a SourceHanSansEditText, while another layout uses the same id for a
       // different class; each binding casts only to its own layout's type.
       SourceHanSansEditText etCode = ViewBindings.findChildViewById(rootView, id);
@@ -106,19 +106,19 @@ public final class EmailBindingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.et_eamil;
+      id = R.id.et_eamil;
       SourceHanSansEditText etEamil = ViewBindings.findChildViewById(rootView, id);
       if (etEamil == null) {
         break missingId;
       }
 
-      id = ViewIds.main;
+      id = R.id.main;
       LinearLayout main = ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_binding_email_tips;
+      id = R.id.tv_binding_email_tips;
       SourceHanSansTextView tvBindingEmailTips = ViewBindings.findChildViewById(rootView, id);
       if (tvBindingEmailTips == null) {
         break missingId;

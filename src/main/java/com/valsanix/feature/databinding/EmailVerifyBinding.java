@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valsanix.feature.R;
-import com.valsanix.feature.R.ViewIds;
+import com.valsanix.feature.R;
 import com.valsanix.lib_common_ui.widget.SourceHanButton;
 import com.valsanix.lib_common_ui.widget.SourceHanSansEditText;
 import com.valsanix.lib_common_ui.widget.SourceHanSansTextView;
@@ -103,7 +103,7 @@ public final class EmailVerifyBinding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it identifies the failed view; the
     // message below relies on this.
     missingId: {
-      id = ViewIds.blurView;
+      id = R.id.blurView;
       // A view found under this id but of another class fails here with ClassCastException instead
       // of the missing-view error.
       BlurView blurView = ViewBindings.findChildViewById(rootView, id);
@@ -111,49 +111,49 @@ public final class EmailVerifyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.blurView1;
+      id = R.id.blurView1;
       BlurView blurView1 = ViewBindings.findChildViewById(rootView, id);
       if (blurView1 == null) {
         break missingId;
       }
 
-      id = ViewIds.blurView2;
+      id = R.id.blurView2;
       BlurView blurView2 = ViewBindings.findChildViewById(rootView, id);
       if (blurView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_code;
+      id = R.id.btn_code;
       SourceHanButton btnCode = ViewBindings.findChildViewById(rootView, id);
       if (btnCode == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       SourceHanSansTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.et_code;
+      id = R.id.et_code;
       SourceHanSansEditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = ViewIds.et_eamil;
+      id = R.id.et_eamil;
       SourceHanSansEditText etEamil = ViewBindings.findChildViewById(rootView, id);
       if (etEamil == null) {
         break missingId;
       }
 
-      id = ViewIds.et_transitionId;
+      id = R.id.et_transitionId;
       SourceHanSansEditText etTransitionId = ViewBindings.findChildViewById(rootView, id);
       if (etTransitionId == null) {
         break missingId;
       }
 
-      id = ViewIds.main;
+      id = R.id.main;
       LinearLayout main = ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valsanix.feature.R;
-import com.valsanix.feature.R.ViewIds;
+import com.valsanix.feature.R;
 import com.valsanix.lib_common_ui.widget.SourceHanSerifBoldTextView;
 
 /**
@@ -63,7 +63,7 @@ public final class EmptyMessageNodatalBinding implements ViewBinding {
     // ClassCastException before tv_name is checked.
     LinearLayout linContent = (LinearLayout) rootView;
 
-    int id = ViewIds.tv_name;
+    int id = R.id.tv_name;
     SourceHanSerifBoldTextView tvName =
         (SourceHanSerifBoldTextView) ViewBindings.findChildViewById(rootView, id);
     // tv_name is the only required child; if it is absent, the exception carries the resource name
