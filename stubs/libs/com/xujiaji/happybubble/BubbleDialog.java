@@ -9,7 +9,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,17 +19,32 @@ import android.widget.FrameLayout;
 public class BubbleDialog extends android.app.Dialog {
     public enum Position { LEFT, TOP, RIGHT, BOTTOM }
 
-    private View contentView;
+    private final FrameLayout bubble;
     private Position[] positions = new Position[0];
     private boolean calBar;
     private boolean transparentBackground;
 
     public BubbleDialog(Context context) {
         super(context);
+        // The bubble is in place at once, so a window size the caller sets before show() is kept.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        float density = context.getResources().getDisplayMetrics().density;
+        bubble = new FrameLayout(context);
+        GradientDrawable shape = new GradientDrawable();
+        shape.setColor(Color.WHITE);
+        shape.setCornerRadius(8 * density);
+        bubble.setBackground(shape);
+        int padding = (int) (8 * density);
+        bubble.setPadding(padding, padding, padding, padding);
+        setContentView(bubble);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public BubbleDialog addContentView(View view) {
-        contentView = view;
+        if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+        bubble.removeAllViews();
+        bubble.addView(view, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return this;
     }
 
@@ -50,26 +64,9 @@ public class BubbleDialog extends android.app.Dialog {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        super.onCreate(savedInstanceState);
-        float density = getContext().getResources().getDisplayMetrics().density;
-        FrameLayout bubble = new FrameLayout(getContext());
-        GradientDrawable shape = new GradientDrawable();
-        shape.setColor(Color.WHITE);
-        shape.setCornerRadius(8 * density);
-        bubble.setBackground(shape);
-        int padding = (int) (8 * density);
-        bubble.setPadding(padding, padding, padding, padding);
-        if (contentView != null) {
-            if (contentView.getParent() instanceof ViewGroup) ((ViewGroup) contentView.getParent()).removeView(contentView);
-            bubble.addView(contentView, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-        setContentView(bubble);
-
+    protected void onStart() {
+        super.onStart();
         Window window = getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (transparentBackground) window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         int gravity = 0;
         for (Position position : positions) {
@@ -82,7 +79,6 @@ public class BubbleDialog extends android.app.Dialog {
         }
         if ((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == 0) gravity |= Gravity.CENTER_HORIZONTAL;
         if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) == 0) gravity |= Gravity.CENTER_VERTICAL;
-        // Window size set by the caller before show() is kept; only the placement changes.
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = gravity;
         attributes.x = 0;

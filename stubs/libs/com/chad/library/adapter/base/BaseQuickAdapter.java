@@ -179,7 +179,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreComplete() {
     }
 
-    @Nullable
+    /** The RecyclerView this adapter was last attached to. */
     public RecyclerView getRecyclerView() {
         return recyclerView;
     }
