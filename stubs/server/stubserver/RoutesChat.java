@@ -80,7 +80,8 @@ final class RoutesChat {
         });
         s.on("GET", "/api/v1/message/suggestedReply/{messageUid}", r -> {
             Account.Msg m = message(r.acct(), r.p("messageUid"));
-            String word = firstWord(m.content);
+            Account.Msg asked = m.source == 2 ? m : previousUserLine(r.acct(), m);
+            String word = topic(asked == null ? m.content : asked.content);
             String suggestion = "Tell me more about \"" + word + "\".";
             return o("data", suggestion, "key_words", word, "reply", suggestion);
         });
@@ -94,7 +95,7 @@ final class RoutesChat {
             Account.Msg answer = m.source == 1 ? m : null;
             String newReply = reply(m.npc, text, 0);
             if (answer != null) answer.content = newReply;
-            return o("data", newReply, "key_words", firstWord(text), "reply", newReply);
+            return o("data", newReply, "key_words", topic(text), "reply", newReply);
         });
 
         // ---- voice lines ----
@@ -154,9 +155,13 @@ final class RoutesChat {
         return cg;
     }
 
-    private static String firstWord(String text) {
-        String t = text.trim();
-        return t.isEmpty() ? "" : t.split("\\s+")[0];
+    /** The longest word of a line (at most 12 characters): what the line is about. */
+    static String topic(String text) {
+        String best = "";
+        for (String w : text.replaceAll("[\\p{Punct}\\s\u3000-\u303f\uff01-\uff0f]+", " ").trim().split(" ")) {
+            if (w.length() > best.length()) best = w;
+        }
+        return best.length() > 12 ? best.substring(0, 12) : best;
     }
 
     static Account.Msg message(Account a, String uid) {
@@ -198,7 +203,7 @@ final class RoutesChat {
             Account.Msg last = null;
             for (Account.Msg m : a.messages) if (m.scope.equals(scope) && m.source == 2) last = m;
             text = last == null ? Catalog.npcName(npc) + " smiles and waits for you to speak."
-                    : "About \"" + firstWord(last.content) + "\" - I was thinking about it some more.";
+                    : "About \"" + topic(last.content) + "\" - I was thinking about it some more.";
         } else {
             if (content.trim().isEmpty()) throw refuse("20005", "the message is empty");
             add(s, a, npc, scope, content, 2);

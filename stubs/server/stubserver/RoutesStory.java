@@ -571,7 +571,7 @@ final class RoutesStory {
         }
         return o("year", day.getYear(), "month", day.getMonthValue(), "day", day.getDayOfMonth(),
                 "experience", lines.isEmpty() ? "" : "We talked " + lines.size() + " time(s). It began with \"" + first + "\".",
-                "preference", lines.isEmpty() ? "" : "You seem to care about \"" + first.split("\\s+")[0] + "\".",
+                "preference", lines.isEmpty() ? "" : "You seem to care about \"" + RoutesChat.topic(first) + "\".",
                 "expected", lines.isEmpty() ? "" : "I hope we talk again tomorrow.",
                 "thought", unlocked ? thought(a, npc, day) : "", "wish", lines.isEmpty() ? "" : "To hear more from you.",
                 "unlock_thought", unlocked, "anniversary", anniversary);
