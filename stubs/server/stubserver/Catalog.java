@@ -48,11 +48,10 @@ final class Catalog {
     }
 
     /** A bonus entry in the shape shared by the check-in, reward and mail-bonus models. */
-    static Map<String, Object> bonus(GameServerStub s, String productId, int count) {
+    static Map<String, Object> bonus(String productId, int count) {
         return GameServerStub.o("count", count, "priority", 0, "product_id", productId,
                 "product_type", productType(productId), "type", productId, "used", 0,
-                "valid_seconds_after_received", 0, "valid_seconds_before_received", 0,
-                "image", s.asset(productId + ".png"), "name", productId, "relate_uid", "");
+                "valid_seconds_after_received", 0, "valid_seconds_before_received", 0);
     }
 
     // ---- shop goods: {goods_id, target product, count, category, price product, price} ----

@@ -203,11 +203,11 @@ final class RoutesAccount {
             Account a = r.acct();
             LocalDate today = a.today;
             return o("data", o(
-                    "daily_checkin_rewards", o("bonus", dailyBonus(s, a), "can_receive",
+                    "daily_checkin_rewards", o("bonus", dailyBonus(a), "can_receive",
                             a.subscribed() && !today.equals(a.dailyRewardDay)),
-                    "daily_first_share_rewards", o("bonus", l(Catalog.bonus(s, "Coin", 20)),
+                    "daily_first_share_rewards", o("bonus", l(Catalog.bonus("Coin", 20)),
                             "can_receive", !today.equals(a.shareDay), "has_share", today.equals(a.shareDay)),
-                    "daily_general_checkin_rewards", o("bonus", l(dayBonus(s, today.getDayOfMonth())),
+                    "daily_general_checkin_rewards", o("bonus", l(dayBonus(today.getDayOfMonth())),
                             "can_receive", !a.checkins.contains(today))));
         });
         s.on("POST", "/api/v1/reward/dailyCheckin", r -> {
@@ -215,7 +215,7 @@ final class RoutesAccount {
             List<Object> bonus = new ArrayList<>();
             if (a.subscribed() && !a.today.equals(a.dailyRewardDay)) {
                 a.dailyRewardDay = a.today;
-                for (Object b : dailyBonus(s, a)) {
+                for (Object b : dailyBonus(a)) {
                     @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) b;
                     a.add((String) m.get("product_id"), (Integer) m.get("count"));
                     bonus.add(m);
@@ -246,10 +246,10 @@ final class RoutesAccount {
         s.on("POST", "/api/v1/reward/generalDailyCheckin", r -> {
             Account a = r.acct();
             if (!a.checkins.add(a.today)) throw refuse("30001", "already checked in today");
-            grant(a, dayBonus(s, a.today.getDayOfMonth()));
+            grant(a, dayBonus(a.today.getDayOfMonth()));
             return o();
         });
-        s.on("GET", "/api/v1/reward/generalDailyCheckin/backfill/price", r -> o("data", l(Catalog.bonus(s, "Coin", 50))));
+        s.on("GET", "/api/v1/reward/generalDailyCheckin/backfill/price", r -> o("data", l(Catalog.bonus("Coin", 50))));
         s.on("POST", "/api/v1/reward/generalDailyCheckin/backfill", r -> {
             Account a = r.acct();
             LocalDate day;
@@ -266,7 +266,7 @@ final class RoutesAccount {
             a.spend("Coin", 50);
             a.backfills.merge(YearMonth.from(day), 1, Integer::sum);
             a.checkins.add(day);
-            grant(a, dayBonus(s, day.getDayOfMonth()));
+            grant(a, dayBonus(day.getDayOfMonth()));
             return o();
         });
         s.on("POST", "/api/v1/reward/fullCheckin", r -> {
@@ -274,7 +274,7 @@ final class RoutesAccount {
             YearMonth m = YearMonth.from(a.today);
             if (monthCount(a, m) < m.lengthOfMonth()) throw refuse("30003", "the month is not fully checked in");
             if (!a.fullBonus.add(m)) throw refuse("30001", "the full-month bonus was already received");
-            for (Object b : fullBonus(s)) grant(a, b);
+            for (Object b : fullBonus()) grant(a, b);
             return o();
         });
         s.on("GET", "/api/v1/activity/excitingImage", r -> o("image_url", s.asset("event.png"), "link_url", ""));
@@ -297,11 +297,7 @@ final class RoutesAccount {
             m.claimed = true;
             m.status = 0;
             for (Object[] b : m.bonus) r.acct().add((String) b[0], (Integer) b[1]);
-            Map<String, Object> first = Catalog.bonus(s, (String) m.bonus.get(0)[0], (Integer) m.bonus.get(0)[1]);
-            first.remove("image");
-            first.remove("name");
-            first.remove("relate_uid");
-            return first;
+            return Catalog.bonus((String) m.bonus.get(0)[0], (Integer) m.bonus.get(0)[1]);
         });
         s.on("DELETE", "/api/v1/emails/{uid}", r -> {
             Account.Mail m = mail(r.acct(), r.p("uid"));
@@ -557,21 +553,17 @@ final class RoutesAccount {
                 "web_url", s.baseUrl() + "pay", "all_subscribes", all);
     }
 
-    private static List<Object> dailyBonus(GameServerStub s, Account a) {
+    private static List<Object> dailyBonus(Account a) {
         int level = a.subscribed() ? Catalog.subscriptionLevel(a.subProduct) : 1;
-        Map<String, Object> b = Catalog.bonus(s, "Coin", 30 * level);
-        b.remove("image");
-        b.remove("name");
-        b.remove("relate_uid");
-        return l(b);
+        return l(Catalog.bonus("Coin", 30 * level));
     }
 
-    private static Map<String, Object> dayBonus(GameServerStub s, int day) {
-        return day % 7 == 0 ? Catalog.bonus(s, "CardDrawCoupon", 1) : Catalog.bonus(s, "Coin", 20);
+    private static Map<String, Object> dayBonus(int day) {
+        return day % 7 == 0 ? Catalog.bonus("CardDrawCoupon", 1) : Catalog.bonus("Coin", 20);
     }
 
-    private static List<Object> fullBonus(GameServerStub s) {
-        return l(Catalog.bonus(s, "GoldCardDrawCoupon", 1), Catalog.bonus(s, "Coin", 100));
+    private static List<Object> fullBonus() {
+        return l(Catalog.bonus("GoldCardDrawCoupon", 1), Catalog.bonus("Coin", 100));
     }
 
     @SuppressWarnings("unchecked")
@@ -590,11 +582,11 @@ final class RoutesAccount {
         YearMonth m = YearMonth.from(a.today);
         List<Object> days = new ArrayList<>();
         for (int d = 1; d <= m.lengthOfMonth(); d++) {
-            days.add(o("has_received", a.checkins.contains(m.atDay(d)), "day", d, "bonus", l(dayBonus(s, d)), "isAddNull", false));
+            days.add(o("has_received", a.checkins.contains(m.atDay(d)), "day", d, "bonus", l(dayBonus(d)), "isAddNull", false));
         }
         int done = monthCount(a, m);
         return o("checkin_remain_count_monthly", a.backfillsLeft(m), "checkin_total_count_monthly", Account.BACKFILLS_PER_MONTH,
-                "full_checkin_monthly_bonus", fullBonus(s), "has_received_full_checkin_bonus", a.fullBonus.contains(m),
+                "full_checkin_monthly_bonus", fullBonus(), "has_received_full_checkin_bonus", a.fullBonus.contains(m),
                 "is_full_checkin_monthly", done >= m.lengthOfMonth(), "list", days, "month_checkin_day_count", done,
                 "month_total_day_count", m.lengthOfMonth());
     }

@@ -496,11 +496,7 @@ final class RoutesStory {
         List<Object> rewards = new ArrayList<>();
         for (Object[] m : Catalog.POOL_REWARDS) {
             String ruid = uid + "-r" + m[0];
-            Map<String, Object> b = Catalog.bonus(s, (String) m[2], (Integer) m[3]);
-            b.remove("image");
-            b.remove("name");
-            b.remove("relate_uid");
-            rewards.add(o("bonus", l(b), "draw_limit", m[1],
+            rewards.add(o("bonus", l(Catalog.bonus((String) m[2], (Integer) m[3])), "draw_limit", m[1],
                     "receive_status", a.poolRewards.contains(ruid) ? 2 : draws >= (Integer) m[1] ? 1 : 0, "uid", ruid));
         }
         Map<String, Object> images = o(), names = o();
