@@ -17,9 +17,9 @@ import com.valsanix.lib_log.HiLog
 import com.valsanix.lib_network.downloadfile.DownloadBlockInfo
 import com.valsanix.lib_network.downloadfile.DownloadProgressDispatcher
 import com.valsanix.lib_network.downloadfile.OnCompleteListener
-import com.valsanix.lib_network.downloadfile.saveBitmapToCamera
-import com.valsanix.lib_network.downloadfile.writeBitmapToCamera
-import com.valsanix.lib_network.downloadfile.writeStreamToCameraFile
+import com.valsanix.lib_network.downloadfile.DownLoadFileUtil.saveBitmapToCamera
+import com.valsanix.lib_network.downloadfile.DownLoadFileUtil.writeBitmapToCamera
+import com.valsanix.lib_network.downloadfile.DownLoadFileUtil.writeStreamToCameraFile
 import com.valsanix.lib_utils.util.AppGlobals
 import com.valsanix.lib_utils.util.PermissionUtils
 import com.valsanix.lib_utils.util.RxUtil
