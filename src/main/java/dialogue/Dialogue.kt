@@ -1,0 +1,4 @@
+package dialogue
+
+/** An NPC line, under the name the interaction component uses. */
+typealias Dialogue = app.dialogue.NpcDialogue
