@@ -173,7 +173,7 @@ public class CardShareDialog extends Dialog {
             videoPlayer.release();
         }
         super.dismiss();
-        hh.c.f().q(new TaggedItem("bondValue"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TaggedItem("bondValue"));
     }
     /**
      * 0, 1 and 2 need the target app installed; 3 uses the generic share and has no install check.

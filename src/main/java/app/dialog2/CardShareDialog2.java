@@ -114,7 +114,7 @@ public class CardShareDialog2 extends Dialog {
             // Dims the activity while the reward dialog is up. The dismiss listener above sets
             // alpha back to 1.0f.
             BackgroundDimmer.setBackgroundAlpha(activity, 0.5f);
-            hh.c.f().q(new TaggedItem("updateShareValue"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TaggedItem("updateShareValue"));
             // Marked claimed before reporting, so any later share tap in this dialog skips the
             // reward.
             dailyRewardClaimed = true;

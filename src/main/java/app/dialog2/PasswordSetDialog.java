@@ -173,7 +173,7 @@ public class PasswordSetDialog extends Dialog {
                     // TaggedItem tagged YjPwdData.
                     TaggedItem yjPwdData = new TaggedItem("YjPwdData");
                     yjPwdData.setLabel(confirmPassword);
-                    hh.c.f().q(yjPwdData);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(yjPwdData);
                 } else {
                     binding.errorText.setText(context.getString(com.valsanix.feature.R.string.string_secret_unmatch));
                 }

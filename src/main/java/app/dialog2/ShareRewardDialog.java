@@ -1193,7 +1193,7 @@ public class ShareRewardDialog extends Dialog {
         // dialog is dismissed.
         super.dismiss();
 
-        hh.c.f().q(new TaggedItem("bondValue"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TaggedItem("bondValue"));
 
     }
 
@@ -1226,7 +1226,7 @@ public class ShareRewardDialog extends Dialog {
             // alpha, so both must change together.
             BackgroundDimmer.setBackgroundAlpha(activity, 0.5f);
 
-            hh.c.f().q(new TaggedItem("updateShareValue"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TaggedItem("updateShareValue"));
             iv_sharevalue.setVisibility(View.GONE);
             // Set last, so a second share in the same dialog skips the reward. iv_sharevalue stays
             // hidden from then on, including after the back button.

@@ -108,7 +108,7 @@ class CgScratchCardActivity : CommonActivity(), ScratchView2.ProgressListener {
             val intent2 = Intent(this@CgScratchCardActivity, TraverseHomeActivity::class.java)
             intent2.putExtra("toastTips", 1)
             startActivity(intent2)
-            hh.c.f().q(TaggedItem("toastTips"))
+            org.greenrobot.eventbus.EventBus.getDefault().post(TaggedItem("toastTips"))
             HiLog.logDebug("执行了弹窗！！！！！！1111111111")
             finish()
         }

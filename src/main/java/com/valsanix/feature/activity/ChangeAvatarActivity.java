@@ -57,7 +57,7 @@ import app.dialog2.LoadingDialog;
 import app.font.FontLoader;
 import app.image.ImageLoader;
 
-import hh.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -264,7 +264,7 @@ public class ChangeAvatarActivity extends CommonActivity {
                 if (aBoolean) {
                     TaggedItem refesh_image = new TaggedItem("refreshPersonal");
                     refesh_image.setLabel(selectedImage);
-                    c.f().q(refesh_image);
+                    EventBus.getDefault().post(refesh_image);
 
                     finish();
                 } else {
@@ -430,7 +430,7 @@ public class ChangeAvatarActivity extends CommonActivity {
                     TaggedItem mTaggedItem = new TaggedItem("refesh_generate_image");
                     mTaggedItem.setExtra(selectedUid);
                     mTaggedItem.setLabel(selectedImage);
-                    c.f().q(mTaggedItem);
+                    EventBus.getDefault().post(mTaggedItem);
                     if(pageAdapter != null){
                         pageAdapter.releaseAdapterCaches();
                     }

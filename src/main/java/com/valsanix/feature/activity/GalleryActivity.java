@@ -34,8 +34,8 @@ import app.prefs.AppConfig;
 import app.dialog2.MapBeginnerTask3Dialog;
 import app.dialog2.FingerStartTopDialog;
 
-import hh.c;
-import hh.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import callback.ResultCallback;
 
@@ -198,7 +198,7 @@ public class GalleryActivity extends CommonActivity {
                 // The receiving side must check this exact name. This screen itself only handles
                 // "viewXY".
                 TaggedItem taggedItem = new TaggedItem("sortRare");
-                c.f().q(taggedItem);
+                EventBus.getDefault().post(taggedItem);
             }
         });
         binding.time.setOnClickListener(new View.OnClickListener() {
@@ -210,7 +210,7 @@ public class GalleryActivity extends CommonActivity {
                 getBinding(GalleryActivity.this).rare.setTextColor(ContextCompat.getColor(GalleryActivity.this, R.color.c545569));
                 getBinding(GalleryActivity.this).time.setTextColor(ContextCompat.getColor(GalleryActivity.this, R.color.c757af8));
                 TaggedItem taggedItem = new TaggedItem("sortTime");
-                c.f().q(taggedItem);
+                EventBus.getDefault().post(taggedItem);
             }
         });
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -300,7 +300,7 @@ public class GalleryActivity extends CommonActivity {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        c.f().q(new TaggedItem("showCardView"));
+                        EventBus.getDefault().post(new TaggedItem("showCardView"));
                         // Advances the stored progress by one, with -1 used when it was never set.
                         // For example, 7 becomes 8 and unset becomes 0.
                         SPUtil.put(AppConfig.INSTANCE.getNewGuideProgress(), (int) SPUtil.get(AppConfig.INSTANCE.getNewGuideProgress(), -1) + 1);
@@ -332,7 +332,7 @@ public class GalleryActivity extends CommonActivity {
         });
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TaggedItem taggedItem) {
         // Only "viewXY" items are handled here. Their payload must be a UserCardModel and their
         // extra a View, or the casts throw.

@@ -41,7 +41,7 @@ import app.dialog2.OneTextDialog;
 import app.image.ImageLoader;
 import app.prefs.AppConfig;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Objects;
 

@@ -14,7 +14,7 @@ import com.valsanix.feature.widget.TaggedItem;
 import com.valsanix.lib_log.HiLog;
 import com.valsanix.lib_utils.util.SPUtil;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
@@ -91,7 +91,7 @@ public class GuidePvActivity extends CommonActivity {
             // released player.
             videoPlayer = null;
         }
-        EventBus.getDefault().q(new TaggedItem("refeshGPv"));
+        EventBus.getDefault().post(new TaggedItem("refeshGPv"));
     }
 
 

@@ -1606,7 +1606,7 @@ public class InitActivity extends CommonActivity {
 
                 }
 
-                EventBus.getDefault().q(new AccountChangedEvent(linkNpcId));
+                EventBus.getDefault().post(new AccountChangedEvent(linkNpcId));
 
 
             }

@@ -18,7 +18,7 @@ import com.valsanix.feature.widget.BackgroundDimmer;
 import com.valsanix.feature.widget.TaggedItem;
 import com.valsanix.lib_utils.util.SPUtil;
 
-import hh.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.prefs.AppConfig;
 
@@ -111,7 +111,7 @@ public class LookPhotoActivity extends CommonActivity {
         });
 
         // Fires after a regeneration request. It shows the image chosen in the dialog, hides the
-        // update button and posts a "refreshUpDataStatus" item through c.f().
+        // update button and posts a "refreshUpDataStatus" item through EventBus.getDefault().
         viewModel.getPhotoGenMessageData().observe(this, data -> {
             if (!TextUtils.isEmpty(displayImage)) {
                 Glide.with(LookPhotoActivity.this)
@@ -122,7 +122,7 @@ public class LookPhotoActivity extends CommonActivity {
 
             binding.btnUpdate.setVisibility(View.GONE);
             TaggedItem item = new TaggedItem("refreshUpDataStatus");
-            c.f().q(item);
+            EventBus.getDefault().post(item);
         });
 
     }

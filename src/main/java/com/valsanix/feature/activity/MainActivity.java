@@ -1154,7 +1154,7 @@ public class MainActivity extends CommonActivity {
         return binding.clickIv;
     }
 
-    @hh.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TaggedItem item) {
         // "refreshPersonal" carries the new avatar URL in its label. "buySuccess" refreshes coins
         // from PointStore and cards from the cached count.
@@ -1173,7 +1173,7 @@ public class MainActivity extends CommonActivity {
         }
     }
 
-    @hh.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onNpcDecorationChanged(NPCDecorationChangedEvent event) {
         // Shows the loading overlay while the player reloads. The player's ready callback hides it
         // again.
@@ -1181,7 +1181,7 @@ public class MainActivity extends CommonActivity {
         storyPlayer.refreshLanguage((String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2"));
     }
 
-    @hh.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onNpcChangeEvent(NPCChangedEvent event) {
         // The NPC from the event replaces the current one before the player reloads.
         currentNpc = event.component1();
@@ -1189,7 +1189,7 @@ public class MainActivity extends CommonActivity {
         storyPlayer.refreshLanguage((String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2"));
     }
 
-    @hh.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onAccountChanged(AccountChangedEvent event) {
         currentNpc = event.component1();
         showLoading();

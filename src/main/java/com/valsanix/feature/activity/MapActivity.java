@@ -29,7 +29,7 @@ import app.dialog2.MapBeginnerTaskDialog;
 import app.event.NPCDecorationChangedEvent;
 import app.prefs.AppConfig;
 
-import hh.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -179,7 +179,7 @@ public class MapActivity extends CommonActivity {
      * Delivered on the main thread, so newModelMap is only changed on the UI thread, like the
      * LiveData observer.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNpcDecorationChanged(NPCDecorationChangedEvent event) {
         if (newModelMap == null) {
             newModelMap = new HashMap<>();

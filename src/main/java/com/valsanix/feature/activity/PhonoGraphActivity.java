@@ -41,8 +41,8 @@ import app.dialog2.FavoriteDialog;
 import app.dialog2.PropUnlockDialog;
 import app.prefs.AppConfig;
 
-import hh.c;
-import hh.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -202,7 +202,7 @@ public class PhonoGraphActivity extends CommonActivity {
                 // Carries the removed message uid under the "refreshCollection" tag.
                 TaggedItem taggedItem = new TaggedItem("refreshCollection");
                 taggedItem.setLabel(uid);
-                c.f().q(taggedItem);
+                EventBus.getDefault().post(taggedItem);
 
                 binding.emptyLayout.setVisibility(collectionList.isEmpty() ? View.VISIBLE : View.GONE);
             }
@@ -384,7 +384,7 @@ public class PhonoGraphActivity extends CommonActivity {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TaggedItem event) {
         if (event.getName().equals("buySuccess")) {
             refreshBalances();

@@ -25,7 +25,7 @@ import com.valsanix.feature.widget.TaggedItem;
 import com.valsanix.lib_utils.util.FastClickUtil;
 import com.valsanix.lib_utils.util.SPUtil;
 
-import hh.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +175,7 @@ public class RouseBrowseActivity extends CommonActivity implements View.OnClickL
                 RewardsResponse.DailyFirstShareRewards dailyFirstShareRewards = rewardsResponse.getData().getDaily_first_share_rewards();
                 hasShared = dailyFirstShareRewards.getHas_share();
                 this.dailyFirstShareRewards = rewardsResponse.getData().getDaily_first_share_rewards();
-                c.f().q(new TaggedItem("updateSharestate"));
+                EventBus.getDefault().post(new TaggedItem("updateSharestate"));
             }
         });
 

@@ -563,7 +563,7 @@ public class ShoppingMallActivity extends CommonActivity {
                 if(!isSimple ){
                     TaggedItem taggedItem = new TaggedItem("buySuccess");
                     taggedItem.setExtra(noticeTag);
-                    hh.c.f().q(taggedItem); // 发送Tag事件
+                    org.greenrobot.eventbus.EventBus.getDefault().post(taggedItem); // 发送Tag事件
                 }
             } else {
                 // A null response or null data shows only the error toast; nothing in SPUtil
@@ -1824,7 +1824,7 @@ public class ShoppingMallActivity extends CommonActivity {
         OtherUtil.securityUnregisterEventBus(this);
     }
 
-    @hh.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TaggedItem event) {
         // Only "showMoHu" and "closeMoHu" act; both toggle the same blur overlay the dialogs use.
         if(event.getName().equals("showMoHu")){

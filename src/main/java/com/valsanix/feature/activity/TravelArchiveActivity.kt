@@ -38,7 +38,7 @@ import com.valsanix.lib_common_ui.widget.ChatToast
 import com.valsanix.lib_log.HiLog
 import com.valsanix.lib_utils.util.OtherUtil
 import com.valsanix.lib_utils.util.SPUtil
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class TravelArchiveActivity : CommonActivity() {

@@ -15,7 +15,7 @@ import com.valsanix.feature.viewModel.TravelViewModel
 import com.valsanix.feature.widget.BgmCatalog
 import com.valsanix.lib_common_ui.imageloading.ImageLoadUtil
 import com.valsanix.lib_log.HiLog
-import hh.c
+import org.greenrobot.eventbus.EventBus
 
 class TravelChangeRoleActivity : CommonActivity() {
     lateinit var binding: ActivityTravelRolesBinding
@@ -193,7 +193,7 @@ class TravelChangeRoleActivity : CommonActivity() {
                             val npcChangedEvent = TravelNPCChangedEvent(npcUid, ctuid)
                             // Sends the new NPC and travel uids before closing, so whatever
                             // receives the event can follow the switch.
-                            c.f().q(npcChangedEvent)
+                            EventBus.getDefault().post(npcChangedEvent)
 
                             finish()
                         }

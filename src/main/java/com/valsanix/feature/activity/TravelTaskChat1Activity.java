@@ -1579,7 +1579,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
             @Override
             public void onConfirm() {
                 // Posts a completion event carrying npcUid and taskUuid before finishing.
-                hh.c.f().q(new TravelTaskCompleteEvent(npcUid, taskUuid));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new TravelTaskCompleteEvent(npcUid, taskUuid));
                 finish();
             }
         });

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import bus.Subscriber
+import org.greenrobot.eventbus.Subscribe
 import com.valsanix.core.model.network.travel.BuyGoodRequest
 import com.valsanix.core.model.network.travel.LatestTravelResponse
 import com.valsanix.core.model.network.travel.TravelCharactersResponse
@@ -967,7 +967,7 @@ class TravelTaskListActivity : CommonActivity() {
      * The handler runs on the main thread because it touches views. A null event gives a null
      * taskId, and updateTaskState then returns early. State 4 marks the task complete.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTaskCompleteEvent(event: TravelTaskCompleteEvent?) {
         // 更新任务状态
         Log.e("tttt","222222")

@@ -51,7 +51,7 @@ import com.valsanix.lib_common_ui.widget.ChatToast;
 import com.valsanix.lib_log.HiLog;
 import com.valsanix.lib_utils.util.SPUtil;
 
-import hh.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -531,7 +531,7 @@ public class TraverseChatActivity extends CommonActivity {
     }
 
     private void refreshTravelState() {
-        c.f().q(new TaggedItem("refreshTarverse2"));
+        EventBus.getDefault().post(new TaggedItem("refreshTarverse2"));
         travelViewModel.loadFiles(mTravelUid, mNpcUid);
     }
 

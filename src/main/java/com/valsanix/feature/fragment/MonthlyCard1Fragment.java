@@ -32,7 +32,7 @@ import com.valsanix.lib_utils.util.HiDisplayUtil;
 import com.valsanix.lib_utils.util.OtherUtil;
 import com.valsanix.lib_utils.util.SPUtil;
 
-import hh.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -301,7 +301,7 @@ public class MonthlyCard1Fragment extends Fragment {
     /**
      * 接收消息
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TaggedItem event) {
         // Only the "buySuccess" event refreshes the subscription state.
         if (event.getName().equals("buySuccess")) {

@@ -30,7 +30,7 @@ import com.valsanix.lib_utils.util.HiDisplayUtil;
 import com.valsanix.lib_utils.util.OtherUtil;
 import com.valsanix.lib_utils.util.SPUtil;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 

@@ -39,8 +39,8 @@ import app.font.FontLoader;
 import app.dialog2.RightsShowDialog;
 import app.prefs.AppConfig;
 
-import hh.c;
-import hh.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,13 +228,13 @@ public class MonthlyCard3Fragment extends Fragment {
                 Dialog dialog = new RightsShowDialog(getContext());
                 // "showMoHu" is posted before the dialog is shown, and "closeMoHu" is posted when
                 // it is dismissed, so receivers see them as a pair.
-                c.f().q(new TaggedItem("showMoHu"));
+                EventBus.getDefault().post(new TaggedItem("showMoHu"));
                 dialog.show();
                 // 监听页面关闭
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        c.f().q(new TaggedItem("closeMoHu"));
+                        EventBus.getDefault().post(new TaggedItem("closeMoHu"));
 
                     }
                 });
@@ -410,7 +410,7 @@ public class MonthlyCard3Fragment extends Fragment {
         OtherUtil.securityUnregisterEventBus(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TaggedItem event) {
         // Only "buySuccess" re-reads the stored purchase state. All other tagged items are
         // ignored.

@@ -76,7 +76,7 @@ object VolumeManager {
             return
         }
         npcVolume = clamped
-        hh.c.f().q(NpcVolumeChangedEvent(clamped))
+        org.greenrobot.eventbus.EventBus.getDefault().post(NpcVolumeChangedEvent(clamped))
         GlobalScope.launch(Dispatchers.IO) {
             SPUtil.put("npc_volume", clamped)
         }
@@ -88,7 +88,7 @@ object VolumeManager {
             return
         }
         ttsVolume = clamped
-        hh.c.f().q(TtsVolumeChangedEvent(clamped))
+        org.greenrobot.eventbus.EventBus.getDefault().post(TtsVolumeChangedEvent(clamped))
         GlobalScope.launch(Dispatchers.IO) {
             SPUtil.put("tts_volume", clamped)
         }
