@@ -180,7 +180,7 @@ import com.valsanix.lib_network.bean.ValsanixBaseResponse;
 
 import kotlin.coroutines.Continuation;
 
-import oc.v1_2;
+import kotlin.Unit;
 
 import okhttp3.MultipartBody;
 
@@ -427,7 +427,7 @@ public interface ApiService {
     Object startStoryLineRecord(@Body ReportStoryStartRequest reportStoryStartRequest, Continuation<? super Response<StartRecordInfo>> continuation);
 
     @PUT("/api/v1/storylineRecords/reportProgress")
-    Object reportStoryLineProgress(@Body MainLineReportRequestModel mainLineReportRequestModel, Continuation<? super Response<v1_2>> continuation);
+    Object reportStoryLineProgress(@Body MainLineReportRequestModel mainLineReportRequestModel, Continuation<? super Response<Unit>> continuation);
 
     @PUT("/api/v1/storylineRecords/reportEnd")
     Object reportStoryLineEnd(@Body MainLineReportEndModel mainLineReportEndModel, Continuation<? super Response<LinkBondDetailModel>> continuation);
@@ -725,13 +725,13 @@ public interface ApiService {
      * has to be checked on the Response instead of being caught.
      */
     @PUT("/api/v1/userCardPools/reportProgress")
-    Object reportCardProgress(@Body CardReportProgressRequest cardReportProgressRequest, Continuation<? super Response<v1_2>> continuation);
+    Object reportCardProgress(@Body CardReportProgressRequest cardReportProgressRequest, Continuation<? super Response<Unit>> continuation);
 
     @PUT("/api/v1/userCardPools/reportStart")
     Object reportCardStart(@Body CardReportStartRequest cardReportStartRequest, Continuation<? super Response<StartRecordInfo>> continuation);
 
     @PUT("/api/v1/userCardPools/reportEnd")
-    Object reportCardEnd(@Body CardReportEndRequest cardReportEndRequest, Continuation<? super Response<v1_2>> continuation);
+    Object reportCardEnd(@Body CardReportEndRequest cardReportEndRequest, Continuation<? super Response<Unit>> continuation);
 
     @Multipart
     @POST("/api/v1/image/upload")

@@ -179,7 +179,7 @@ import com.valsanix.core.model.rouse.SetMeetRequest
 import com.valsanix.lib_network.bean.ValsanixBaseResponse
 import com.valsanix.lib_utils.util.RxUtil
 
-import fd.n_2
+import kotlin.jvm.JvmStatic
 
 import app.network.CookieTimestampInterceptor
 
@@ -189,7 +189,7 @@ import app.network2.ImageHelper
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-import oc.v1_2
+import kotlin.Unit
 
 import retrofit2.Call
 import retrofit2.Response
@@ -229,7 +229,7 @@ object ApiClient {
      * Returns the object itself. Callers going through getInstance() and Kotlin code using
      * ApiClient directly share the same api instance.
      */
-    @n_2
+    @JvmStatic
     fun getInstance(): ApiClient {
         return this;
     }
@@ -1077,11 +1077,11 @@ object ApiClient {
      * This is a suspend call and must run in a coroutine. Callers check the Response status
      * themselves.
      */
-    suspend fun reportCardEnd(request: CardReportEndRequest): Response<v1_2> {
+    suspend fun reportCardEnd(request: CardReportEndRequest): Response<Unit> {
         return api.reportCardEnd(request)
     }
 
-    suspend fun reportCardProgress(request: CardReportProgressRequest): Response<v1_2> {
+    suspend fun reportCardProgress(request: CardReportProgressRequest): Response<Unit> {
         return api.reportCardProgress(request)
     }
 
@@ -1102,7 +1102,7 @@ object ApiClient {
     suspend fun reportMainLineEnd(model: MainLineReportEndModel): Response<LinkBondDetailModel> {
         return api.reportStoryLineEnd(model);
     }
-    suspend fun reportMainLineProgress(model: MainLineReportRequestModel): Response<v1_2> {
+    suspend fun reportMainLineProgress(model: MainLineReportRequestModel): Response<Unit> {
         return api.reportStoryLineProgress( model);
     }
     /**

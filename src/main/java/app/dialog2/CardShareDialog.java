@@ -51,7 +51,7 @@ import com.valsanix.lib_utils.util.ScreenUtil;
 
 import app.callback.ResultCallback;
 import app.prefs.AppConfig;
-import oc.v1_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -522,7 +522,7 @@ public class CardShareDialog extends Dialog {
      * Shows the share group and clears the placeholder background whether or not the load
      * succeeded.
      */
-    private v1_2 onImageLoaded(Boolean isSuccess) {
+    private Unit onImageLoaded(Boolean isSuccess) {
         bottomShareGroup.setVisibility(View.VISIBLE);
         backgroundLayout.setBackgroundResource(R.color.transparent);
         return null;

@@ -2,14 +2,14 @@ package app.live2d;
 
 import java.util.Map;
 
-import mh.d;
-import mh.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface LAppDelegateListener {
    /**
     * Read once per drawn frame; the result goes to the view's model update.
     */
-   @e_2
+   @Nullable
    Map<String,Float> getParameters();
 
    void onModelChanged(int index);
@@ -17,7 +17,7 @@ public interface LAppDelegateListener {
    void onPlayComplete();
 
    public static final class DefaultImpls {
-      public static void onModelChanged(@d LAppDelegateListener listener, int index) {
+      public static void onModelChanged(@NotNull LAppDelegateListener listener, int index) {
       }
    }
 }

@@ -732,31 +732,31 @@ public class TravelTaskChat1Activity extends CommonActivity {
                 TravelHistroyDialog taskChatHistoryDialog = new TravelHistroyDialog(TravelTaskChat1Activity.this);
                 taskChatHistoryDialog.dataSource = new TravelHistroyDialog.DialogDataSource() {
                     @Override
-                    @mh.d
+                    @org.jetbrains.annotations.NotNull
                     public TaskDetailResponse getTaskDetail() {
                         return taskDetail;
                     }
 
                     @Override
-                    @mh.d
+                    @org.jetbrains.annotations.NotNull
                     public String getNpcUid() {
                         return taskUid;
                     }
 
                     @Override
-                    @mh.d
+                    @org.jetbrains.annotations.NotNull
                     public String getMaleImageUrl() {
                         return npcCgImage;
                     }
 
                     @Override
-                    @mh.d
+                    @org.jetbrains.annotations.NotNull
                     public String getUserAvatar() {
                         return userAvatar;
                     }
 
                     @Override
-                    @mh.d
+                    @org.jetbrains.annotations.NotNull
                     public String getNpcHeadUrl() {
                         return npcAvatarUrl;
                     }
@@ -764,7 +764,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
 
 
                     @Override
-                    @mh.d
+                    @org.jetbrains.annotations.NotNull
                     public LifecycleOwner getLifecycleOwner() {
 
                         return TravelTaskChat1Activity.this;

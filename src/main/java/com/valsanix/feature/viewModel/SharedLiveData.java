@@ -7,7 +7,7 @@ import com.valsanix.core.model.network.transition.CreateTransitionResponse;
 import com.valsanix.core.model.network.update.AppUpdateInfoResponse;
 import com.valsanix.lib_network.bean.ValsanixBaseResponse;
 
-import mh.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Process-wide holder. Every field is static, so `instance` and any other reference see the same
@@ -16,42 +16,42 @@ import mh.d;
  */
 public final class SharedLiveData {
 
-    @d
+    @NotNull
     public final static SharedLiveData instance = new SharedLiveData();
 
-    @d
+    @NotNull
     public final static MutableLiveData<LoginResponse> loginLiveData = new MutableLiveData<>();
 
-    @d
+    @NotNull
     public final static MutableLiveData<AppUpdateInfoResponse> appUpdateLiveData = new MutableLiveData<>();
 
     /**
      * Instance getters hand back the static fields, so calling them through `instance` or any
      * other object gives the same result.
      */
-    @d
+    @NotNull
     public final MutableLiveData<AppUpdateInfoResponse> getAppUpdateLiveData() {
         return appUpdateLiveData;
     }
 
-    @d
+    @NotNull
     public final MutableLiveData<CreateTransitionResponse> getTransitionLiveData() {
         return transitionLiveData;
     }
 
-    @d
+    @NotNull
     public final static MutableLiveData<CreateTransitionResponse> transitionLiveData = new MutableLiveData<>();
 
 
-    @d
+    @NotNull
     public final static MutableLiveData<ValsanixBaseResponse> baseResponseLiveData = new MutableLiveData<>();
 
-    @d
+    @NotNull
     public final MutableLiveData<LoginResponse> getLoginLiveData() {
         return loginLiveData;
     }
 
-    @d
+    @NotNull
     public final MutableLiveData<ValsanixBaseResponse> getBaseResponseLiveData() {
         return baseResponseLiveData;
     }

@@ -1,7 +1,7 @@
 package com.valsanix.lib_network.interceptor;
 
 import app.config.LogConfig;
-import com.google.gson.d;
+import com.google.gson.Gson;
 import com.valsanix.lib_log.HiLog;
 import com.valsanix.lib_utils.util.SPUtil;
 
@@ -29,7 +29,7 @@ public final class LoggingInterceptor implements Interceptor {
 
     public static final Charset UTF8_CHARSET = Charset.forName("UTF-8");
     public final Logger logger;
-    public final d gson = new d();
+    public final Gson gson = new Gson();
     public volatile Level currentLevel = Level.NONE;
 
     public LoggingInterceptor() {

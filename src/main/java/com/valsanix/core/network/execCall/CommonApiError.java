@@ -12,20 +12,20 @@ public enum CommonApiError {
     /**
      * Built once when the enum loads, from values(), so entries keep declaration order.
      */
-    private static final xc.a_2<CommonApiError> ENTRIES = xc.c.c(values());
-    @mh.d
+    private static final kotlin.enums.EnumEntries<CommonApiError> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    @org.jetbrains.annotations.NotNull
     private final String message;
 
     CommonApiError(String message) {
         this.message = message;
     }
 
-    @mh.d
-    public static xc.a_2<CommonApiError> getEntries() {
+    @org.jetbrains.annotations.NotNull
+    public static kotlin.enums.EnumEntries<CommonApiError> getEntries() {
         return ENTRIES;
     }
 
-    @mh.d
+    @org.jetbrains.annotations.NotNull
     public final String getMessage() {
         return this.message;
     }

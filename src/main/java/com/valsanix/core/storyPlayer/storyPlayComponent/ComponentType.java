@@ -54,10 +54,10 @@ public enum ComponentType {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final xc.a_2<ComponentType> ENTRIES = xc.c.c(values());
+    private static final kotlin.enums.EnumEntries<ComponentType> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    @mh.d
-    public static xc.a_2<ComponentType> getEntries() {
+    @org.jetbrains.annotations.NotNull
+    public static kotlin.enums.EnumEntries<ComponentType> getEntries() {
         return ENTRIES;
     }
 }

@@ -1,9 +1,9 @@
 package com.valsanix.core.model.network.remaster
 
 import androidx.annotation.Keep
-import l5.c
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class UnlockTravelRequest(
-    @field:c("setting_uid") val settingUid: String?
+    @field:SerializedName("setting_uid") val settingUid: String?
 )

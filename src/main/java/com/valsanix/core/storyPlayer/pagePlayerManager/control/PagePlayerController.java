@@ -16,7 +16,7 @@ public interface PagePlayerController extends h9.b_2<g9.a_2> {
 
     void play();
 
-    void addComponent(@mh.d e9.a_2 conversationBean);
+    void addComponent(@org.jetbrains.annotations.NotNull e9.a_2 conversationBean);
 
     void next();
 
@@ -26,19 +26,19 @@ public interface PagePlayerController extends h9.b_2<g9.a_2> {
 
     void resume();
 
-    void setAudioListener(@mh.d AudioTrack audioTrack);
+    void setAudioListener(@org.jetbrains.annotations.NotNull AudioTrack audioTrack);
 
-    void setCallback(@mh.d g9.a_2 callback);
+    void setCallback(@org.jetbrains.annotations.NotNull g9.a_2 callback);
 
-    void setEventListener(@mh.d wa.a_2 eventListener);
+    void setEventListener(@org.jetbrains.annotations.NotNull wa.a_2 eventListener);
 
-    void setLive2dModel(@mh.d Live2dModel live2dModel);
+    void setLive2dModel(@org.jetbrains.annotations.NotNull Live2dModel live2dModel);
 
     void setMuted(boolean muted);
 
-    void setParams(@mh.d Map<String, Float> params);
+    void setParams(@org.jetbrains.annotations.NotNull Map<String, Float> params);
 
-    void setStateListener(@mh.d wa.b_2 stateListener);
+    void setStateListener(@org.jetbrains.annotations.NotNull wa.b_2 stateListener);
 
-    void setStoryId(@mh.d String storyId);
+    void setStoryId(@org.jetbrains.annotations.NotNull String storyId);
 }

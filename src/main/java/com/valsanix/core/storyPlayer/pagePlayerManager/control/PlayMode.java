@@ -11,20 +11,20 @@ public enum PlayMode {
     /**
      * Built from values() at class load and kept in declaration order.
      */
-    private static final xc.a_2<PlayMode> ENTRIES = xc.c.c(values());
-    @mh.d
+    private static final kotlin.enums.EnumEntries<PlayMode> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    @org.jetbrains.annotations.NotNull
     private final String value;
 
     PlayMode(String value) {
         this.value = value;
     }
 
-    @mh.d
-    public static xc.a_2<PlayMode> getEntries() {
+    @org.jetbrains.annotations.NotNull
+    public static kotlin.enums.EnumEntries<PlayMode> getEntries() {
         return ENTRIES;
     }
 
-    @mh.d
+    @org.jetbrains.annotations.NotNull
     public final String getValue() {
         return this.value;
     }

@@ -12,9 +12,9 @@ public enum PlaySpeed {
     /**
      * Declaration order, from slowest to fastest.
      */
-    private static final xc.a_2<PlaySpeed> ENTRIES = xc.c.c(values());
+    private static final kotlin.enums.EnumEntries<PlaySpeed> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int index;
-    @mh.d
+    @org.jetbrains.annotations.NotNull
     private final String title;
     private final float speed;
 
@@ -24,8 +24,8 @@ public enum PlaySpeed {
         this.speed = speed;
     }
 
-    @mh.d
-    public static xc.a_2<PlaySpeed> getEntries() {
+    @org.jetbrains.annotations.NotNull
+    public static kotlin.enums.EnumEntries<PlaySpeed> getEntries() {
         return ENTRIES;
     }
 
@@ -37,7 +37,7 @@ public enum PlaySpeed {
         return this.speed;
     }
 
-    @mh.d
+    @org.jetbrains.annotations.NotNull
     public final String getTitle() {
         return this.title;
     }

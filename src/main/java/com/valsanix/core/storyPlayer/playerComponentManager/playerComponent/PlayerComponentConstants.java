@@ -5,7 +5,7 @@ package com.valsanix.core.storyPlayer.playerComponentManager.playerComponent;
  * components' getOrder values.
  */
 public final class PlayerComponentConstants {
-    @mh.d
+    @org.jetbrains.annotations.NotNull
     public static final String TAG = "AudioPlayerComponent";
     public static final int AUDIO_ORDER = -90;
 }

@@ -2,7 +2,7 @@ package com.valsanix.core.model.network.storyPlay.mainline
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import l5.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * When absent, id defaults to 0 and choiceText to an empty string.
@@ -10,6 +10,6 @@ import l5.c
 @JsonClass(generateAdapter = true)
 @Keep
 class ChoicesInfoModel(
-    @c("choice_text") val choiceText: String = "",
-    @c("id") val id: Int = 0
+    @SerializedName("choice_text") val choiceText: String = "",
+    @SerializedName("id") val id: Int = 0
 )
