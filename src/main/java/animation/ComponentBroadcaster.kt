@@ -6,7 +6,7 @@ import app.events.EventBus
 import app.player.PlayerContext
 import com.valsanix.core.storyPlayer.playerComponentManager.audioPlayer.AudioTrack
 import com.valsanix.core.storyPlayer.playerComponentManager.playerComponent.base.PlayerComponent
-import functional.ComponentConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.ArrayList
 import java.util.Collections
 
@@ -18,7 +18,7 @@ class ComponentBroadcaster : EventBus() {
     @JvmField
     val components: MutableList<PlayerComponent> = ArrayList()
 
-    private fun forEachComponent(action: ComponentConsumer<PlayerComponent>) {
+    private fun forEachComponent(action: Consumer<PlayerComponent>) {
         for (c in components) {
             action.accept(c)
         }

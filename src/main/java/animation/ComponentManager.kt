@@ -13,7 +13,7 @@ import com.valsanix.core.storyPlayer.playerComponentManager.playerComponent.base
 import com.valsanix.core.storyPlayer.playerComponentManager.playerComponent.base.PlayerComponent
 import com.valsanix.core.ui.widget.WidgetScaleUtil
 import com.valsanix.core.util.CollectionUtils
-import functional.ComponentConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import story.StoryUiData
 import java.util.ArrayList
 import java.util.Collections
@@ -33,7 +33,7 @@ class ComponentManager : EventBus() {
         sortComponents()
     }
 
-    fun forEachComponent(action: ComponentConsumer<PlayerComponent>) {
+    fun forEachComponent(action: Consumer<PlayerComponent>) {
         for (c in components) {
             action.accept(c)
         }

@@ -198,7 +198,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import wb.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Retrofit builds the implementation of this interface at runtime, and every method is one HTTP
@@ -743,7 +743,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/api/v1/audio/transcription")
-    g0_2<ToChatResponse> transcribeAudioCall(@Part MultipartBody.Part part);
+    Observable<ToChatResponse> transcribeAudioCall(@Part MultipartBody.Part part);
 
     @Multipart
     @POST("/api/v1/audio/transcription")

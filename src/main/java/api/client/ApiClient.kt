@@ -197,8 +197,8 @@ import retrofit2.http.Body
 
 import servicecreator.ServiceCreator
 
-import wb.g0_2
-import wb.n0_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 
 object ApiClient {
 
@@ -654,7 +654,7 @@ object ApiClient {
     fun uploadChatFileObservable(
         tags: Map<String, RequestBody>?,
         file: MultipartBody.Part
-    ): g0_2<ToChatResponse> {
+    ): Observable<ToChatResponse> {
         // Same upload as uploadChatFile, returned as a stream instead of a Call.
         return api.uploadChatFileObservable(file);
     }
@@ -666,7 +666,7 @@ object ApiClient {
         return api.uploadChatFile(file);
     }
 
-    fun subscribeUploadChatFile(filePath: String?, observer: n0_2<ToChatResponse>) {
+    fun subscribeUploadChatFile(filePath: String?, observer: Observer<ToChatResponse>) {
         // A null path is reported through observer.onError, synchronously on the caller's thread,
         // and no upload is started.
         if (filePath == null) {
@@ -674,7 +674,7 @@ object ApiClient {
             return
         }
         // 切换到后台线程后构建文件并上传
-        g0_2.just(1).compose(RxUtil.rxSchedulerIOIO2()).doOnNext {
+        Observable.just(1).compose(RxUtil.rxSchedulerIOIO2()).doOnNext {
             val tags: MutableMap<String, RequestBody> = HashMap()
             val filePart = ImageHelper.createImagePart(filePath)
             // The upload is subscribed inside doOnNext. observer therefore receives the upload's

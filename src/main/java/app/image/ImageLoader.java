@@ -1,7 +1,7 @@
 package app.image;
 
-import functions.ComponentConsumer;
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import app.rx.scheduler.AppSchedulers;
+import app.rx.scheduler.Schedulers;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -49,7 +49,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import reactive.DataStream;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Used as a singleton, so the spinner state holds only the most recent loadWithSpinner call.
@@ -257,14 +257,14 @@ public class ImageLoader {
 			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 				// Blurs off the main thread, then sets the background on the main thread as views
 				// require.
-				DataStream.just(resource).map(new Mapper<Bitmap, Drawable>() {
+				Observable.just(resource).map(new Function<Bitmap, Drawable>() {
 					        @Override
 					        public Drawable apply(Bitmap bitmap) {
 						        return new BitmapDrawable(BlurUtils.doBlur(resource, 100, true));
 					        }
-				        }).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-				        .observeOn(AppSchedulers.mainThread())
-				        .subscribe(new ComponentConsumer<Drawable>() {
+				        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+				        .observeOn(Schedulers.mainThread())
+				        .subscribe(new Consumer<Drawable>() {
 					        @Override
 					        public void accept(Drawable blurBitmap) throws Exception {
 						        imageView.setBackground(blurBitmap);

@@ -6,11 +6,11 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import wb.o0_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import xb.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class HandlerScheduler extends o0_2 {
+public final class HandlerScheduler extends Scheduler {
 
   public final Handler handler;
   public final boolean async;
@@ -20,16 +20,16 @@ public final class HandlerScheduler extends o0_2 {
     this.async = async;
   }
 
-  @Override public c f() {
+  @Override public Worker createWorker() {
     return new HandlerWorker(handler, async);
   }
 
   @SuppressLint("NewApi")
-  @Override public e_2 j(Runnable run, long delay, TimeUnit unit) {
+  @Override public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
     if (run == null) throw new NullPointerException("run == null");
     if (unit == null) throw new NullPointerException("unit == null");
 
-    run = ic.a_2.d0(run);
+    run = io.reactivex.rxjava3.plugins.RxJavaPlugins.onSchedule(run);
 
     ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
     Message message = Message.obtain(handler, scheduled);
@@ -44,7 +44,7 @@ public final class HandlerScheduler extends o0_2 {
     return scheduled;
   }
 
-  public static final class HandlerWorker extends c {
+  public static final class HandlerWorker extends Worker {
     public final Handler handler;
     public final boolean async;
 
@@ -56,16 +56,16 @@ public final class HandlerScheduler extends o0_2 {
     }
 
     @SuppressLint("NewApi")
-    @Override public e_2 c(Runnable run, long delay, TimeUnit unit) {
+    @Override public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
       if (run == null) throw new NullPointerException("run == null");
       if (unit == null) throw new NullPointerException("unit == null");
 
       if (disposed) {
         // A disposed worker posts nothing.
-        return e_2.g();
+        return Disposable.disposed();
       }
 
-      run = ic.a_2.d0(run);
+      run = io.reactivex.rxjava3.plugins.RxJavaPlugins.onSchedule(run);
 
       ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
       Message message = Message.obtain(handler, scheduled);
@@ -79,7 +79,7 @@ public final class HandlerScheduler extends o0_2 {
       // Re-check disposed state for removing in case we were racing a call to dispose().
       if (disposed) {
         handler.removeCallbacks(scheduled);
-        return e_2.g();
+        return Disposable.disposed();
       }
 
       return scheduled;
@@ -97,7 +97,7 @@ public final class HandlerScheduler extends o0_2 {
     }
   }
 
-  public static final class ScheduledRunnable implements Runnable, e_2 {
+  public static final class ScheduledRunnable implements Runnable, Disposable {
     public final Handler handler;
     public final Runnable delegate;
 
@@ -126,7 +126,7 @@ public final class HandlerScheduler extends o0_2 {
       } catch (Throwable t) {
         // Exceptions from the task are caught here and passed on, so they do not escape into the
         // Looper.
-        ic.a_2.a0(t);
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(t);
       }
     }
   }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Looper;
 
-import wb.o0_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public final class Schedulers {
 
@@ -12,29 +12,29 @@ public final class Schedulers {
    * UI用のスレッドです.
    * MainLooper から作られたものを参照します.
    */
-  public static final o0_2 MAIN_THREAD = tb.a_2.f(() ->Schedulers.getMainThread());
+  public static final Scheduler MAIN_THREAD = io.reactivex.rxjava3.android.plugins.RxAndroidPlugins.initMainThreadScheduler(() ->Schedulers.getMainThread());
 
   public Schedulers() {
     // All access is static.
     throw new AssertionError("No instances.");
   }
 
-  public static o0_2 fromLooper(Looper looper) {
+  public static Scheduler fromLooper(Looper looper) {
     // Delegates with async set to true, so messages bypass synchronization barriers.
     return fromLooperAsync(looper, true);
   }
 
   @SuppressLint("NewApi")
-  public static o0_2 fromLooperAsync(Looper looper,boolean async) {
+  public static Scheduler fromLooperAsync(Looper looper,boolean async) {
     if (looper == null) throw new NullPointerException("looper == null");
     return new HandlerScheduler(new Handler(looper), async);
   }
-  public static o0_2 getMainThread() throws Exception {
+  public static Scheduler getMainThread() throws Exception {
     return MainThreadHolder.MAIN_THREAD;
   }
 
-  public static o0_2 mainThread() {
-    return tb.a_2.g(MAIN_THREAD);
+  public static Scheduler mainThread() {
+    return io.reactivex.rxjava3.android.plugins.RxAndroidPlugins.onMainThreadScheduler(MAIN_THREAD);
   }
 
 
@@ -43,6 +43,6 @@ public final class Schedulers {
      * The holder class loads on first access, so the main-looper scheduler is created only when
      * first requested.
      */
-    public static final o0_2 MAIN_THREAD = new HandlerScheduler(new Handler(Looper.getMainLooper()), true);
+    public static final Scheduler MAIN_THREAD = new HandlerScheduler(new Handler(Looper.getMainLooper()), true);
   }
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import rx.RxSource;
+import io.reactivex.rxjava3.core.Observable;
 import app.util.LogFileUtil;
 
 /**
@@ -110,7 +110,7 @@ public class FileLogger implements LogPrinter {
     }
 
     public void scheduleDrain() {
-        RxSource.just(1).observeOn(Schedulers.e())
+        Observable.just(1).observeOn(Schedulers.io())
           .doOnNext(this::onTrigger)
           .subscribe();
     }

@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import reactive.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.util.ZipUtil;
 
@@ -100,10 +100,10 @@ public class HiLogManager {
     //开始上传
     public void startUpload() {
 
-        // zipAndUpload runs on the Schedulers.e() scheduler. finishUpload then resumes file
+        // zipAndUpload runs on the Schedulers.io() scheduler. finishUpload then resumes file
         // logging when the stream completes.
-        EventStream.just(1)
-                .observeOn(Schedulers.e())
+        Observable.just(1)
+                .observeOn(Schedulers.io())
                 .doOnNext(this::zipAndUpload)
                 .doOnComplete(this::finishUpload)
                 .subscribe();

@@ -25,7 +25,7 @@ import java.util.UUID;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import reactive.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
 /*
  * @Description: 日志上传
@@ -318,8 +318,8 @@ public class LogUploader {
 
         if (map.size() > 0) {
             for (String url : map.keySet()) {
-                EventStream.just(1)
-                        .subscribeOn(Schedulers.e())
+                Observable.just(1)
+                        .subscribeOn(Schedulers.io())
                         .subscribe(integer -> uploadLogFile(url, map, integer));
             }
         }

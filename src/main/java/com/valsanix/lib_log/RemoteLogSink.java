@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import rx.RxSource;
+import io.reactivex.rxjava3.core.Observable;
 import app.util.DeviceUtil;
 import app.util.FileUtils2;
 import app.util.LogFileUtil;
@@ -45,7 +45,7 @@ public class RemoteLogSink implements LogPrinter {
     // With no appId the default URL is used; otherwise the appId value itself is passed as the
     // first argument to postJson.
     String url = TextUtils.isEmpty(appId) ? LogConfig.defaultPostUrl : appId;
-    RxSource.just(1).observeOn(Schedulers.e())
+    Observable.just(1).observeOn(Schedulers.io())
         .doOnNext(r -> upload(url, message, r))
         .subscribe();
   }
@@ -145,7 +145,7 @@ public class RemoteLogSink implements LogPrinter {
     }
 
     public void scheduleDrain() {
-      RxSource.just(1).observeOn(Schedulers.e())
+      Observable.just(1).observeOn(Schedulers.io())
           .doOnNext(this::drain)
           .subscribe();
     }

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import rx.RxSource;
+import io.reactivex.rxjava3.core.Observable;
 import app.util.DeviceUtil;
 import app.util.FileUtils2;
 import app.util.LogFileUtil;
@@ -56,7 +56,7 @@ public class SyncLogSink implements LogPrinter {
         }
 
         public void scheduleDrain() {
-            RxSource.just(1).observeOn(Schedulers.e()).doOnNext(this::drain).subscribe();
+            Observable.just(1).observeOn(Schedulers.io()).doOnNext(this::drain).subscribe();
         }
 
         /**

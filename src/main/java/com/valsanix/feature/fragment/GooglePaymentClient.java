@@ -20,8 +20,8 @@ import com.android.billingclient.api.SkuDetailsParams;
 import group.deny.platform_api.payment.IPaymentClient;
 import group.deny.platform_api.payment.SkuType;
 
-import app.rx.scheduler.Schedulers;
-import io.reactivex.rxjava3.subjects.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +29,7 @@ import java.util.List;
 
 import product.SubscribeItem2;
 import app.payment.result.SkuItem;
-import wb.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Play Billing client behind IPaymentClient. It connects as soon as it is built and reports the
@@ -39,7 +39,7 @@ public class GooglePaymentClient extends IPaymentClient implements DefaultLifecy
     public BillingClient billingClient;
     public String channel = "google_play";
 
-    public b_2<Boolean> connectionSubject = b_2.l();
+    public BehaviorSubject<Boolean> connectionSubject = BehaviorSubject.create();
 
     public GooglePaymentClient(Context context) {
         // The purchase listener can only be given at build time, so every purchase update from
@@ -145,17 +145,17 @@ public class GooglePaymentClient extends IPaymentClient implements DefaultLifecy
 
     @Override
     @NonNull
-    public g0_2<List<SkuItem>> querySkuItems(@NonNull List<SubscribeItem2> productIds) {
+    public Observable<List<SkuItem>> querySkuItems(@NonNull List<SubscribeItem2> productIds) {
         // fromCallable defers the blocking query until subscription. subscribeOn moves its sleep
-        // loop off the subscriber's thread, and results come back on ub.b_2.e().
-        return g0_2.fromCallable(() -> queryProductDetails(productIds))
-                .subscribeOn(Schedulers.e())
-                .observeOn(ub.b_2.e());
+        // loop off the subscriber's thread, and results come back on the main thread.
+        return Observable.fromCallable(() -> queryProductDetails(productIds))
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
     @NonNull
-    public g0_2<List<SkuItem>> querySkuItemsById(@NonNull List<String> unProductIds, int subsOrInApp) {
+    public Observable<List<SkuItem>> querySkuItemsById(@NonNull List<String> unProductIds, int subsOrInApp) {
         return null;
     }
 
@@ -175,7 +175,7 @@ public class GooglePaymentClient extends IPaymentClient implements DefaultLifecy
     }
 
     @Override
-    public g0_2<Boolean> observeConnection() {
+    public Observable<Boolean> observeConnection() {
         return connectionSubject;
     }
 

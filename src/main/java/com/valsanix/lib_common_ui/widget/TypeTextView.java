@@ -92,7 +92,7 @@ public class TypeTextView extends AppCompatTextView {
         });
     }
 
-    public reactive.DisposableRef disposable;
+    public io.reactivex.rxjava3.disposables.Disposable disposable;
     public final void startTyping() {
         cancelTimer();
         timer = new Timer();

@@ -34,8 +34,8 @@ import permissions.dispatcher.OnShowRationale
 import permissions.dispatcher.PermissionRequest
 import permissions.dispatcher.RuntimePermissions
 import com.valsanix.lib_utils.util.PermissionUtils as DispatcherPermissionUtils
-import wb.n0_2
-import xb.e_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.text.NumberFormat
@@ -372,9 +372,9 @@ class DownLoadFragment : Fragment() {
         }
         Rx2Api.create(listener).download(url)
             .compose(RxUtil.rxObservableSchedulerHelperOnIO<ResponseBody>()).subscribe(
-                object : n0_2<ResponseBody> {
+                object : Observer<ResponseBody> {
 
-                    override fun onSubscribe(d: e_2) {
+                    override fun onSubscribe(d: Disposable) {
 
                     }
 
@@ -404,9 +404,9 @@ class DownLoadFragment : Fragment() {
         }
         Rx2Api.create(listener).download(url)
             .compose(RxUtil.rxObservableSchedulerHelperOnIO<ResponseBody>()).subscribe(
-                object : n0_2<ResponseBody> {
+                object : Observer<ResponseBody> {
 
-                    override fun onSubscribe(d: e_2) {
+                    override fun onSubscribe(d: Disposable) {
 
                     }
 

@@ -22,7 +22,7 @@ import com.valsanix.lib_utils.util.RxUtil;
 
 import okhttp3.ResponseBody;
 
-import wb.n0_2;
+import io.reactivex.rxjava3.core.Observer;
 
 // 封装简化方法调用
 public class DownloadHelper {
@@ -159,19 +159,19 @@ public class DownloadHelper {
      * Static and needs no fragment. The response body is streamed straight to filePath.
      */
     public static void download(String url, String filePath, DownloadProgressDispatcher tipConfig) {
-        DownloadApi.create(tipConfig).download(url).compose(RxUtil.rxObservableSchedulerHelperOnIO()).subscribe(new n0_2<ResponseBody>() {
+        DownloadApi.create(tipConfig).download(url).compose(RxUtil.rxObservableSchedulerHelperOnIO()).subscribe(new Observer<ResponseBody>() {
             @Override
-            public void onSubscribe(@vb.e_2 xb.e_2 d) {
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable d) {
 
             }
 
             @Override
-            public void onNext(@vb.e_2 ResponseBody responseBody) {
+            public void onNext(@io.reactivex.rxjava3.annotations.NonNull ResponseBody responseBody) {
                 DownLoadFileUtil.writeFileToStorage(filePath, responseBody.byteStream(), tipConfig);
             }
 
             @Override
-            public void onError(@vb.e_2 Throwable e) {
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                 HiLog.logWarnNew(e.toString());
                 // tipConfig may be null in this method. onNext passes it to writeFileToStorage
                 // without a check.
