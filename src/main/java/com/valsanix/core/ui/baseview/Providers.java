@@ -1,6 +1,6 @@
 package com.valsanix.core.ui.baseview;
 
-import za.c;
+import com.trello.rxlifecycle4.LifecycleTransformer;
 
 /**
  * Groups provider contracts.
@@ -8,10 +8,10 @@ import za.c;
 public interface Providers {
 
   /**
-   * create() returns a c typed by the caller's T.
+   * create() returns a LifecycleTransformer typed by the caller's T.
    */
   interface Provider {
-    <T> c<T> create();
+    <T> LifecycleTransformer<T> create();
   }
 
 }

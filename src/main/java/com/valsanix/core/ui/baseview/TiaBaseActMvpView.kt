@@ -1,14 +1,14 @@
 package com.valsanix.core.ui.baseview
 
 import android.content.Context
-import za.c
+import com.trello.rxlifecycle4.LifecycleTransformer
 
 abstract class TiaBaseActMvpView<T : TiaBaseActivity>(val mActivity: T) :
     TiaBaseMvpView() {
     /**
      * The Rx binding is taken from mActivity.
      */
-    override fun <T> create(): c<T> {
+    override fun <T> create(): LifecycleTransformer<T> {
         return mActivity.bindRxLifeCycle()
     }
 

@@ -52,7 +52,7 @@ import com.xujiaji.happybubble.BubbleDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import za.c;
+import com.trello.rxlifecycle4.LifecycleTransformer;
 
 /**
  * Base activity. It locks portrait, sets the binding view, forwards lifecycle events to the
@@ -228,8 +228,8 @@ public abstract class TiaBaseActivity extends RxAppCompatActivity implements Pro
 
     @Override
     @NonNull
-    public <T> c<T> create2() {
-        return k(ActivityEvent.DESTROY);
+    public <T> LifecycleTransformer<T> create2() {
+        return bindUntilEvent(ActivityEvent.DESTROY);
     }
 
     @Override

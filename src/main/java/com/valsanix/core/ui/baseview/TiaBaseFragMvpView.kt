@@ -1,11 +1,11 @@
 package com.valsanix.core.ui.baseview
 
 import android.content.Context
-import za.c
+import com.trello.rxlifecycle4.LifecycleTransformer
 
 abstract class TiaBaseFragMvpView<T : TiaBaseFragment>(val mFragment: T) :
     TiaBaseMvpView() {
-    override fun <T> create(): c<T> {
+    override fun <T> create(): LifecycleTransformer<T> {
         // The Rx binding is taken from mFragment.
         return mFragment.bindRxLifeCycle()
     }

@@ -18,7 +18,7 @@ import com.trello.rxlifecycle4.components.support.RxFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import za.c;
+import com.trello.rxlifecycle4.LifecycleTransformer;
 
 /**
  * Base fragment that inflates getLayoutId, forwards lifecycle events to the registry, and attaches
@@ -41,8 +41,8 @@ public abstract class TiaBaseFragment extends RxFragment implements Providers.Pr
 
     @NonNull
     @Override
-    public <T> c<T> create2() {
-        return k(FragmentEvent.DESTROY);
+    public <T> LifecycleTransformer<T> create2() {
+        return bindUntilEvent(FragmentEvent.DESTROY);
     }
 
     @MainThread
