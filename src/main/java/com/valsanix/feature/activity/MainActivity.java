@@ -432,11 +432,11 @@ public class MainActivity extends CommonActivity {
                     // server price and adds nothing to inappSkus.
                     for (ProductListResponse.ProductDetail info : productList) {
                         for (SkuDetails detail : detailsList) {
-                            if (info.getProduct_id().equals(detail.n())) {
+                            if (info.getProduct_id().equals(detail.getSku())) {
                                 // inappSkus and subsSkus are appended to and never cleared here.
                                 // Each query adds to what earlier queries stored.
                                 inappSkus.add(detail);
-                                info.setPriceGoo(detail.k());
+                                info.setPriceGoo(detail.getPrice());
                             }
                         }
                     }
@@ -446,9 +446,9 @@ public class MainActivity extends CommonActivity {
                 } else if (type.equals("subs")) {
                     for (SubscriptionItem info : subscriptionList.getList()) {
                         for (SkuDetails detail : detailsList) {
-                            if (info.getProduct_id().equals(detail.n())) {
+                            if (info.getProduct_id().equals(detail.getSku())) {
                                 subsSkus.add(detail);
-                                info.setPrice(detail.k());
+                                info.setPrice(detail.getPrice());
                             }
                         }
                     }

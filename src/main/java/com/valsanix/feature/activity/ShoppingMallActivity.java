@@ -25,8 +25,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.a0;
-import com.android.billingclient.api.u0_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valsanix.core.model.network.accompany.AccountResponse;
 import com.valsanix.core.model.network.accompany.GoodsListResponse;
@@ -293,16 +293,16 @@ public class ShoppingMallActivity extends CommonActivity {
             billingManager.launchPurchase(this, selectedSku, lastOrderId);
             billingManager.setPurchaseListener(new BillingManager.PurchaseListener() {
                 @Override
-                public void onPurchaseUpdated(a0 billingResult, Purchase purchase, String orderId) {
+                public void onPurchaseUpdated(BillingResult billingResult, Purchase purchase, String orderId) {
 
                 }
 
                 @Override
-                public void onPurchaseResult(a0 billingResult, Purchase purchase, String orderId) {
+                public void onPurchaseResult(BillingResult billingResult, Purchase purchase, String orderId) {
                     // Only a result whose b() reads 0 goes on to verification. The purchase is
                     // kept in pendingPurchase and checked with type "inapp", which the verify
                     // observer uses to credit the coins.
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         // 保存购买记录
                         pendingPurchase = purchase;
                         // 支付成功后立即验证
@@ -410,12 +410,12 @@ public class ShoppingMallActivity extends CommonActivity {
             }
             billingManager.setPurchaseListener(new BillingManager.PurchaseListener() {
                 @Override
-                public void onPurchaseUpdated(a0 billingResult, Purchase purchase, String orderId) {
+                public void onPurchaseUpdated(BillingResult billingResult, Purchase purchase, String orderId) {
                     // purchaseType 2 (an upgrade or change, set by the google-sub and message
                     // observers) is checked through verifyGoogle. Anything else goes through
                     // verifyPurchase with type "subs", the same type string the verify observer
                     // branches on.
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         //支付成功回调,(这里需要付款后去校验是否结束)
                         if(purchaseType == 2){
                             viewModel.verifyGoogle(currentProductId, orderId);
@@ -430,26 +430,26 @@ public class ShoppingMallActivity extends CommonActivity {
                 }
 
                 @Override
-                public void onPurchaseResult(a0 responseCode, Purchase purchase, String s) {
+                public void onPurchaseResult(BillingResult responseCode, Purchase purchase, String s) {
 
                 }
             });
 
-            billingManager.setPurchasesUpdatedListener(new u0_2() {
+            billingManager.setPurchasesUpdatedListener(new PurchasesUpdatedListener() {
                 @Override
-                public void a(@NonNull a0 billingResult, @NonNull List<Purchase> purchases) {
-                    // When billingResult.b() is 0 and at least one purchase exists, the first
+                public void onPurchasesUpdated(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
+                    // When billingResult.getResponseCode() is 0 and at least one purchase exists, the first
                     // purchase is passed to launchSubscription together with the selected card's
                     // SKU; otherwise a plain purchase is launched. Both read subscriptionSkus at
                     // the pager's current page. That only lines up while subscriptionSkus holds
                     // one SKU per subscription list entry, in list order, as
                     // queryProductSkusInternal builds it.
-                    if(billingResult.b() == 0&& !purchases.isEmpty()){
+                    if(billingResult.getResponseCode() == 0&& !purchases.isEmpty()){
                          Purchase purchase = purchases.get(0);
                         billingManager.launchSubscription(
                                 ShoppingMallActivity.this,
                                 subscriptionSkus.get(binding.ivCardType3.getCurrentItem()),
-                                purchase.j(),
+                                purchase.getPurchaseToken(),
                                 2,
                                 lastOrderId
                         );
@@ -1063,9 +1063,9 @@ public class ShoppingMallActivity extends CommonActivity {
                             // copied into the product so later screens show it.
                             for (ProductListResponse.ProductDetail item:productDetails){
                                 for (SkuDetails skuitem:skuDetailsList){
-                                    if(item.getProduct_id().equals(skuitem.n())){
+                                    if(item.getProduct_id().equals(skuitem.getSku())){
                                         inAppSkus.add(skuitem);
-                                        item.setPriceGoo(skuitem.k());
+                                        item.setPriceGoo(skuitem.getPrice());
                                     }
                                 }
                             }
@@ -1074,7 +1074,7 @@ public class ShoppingMallActivity extends CommonActivity {
                             // order, which purchaseSubscription indexes by pager page.
                             for (SubscriptionItem item:subscriptionList.getList()){
                                 for (SkuDetails skuitem : skuDetailsList) {
-                                    if(item.getProduct_id().equals(skuitem.n())){
+                                    if(item.getProduct_id().equals(skuitem.getSku())){
                                         subscriptionSkus.add(skuitem);
                                     }
                                 }

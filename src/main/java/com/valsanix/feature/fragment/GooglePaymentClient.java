@@ -132,10 +132,10 @@ public class GooglePaymentClient extends IPaymentClient implements DefaultLifecy
             for (SkuDetails details : list) {
                 skuLists.add(
                         new SkuItem(
-                                details.n(),
-                                details.m(),
-                                details.k(),
-                                details.l(),
+                                details.getSku(),
+                                details.getPriceCurrencyCode(),
+                                details.getPrice(),
+                                details.getPriceAmountMicros(),
                                 false,
                                 false,
                                 Collections.emptyList()));

@@ -183,7 +183,7 @@ public class MonthlyCard1Fragment extends Fragment {
         List<SkuDetails> skuLists = shoppingMallModel.getCachedSkuList();
         if (!skuLists.isEmpty()) {
             // Only the first cached SKU is used.
-            String price = skuLists.get(0).k();
+            String price = skuLists.get(0).getPrice();
 
             if (!TextUtils.isEmpty(price)) {
                 price = stripCurrencyPrefix(price);

@@ -134,7 +134,7 @@ public class MonthlyCard2Fragment extends Fragment {
         // Uses the second entry, which pairs with index 1 of the subscription list. The isEmpty
         // test is covered by size() > 1.
         if (!skuDetailsList.isEmpty() && skuDetailsList.size() > 1) {
-            String priceString = skuDetailsList.get(1).k();
+            String priceString = skuDetailsList.get(1).getPrice();
             if (!TextUtils.isEmpty(priceString)) {
                 // Example: "US$9.99" becomes "$9.99", which splits into symbol "$" and amount
                 // "9.99".

@@ -164,7 +164,7 @@ public class MonthlyCard3Fragment extends Fragment {
         // size() > 2 already implies a non-empty list. At least three cached entries are needed
         // before index 2 is read.
         if (!skuList.isEmpty() && skuList.size() > 2) {
-            String priceStr = skuList.get(2).k();
+            String priceStr = skuList.get(2).getPrice();
             if (!TextUtils.isEmpty(priceStr)) {
                 // 去除开头的所有字母
                 String cleanedPrice = stripLetterPrefix(priceStr);

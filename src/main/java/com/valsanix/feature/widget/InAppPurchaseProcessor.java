@@ -17,15 +17,15 @@ public class InAppPurchaseProcessor implements SubscriptionRecoveryManager.Purch
     @Override
     public void process(Purchase purchase, AtomicInteger pendingCount, AtomicBoolean hasRestored, Runnable onComplete) {
         // 购买状态 1 表示已购买
-        if (purchase.h() == 1 && !purchase.n()) {
+        if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
             // Counted because acknowledgePurchase runs onComplete. Other states are skipped
             // silently.
             pendingCount.incrementAndGet();
-            Log.d(SubscriptionRecoveryManager.LOG_TAG, "发现未确认的消耗性订单，开始补单: " + purchase.m().get(0));
+            Log.d(SubscriptionRecoveryManager.LOG_TAG, "发现未确认的消耗性订单，开始补单: " + purchase.getProducts().get(0));
             manager.acknowledgePurchase(purchase, onComplete);
             hasRestored.set(true);
-        } else if (purchase.h() == 1 && purchase.n()) {
-            Log.d(SubscriptionRecoveryManager.LOG_TAG, "发现已确认的消耗性订单，开始消费: " + purchase.m().get(0));
+        } else if (purchase.getPurchaseState() == 1 && purchase.isAcknowledged()) {
+            Log.d(SubscriptionRecoveryManager.LOG_TAG, "发现已确认的消耗性订单，开始消费: " + purchase.getProducts().get(0));
             // consumeWithReconnect takes no callback, so this branch marks hasRestored without
             // counting. hasRestored reaches the listener only when processPurchases gets showToast
             // true.

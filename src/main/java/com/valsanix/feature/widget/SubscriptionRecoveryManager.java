@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.a0;
-import com.android.billingclient.api.b0;
-import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.z0_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -60,9 +60,9 @@ public class SubscriptionRecoveryManager {
         AtomicBoolean hasRestored = new AtomicBoolean(false);
 
         for (Purchase purchase : purchases) {
-            Log.d(LOG_TAG, "检查" + purchaseType + ": " + purchase.m().get(0) +
-                    " (state: " + purchase.h() +
-                    ", acknowledged: " + purchase.n() + ")");
+            Log.d(LOG_TAG, "检查" + purchaseType + ": " + purchase.getProducts().get(0) +
+                    " (state: " + purchase.getPurchaseState() +
+                    ", acknowledged: " + purchase.isAcknowledged() + ")");
 
             processor.process(purchase, pendingCount, hasRestored, () -> {
                 onPurchaseHandled(pendingCount, purchaseType, hasRestored, showToast);
@@ -90,20 +90,20 @@ public class SubscriptionRecoveryManager {
      * where only subscriptions pass showToast true.
      */
     public final void queryPurchases(String productType, String purchaseType, Consumer<List<Purchase>> onQueried) {
-        h_2 billingClient = BillingManager.getInstance().getBillingClient();
+        BillingClient billingClient = BillingManager.getInstance().getBillingClient();
         // On this path neither onQueried nor notifyRestoreDone runs.
-        if (!billingClient.k()) {
+        if (!billingClient.isReady()) {
             Log.w(LOG_TAG, "BillingClient 未连接，无法查询" + purchaseType);
             return;
         }
 
-        z0_2 params = z0_2.a().b(productType).a();
+        QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType(productType).build();
 
-        billingClient.q(params, (billingResult, purchases) -> {
-            if (billingResult.b() == 0) {
+        billingClient.queryPurchasesAsync(params, (billingResult, purchases) -> {
+            if (billingResult.getResponseCode() == 0) {
                 Log.d(LOG_TAG, purchaseType + "查询成功，查询到 " + (purchases != null ? purchases.size() : 0) + " 个" + purchaseType);
                 onQueried.accept(purchases);
-            } else if (billingResult.b() == -1) {
+            } else if (billingResult.getResponseCode() == -1) {
                 // 连接断开错误，可能已经成功查询到数据
                 Log.w(LOG_TAG, "查询" + purchaseType + "时连接断开，可能已成功查询");
                 if (purchases != null && !purchases.isEmpty()) {
@@ -117,7 +117,7 @@ public class SubscriptionRecoveryManager {
                     }
                 }
             } else {
-                Log.e(LOG_TAG, purchaseType + "查询失败: " + billingResult.a() + " (code: " + billingResult.b() + ")");
+                Log.e(LOG_TAG, purchaseType + "查询失败: " + billingResult.getDebugMessage() + " (code: " + billingResult.getResponseCode() + ")");
                 // 对于订阅查询，查询失败时也要标记恢复完成
                 if (productType == "subs") {
                     notifyRestoreDone(false);
@@ -193,17 +193,17 @@ public class SubscriptionRecoveryManager {
      */
     public void verifyOrderStatus(String orderId) {
         Log.d(LOG_TAG, "验证订单状态: " + orderId);
-        h_2 billingClient = BillingManager.getInstance().getBillingClient();
-        if (!billingClient.k()) {
+        BillingClient billingClient = BillingManager.getInstance().getBillingClient();
+        if (!billingClient.isReady()) {
             Log.w(LOG_TAG, "BillingClient 未连接，无法验证订单状态");
             return;
         }
 
-        z0_2 params = z0_2.a()
-                .b("inapp")
-                .a();
+        QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
+                .setProductType("inapp")
+                .build();
         // Only the "inapp" list is searched. An orderId absent from it is logged as consumed.
-        billingClient.q(params, (billingResult, purchases) -> checkOrderStatus(orderId, billingResult, purchases));
+        billingClient.queryPurchasesAsync(params, (billingResult, purchases) -> checkOrderStatus(orderId, billingResult, purchases));
     }
     
     /**
@@ -212,16 +212,16 @@ public class SubscriptionRecoveryManager {
      * does not wait for the consume to finish.
      */
     public final void acknowledgePurchase(Purchase purchase, Runnable onComplete) {
-        b_2 params = b_2.b()
-                .b(purchase.j())
-                .a();
+        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken())
+                .build();
 
-        BillingManager.getInstance().getBillingClient().a(params, billingResult -> {
-            if (billingResult.b() == 0) {
-                Log.d(LOG_TAG, "消耗性订单补单成功: " + purchase.m().get(0) + "，开始消费");
+        BillingManager.getInstance().getBillingClient().acknowledgePurchase(params, billingResult -> {
+            if (billingResult.getResponseCode() == 0) {
+                Log.d(LOG_TAG, "消耗性订单补单成功: " + purchase.getProducts().get(0) + "，开始消费");
                 consumeWithReconnect(purchase);
             } else {
-                Log.e(LOG_TAG, "消耗性订单确认失败: " + billingResult.a());
+                Log.e(LOG_TAG, "消耗性订单确认失败: " + billingResult.getDebugMessage());
             }
             onComplete.run();
         });
@@ -231,26 +231,26 @@ public class SubscriptionRecoveryManager {
      * 确认订阅补单
      */
     public final void confirmSubscription(Purchase purchase, Runnable onComplete) {
-        String orderId = purchase.m().get(0);
+        String orderId = purchase.getProducts().get(0);
         Log.d(LOG_TAG, "开始确认订阅: " + orderId);
         
-        b_2 params = b_2.b()
-                .b(purchase.j())
-                .a();
+        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken())
+                .build();
 
         // The -1 branch syncs with the server just as the 0 branch does. Any other result skips
         // the sync but still runs onComplete.
-        BillingManager.getInstance().getBillingClient().a(params, billingResult -> {
-            if (billingResult.b() == 0) {
+        BillingManager.getInstance().getBillingClient().acknowledgePurchase(params, billingResult -> {
+            if (billingResult.getResponseCode() == 0) {
                 Log.d(LOG_TAG, "订阅确认成功: " + orderId);
                 // 通知服务端同步
-                notifyServerSync(orderId, purchase.j(), "subs");
-            } else if (billingResult.b() == -1) {
+                notifyServerSync(orderId, purchase.getPurchaseToken(), "subs");
+            } else if (billingResult.getResponseCode() == -1) {
                 // 连接断开错误，可能已经成功确认
                 Log.w(LOG_TAG, "订阅确认时连接断开，可能已成功确认: " + orderId);
-                notifyServerSync(orderId, purchase.j(), "subs");
+                notifyServerSync(orderId, purchase.getPurchaseToken(), "subs");
             } else {
-                Log.e(LOG_TAG, "订阅确认失败: " + orderId + " - " + billingResult.a() + " (code: " + billingResult.b() + ")");
+                Log.e(LOG_TAG, "订阅确认失败: " + orderId + " - " + billingResult.getDebugMessage() + " (code: " + billingResult.getResponseCode() + ")");
             }
             onComplete.run();
         });
@@ -261,10 +261,10 @@ public class SubscriptionRecoveryManager {
      * purchase is retried only if a later query returns it.
      */
     public final void consumeWithReconnect(Purchase purchase) {
-        String orderId = purchase.m().get(0);
+        String orderId = purchase.getProducts().get(0);
         Log.d(LOG_TAG, "尝试消费消耗性订单: " + orderId);
 
-        if (!BillingManager.getInstance().getBillingClient().k()) {
+        if (!BillingManager.getInstance().getBillingClient().isReady()) {
             Log.w(LOG_TAG, "BillingClient 未连接，尝试重新连接");
             BillingManager.getInstance().startConnection(new BillingManager.ConnectionListener() {
                 @Override
@@ -285,23 +285,23 @@ public class SubscriptionRecoveryManager {
     }
     
     public final void consumePurchase(Purchase purchase) {
-        String orderId = purchase.m().get(0);
-        b0 consumeParams = b0.b()
-                .b(purchase.j())
-                .a();
+        String orderId = purchase.getProducts().get(0);
+        ConsumeParams consumeParams = ConsumeParams.newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken())
+                .build();
         // On success the sync uses the token handed back by the consume callback. The -1 branch
-        // uses purchase.j() instead.
-        BillingManager.getInstance().getBillingClient().b(consumeParams, (billingResult, purchaseToken) -> {
-            if (billingResult.b() == 0) {
+        // uses purchase.getPurchaseToken() instead.
+        BillingManager.getInstance().getBillingClient().consumeAsync(consumeParams, (billingResult, purchaseToken) -> {
+            if (billingResult.getResponseCode() == 0) {
                 Log.d(LOG_TAG, "消耗性订单消费成功: " + orderId);
                 // 通知服务端同步
                 notifyServerSync(orderId, purchaseToken, "inapp");
-            } else if (billingResult.b() == -1) {
+            } else if (billingResult.getResponseCode() == -1) {
                 // 连接断开错误，可能已经成功消费
                 Log.w(LOG_TAG, "消费时连接断开，订单可能已成功消费: " + orderId);
-                notifyServerSync(orderId, purchase.j(), "inapp");
+                notifyServerSync(orderId, purchase.getPurchaseToken(), "inapp");
             } else {
-                Log.e(LOG_TAG, "消耗性订单消费失败: " + billingResult.a() + " (code: " + billingResult.b() + ")");
+                Log.e(LOG_TAG, "消耗性订单消费失败: " + billingResult.getDebugMessage() + " (code: " + billingResult.getResponseCode() + ")");
             }
         });
     }
@@ -330,14 +330,14 @@ public class SubscriptionRecoveryManager {
 
     /**
      * Only a 0 result is inspected; other results log nothing. contains() matches orderId against
-     * any entry of m(), not just the first.
+     * any entry of getProducts(), not just the first.
      */
-    public static void checkOrderStatus(String orderId, a0 billingResult, List<Purchase> purchases) {
-        if (billingResult.b() == 0) {
+    public static void checkOrderStatus(String orderId, BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.getResponseCode() == 0) {
             for (Purchase purchase : purchases) {
-                if (purchase.m().contains(orderId)) {
-                    Log.d(LOG_TAG, "找到订单: " + orderId + " (state: " + purchase.h() +
-                            ", acknowledged: " + purchase.n() + ")");
+                if (purchase.getProducts().contains(orderId)) {
+                    Log.d(LOG_TAG, "找到订单: " + orderId + " (state: " + purchase.getPurchaseState() +
+                            ", acknowledged: " + purchase.isAcknowledged() + ")");
                     return;
                 }
             }
