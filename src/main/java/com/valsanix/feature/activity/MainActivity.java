@@ -86,8 +86,8 @@ import com.valsanix.lib_utils.util.SPUtil;
 
 import fb.SubscribeItem2;
 
-import h2.OnCompleteListener;
-import h2.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1630,14 +1630,14 @@ public class MainActivity extends CommonActivity {
         // A Firebase token is submitted with channel 1, and a JPush registration id with channel
         // 2.
         if (PushHelper.isProxyEnabled()) {
-            FirebaseMessaging.u().x().e(new OnCompleteListener<String>() {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
                 public void onComplete(@NonNull Task<String> task) {
-                    // If v() is false, the Firebase callback returns without submitting a token.
-                    if (!task.v()) {
+                    // If isSuccessful() is false, the Firebase callback returns without submitting a token.
+                    if (!task.isSuccessful()) {
                         return;
                     }
-                    String token = task.r();
+                    String token = task.getResult();
                     HiLog.logDebug("Firebase token received");
                     // "" + token turns a null token into the text "null" rather than failing. The
                     // same applies to regId below.

@@ -48,8 +48,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // 检查是否包含 notification 消息
         if (remoteMessage.getNotification() != null) {
             // 处理通知消息
-            showNotification(remoteMessage.getNotification().w(),
-                    remoteMessage.getNotification().a(),data);
+            showNotification(remoteMessage.getNotification().getTitle(),
+                    remoteMessage.getNotification().getBody(),data);
         }
     }
 
