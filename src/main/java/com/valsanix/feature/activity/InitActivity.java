@@ -100,7 +100,6 @@ import java.util.Locale;
 import java.util.Objects;
 
 import okhttp3.ResponseBody;
-import okhttp3.c0_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -961,7 +960,7 @@ public class InitActivity extends CommonActivity {
             }
 
             @Override
-            public void onSuccess(c0_2 file, Response<ResponseBody> response) {
+            public void onSuccess(okhttp3.Response file, Response<ResponseBody> response) {
                 Log.d("test", "onSuccess==file");
 
                 if (currentIndex < resourceUpdates.size()) {

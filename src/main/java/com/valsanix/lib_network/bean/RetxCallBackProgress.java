@@ -1,7 +1,6 @@
 package com.valsanix.lib_network.bean;
 
 import okhttp3.ResponseBody;
-import okhttp3.c0_2;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -16,7 +15,7 @@ public interface RetxCallBackProgress {
 
 
     //网络请求 请求成功
-    void onSuccess(c0_2 response, Response<ResponseBody> responseBody);
+    void onSuccess(okhttp3.Response response, Response<ResponseBody> responseBody);
 
 
     //网络请求 请求失败
