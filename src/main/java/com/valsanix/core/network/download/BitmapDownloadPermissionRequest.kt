@@ -3,14 +3,14 @@ package com.valsanix.core.network.download
 import android.graphics.Bitmap
 import com.valsanix.lib_network.downloadfile.DownloadProgressDispatcher
 import java.lang.ref.WeakReference
-import th.a_2
+import permissions.dispatcher.GrantableRequest
 
 // Holds a pending bitmap save until the storage permissions are granted or denied.
 internal class BitmapDownloadPermissionRequest(target: DownLoadFragment,
                                                private val fileName: String?,
                                                private val bitmap: Bitmap?,
                                                private val showProgress: Boolean,
-                                               private val listener: DownloadProgressDispatcher?) : a_2 {
+                                               private val listener: DownloadProgressDispatcher?) : GrantableRequest {
     /**
      * Held weakly so the pending save does not keep the fragment alive. If the fragment is gone,
      * every method returns silently.
@@ -21,7 +21,7 @@ internal class BitmapDownloadPermissionRequest(target: DownLoadFragment,
      * Must use REQUEST_BITMAP_SAVE, because startBitmapSave stores this object in
      * pendingBitmapSave, which only that code resumes.
      */
-    override fun a() {
+    override fun proceed() {
         val target = targetRef.get() ?: return
         target.requestPermissions(
                 bitmapSavePermissions, REQUEST_BITMAP_SAVE)
@@ -31,7 +31,7 @@ internal class BitmapDownloadPermissionRequest(target: DownLoadFragment,
      * Makes the same call startBitmapSave makes when its first check passes. A null bitmap is
      * passed on unchanged.
      */
-    override fun b() {
+    override fun grant() {
         val target = targetRef.get() ?: return
         target.saveBitmapDirect(fileName, bitmap, showProgress, listener)
     }

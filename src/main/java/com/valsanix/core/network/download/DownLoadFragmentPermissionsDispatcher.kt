@@ -2,8 +2,8 @@ package com.valsanix.core.network.download
 
 import android.graphics.Bitmap
 import com.valsanix.lib_network.downloadfile.DownloadProgressDispatcher
-import th.a_2
-import th.g_2
+import permissions.dispatcher.GrantableRequest
+import permissions.dispatcher.PermissionUtils
 
 // region Constants
 
@@ -32,13 +32,13 @@ fun DownLoadFragment.startFileDownload(replaceExisting: Boolean,
                                        listener: DownloadProgressDispatcher?) {
     // When this check passes, the download runs at once and nothing is stored. Otherwise the
     // request is kept so the result callback can resume it.
-    if (g_2.b(this.requireActivity(), *fileDownloadPermissions)) {
+    if (PermissionUtils.hasSelfPermissions(this.requireActivity(), *fileDownloadPermissions)) {
         downloadFromUrl(replaceExisting, fileName, showProgress, listener)
     } else {
         // Stored before either branch, so both the rationale path and the direct request find it
         // when the result arrives.
         pendingFileDownload = FileDownloadPermissionRequest(this, replaceExisting, fileName, showProgress, listener)
-        if (g_2.e(this, *fileDownloadPermissions)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *fileDownloadPermissions)) {
             pendingFileDownload?.let { showPermissionRationale(it) }
         } else {
             requestPermissions(fileDownloadPermissions, REQUEST_FILE_DOWNLOAD)
@@ -50,16 +50,16 @@ fun DownLoadFragment.startFileDownload(replaceExisting: Boolean,
  * File-level, so one slot is shared by every DownLoadFragment. A second start before the result
  * arrives replaces the first pending download.
  */
-private var pendingFileDownload: a_2? = null
+private var pendingFileDownload: GrantableRequest? = null
 
 fun DownLoadFragment.startUrlDownload(fileName: String?,
                                       replaceExisting: Boolean,
                                       listener: DownloadProgressDispatcher?) {
-    if (g_2.b(this.requireActivity(), *urlDownloadPermissions)) {
+    if (PermissionUtils.hasSelfPermissions(this.requireActivity(), *urlDownloadPermissions)) {
         downloadFromUrlFlagged(fileName, replaceExisting, listener)
     } else {
         pendingUrlDownload = UrlDownloadPermissionRequest(this, fileName, replaceExisting, listener)
-        if (g_2.e(this, *urlDownloadPermissions)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *urlDownloadPermissions)) {
             pendingUrlDownload?.let { showPermissionRationale(it) }
         } else {
             requestPermissions(urlDownloadPermissions, REQUEST_URL_DOWNLOAD)
@@ -67,19 +67,19 @@ fun DownLoadFragment.startUrlDownload(fileName: String?,
     }
 }
 
-private var pendingUrlDownload: a_2? = null
+private var pendingUrlDownload: GrantableRequest? = null
 
 // Resumes or rejects the pending request that matches the request code, then clears it.
 fun DownLoadFragment.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     // Codes not listed here are ignored and leave every pending slot unchanged.
     when (requestCode) {
         REQUEST_FILE_DOWNLOAD -> {
-            // Otherwise g_2.e chooses between the settings dialog and the denial message. In both
+            // Otherwise PermissionUtils.shouldShowRequestPermissionRationale chooses between the settings dialog and the denial message. In both
             // cases the pending download is dropped without running.
-            if (g_2.f(*grantResults)) {
-                pendingFileDownload?.b()
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
+                pendingFileDownload?.grant()
             } else {
-                if (!g_2.e(this, *fileDownloadPermissions)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *fileDownloadPermissions)) {
                     showPermissionSettingsDialog()
                 } else {
                     showPermissionDenied()
@@ -90,10 +90,10 @@ fun DownLoadFragment.onRequestPermissionsResult(requestCode: Int, grantResults: 
             pendingFileDownload = null
         }
         REQUEST_URL_DOWNLOAD -> {
-            if (g_2.f(*grantResults)) {
-                pendingUrlDownload?.b()
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
+                pendingUrlDownload?.grant()
             } else {
-                if (!g_2.e(this, *urlDownloadPermissions)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *urlDownloadPermissions)) {
                     showPermissionSettingsDialog()
                 } else {
                     showPermissionDenied()
@@ -102,10 +102,10 @@ fun DownLoadFragment.onRequestPermissionsResult(requestCode: Int, grantResults: 
             pendingUrlDownload = null
         }
         REQUEST_BITMAP_DOWNLOAD -> {
-            if (g_2.f(*grantResults)) {
-                pendingBitmapDownload?.b()
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
+                pendingBitmapDownload?.grant()
             } else {
-                if (!g_2.e(this, *bitmapDownloadPermissions)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *bitmapDownloadPermissions)) {
                     showPermissionSettingsDialog()
                 } else {
                     showPermissionDenied()
@@ -114,10 +114,10 @@ fun DownLoadFragment.onRequestPermissionsResult(requestCode: Int, grantResults: 
             pendingBitmapDownload = null
         }
         REQUEST_BITMAP_SAVE -> {
-            if (g_2.f(*grantResults)) {
-                pendingBitmapSave?.b()
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
+                pendingBitmapSave?.grant()
             } else {
-                if (!g_2.e(this, *bitmapSavePermissions)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *bitmapSavePermissions)) {
                     showPermissionSettingsDialog()
                 } else {
                     showPermissionDenied()
@@ -128,19 +128,19 @@ fun DownLoadFragment.onRequestPermissionsResult(requestCode: Int, grantResults: 
     }
 }
 
-private var pendingBitmapDownload: a_2? = null
+private var pendingBitmapDownload: GrantableRequest? = null
 
 fun DownLoadFragment.startBitmapSave(fileName: String?,
                                      bitmap: Bitmap?,
                                      showProgress: Boolean,
                                      listener: DownloadProgressDispatcher?) {
-    if (g_2.b(this.requireActivity(), *bitmapSavePermissions)) {
+    if (PermissionUtils.hasSelfPermissions(this.requireActivity(), *bitmapSavePermissions)) {
         saveBitmapDirect(fileName, bitmap, showProgress, listener)
     } else {
         // BitmapDownloadPermissionRequest re-asks with REQUEST_BITMAP_SAVE, which matches this
         // slot and this request code.
         pendingBitmapSave = BitmapDownloadPermissionRequest(this, fileName, bitmap, showProgress, listener)
-        if (g_2.e(this, *bitmapSavePermissions)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *bitmapSavePermissions)) {
             pendingBitmapSave?.let { showPermissionRationale(it) }
         } else {
             requestPermissions(bitmapSavePermissions, REQUEST_BITMAP_SAVE)
@@ -152,13 +152,13 @@ fun DownLoadFragment.startBitmapDownload(fileName: String?,
                                          bitmap: Bitmap?,
                                          showProgress: Boolean,
                                          listener: DownloadProgressDispatcher?) {
-    if (g_2.b(this.requireActivity(), *bitmapDownloadPermissions)) {
+    if (PermissionUtils.hasSelfPermissions(this.requireActivity(), *bitmapDownloadPermissions)) {
         saveBitmapAsync(fileName, bitmap, showProgress, listener)
     } else {
         // BitmapSavePermissionRequest re-asks with REQUEST_BITMAP_DOWNLOAD, which keeps it paired
         // with pendingBitmapDownload.
         pendingBitmapDownload = BitmapSavePermissionRequest(this, fileName, bitmap, showProgress, listener)
-        if (g_2.e(this, *bitmapDownloadPermissions)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *bitmapDownloadPermissions)) {
             pendingBitmapDownload?.let { showPermissionRationale(it) }
         } else {
             requestPermissions(bitmapDownloadPermissions, REQUEST_BITMAP_DOWNLOAD)
@@ -166,4 +166,4 @@ fun DownLoadFragment.startBitmapDownload(fileName: String?,
     }
 }
 
-private var pendingBitmapSave: a_2? = null
+private var pendingBitmapSave: GrantableRequest? = null

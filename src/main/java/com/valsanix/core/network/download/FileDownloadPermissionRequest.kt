@@ -2,14 +2,14 @@ package com.valsanix.core.network.download
 
 import com.valsanix.lib_network.downloadfile.DownloadProgressDispatcher
 import java.lang.ref.WeakReference
-import th.a_2
+import permissions.dispatcher.GrantableRequest
 
 // Holds a pending file download until the storage permissions are granted or denied.
 internal class FileDownloadPermissionRequest(target: DownLoadFragment,
                                              private val replaceExisting: Boolean,
                                              private val fileName: String?,
                                              private val showProgress: Boolean,
-                                             private val listener: DownloadProgressDispatcher?) : a_2 {
+                                             private val listener: DownloadProgressDispatcher?) : GrantableRequest {
     /**
      * Held weakly so a pending request does not keep the fragment alive; once it is collected,
      * every method here returns without doing anything.
@@ -20,12 +20,12 @@ internal class FileDownloadPermissionRequest(target: DownLoadFragment,
      * Uses REQUEST_FILE_DOWNLOAD because startFileDownload stores this object in
      * pendingFileDownload, the slot only that code resumes.
      */
-    override fun a() {
+    override fun proceed() {
         val target = targetRef.get() ?: return
         target.requestPermissions(fileDownloadPermissions, REQUEST_FILE_DOWNLOAD)
     }
 
-    override fun b() {
+    override fun grant() {
         val target = targetRef.get() ?: return
         target.downloadFromUrl(replaceExisting, fileName, showProgress, listener)
     }
