@@ -1,8 +1,8 @@
 package reader.multi;
 
-import a7.d;
-import a7.e_2;
-import a7.f_2;
+import com.google.zxing.qrcode.detector.FinderPattern;
+import com.google.zxing.qrcode.detector.FinderPatternFinder;
+import com.google.zxing.qrcode.detector.FinderPatternInfo;
 
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
@@ -20,29 +20,29 @@ import java.util.Map;
  * Collects every group of three candidate centers that passes the size and shape checks in
  * findTriplets.
  */
-public final class MultiFinder extends e_2 {
+public final class MultiFinder extends FinderPatternFinder {
 
     public static final float MIN_RATIO = 9.0f;
     public static final float MAX_RATIO = 180.0f;
     public static final float RATIO_TOLERANCE = 0.05f;
     public static final float ABSOLUTE_TOLERANCE = 0.5f;
-    public static final f_2[] EMPTY_RESULTS = new f_2[0];
+    public static final FinderPatternInfo[] EMPTY_RESULTS = new FinderPatternInfo[0];
 
-    public MultiFinder(d6.b_2 image) {
+    public MultiFinder(com.google.zxing.common.BitMatrix image) {
         super(image);
     }
 
-    public MultiFinder(d6.b_2 image, ResultPointCallback customResultPointCallback) {
+    public MultiFinder(com.google.zxing.common.BitMatrix image, ResultPointCallback customResultPointCallback) {
         super(image, customResultPointCallback);
     }
 
-    public f_2[] findMultiple(Map<DecodeHintType, ?> hints)
+    public FinderPatternInfo[] findMultiple(Map<DecodeHintType, ?> hints)
             throws NotFoundException {
 
         boolean tryHarder = hints != null && hints.containsKey(DecodeHintType.TRY_HARDER);
-        d6.b_2 image = k();
-        int maxI = image.h();
-        int maxJ = image.l();
+        com.google.zxing.common.BitMatrix image = getImage();
+        int maxI = image.getHeight();
+        int maxJ = image.getWidth();
 
         // The row step grows with image height: 1000 rows give 3000 / 388 = 7. Below 3, or with
         // TRY_HARDER, every third row is scanned.
@@ -54,12 +54,12 @@ public final class MultiFinder extends e_2 {
         int[] stateCount = new int[5];
         for (int i = iSkip - 1; i < maxI; i += iSkip) {
             // Reset the state counts for this row
-            b(stateCount);
+            clearCounts(stateCount);
             // currentState stays in 0..4. Even states count black runs and odd states count white
             // runs, and state 4 never advances further.
             int currentState = 0;
             for (int j = 0; j < maxJ; j++) {
-                if (image.e(j, i)) {
+                if (image.get(j, i)) {
                     // Black pixel
                     if ((currentState & 1) == 1) { // Counting white pixels
                         currentState++;
@@ -68,13 +68,13 @@ public final class MultiFinder extends e_2 {
                 } else { // White pixel
                     if ((currentState & 1) == 0) { // Counting black pixels
                         if (currentState == 4) { // A winner?
-                            if (e_2.h(stateCount) &&
-                                    m(stateCount, i, j)) { // Yes
+                            if (foundPatternCross(stateCount) &&
+                                    handlePossibleCenter(stateCount, i, j)) { // Yes
                                 // Clear state to start looking again
                                 currentState = 0;
-                                b(stateCount);
+                                clearCounts(stateCount);
                             } else { // No, shift back to state 3
-                                q(stateCount);
+                                shiftCounts2(stateCount);
                                 currentState = 3;
                             }
                         } else {
@@ -87,25 +87,25 @@ public final class MultiFinder extends e_2 {
             }
             // A run that reaches the right edge never gets a closing white pixel, so the row's
             // counts are tested once more with maxJ as the column.
-            if (e_2.h(stateCount)) {
-                m(stateCount, i, maxJ);
+            if (foundPatternCross(stateCount)) {
+                handlePossibleCenter(stateCount, i, maxJ);
             }
         }
 
-        d[][] patternInfo = findTriplets();
+        FinderPattern[][] patternInfo = findTriplets();
 
-        List<f_2> result = new ArrayList<>();
+        List<FinderPatternInfo> result = new ArrayList<>();
         // The three-candidate shortcut in findTriplets returns its points unordered, so every
         // triplet is ordered here.
-        for (d[] info : patternInfo) {
+        for (FinderPattern[] info : patternInfo) {
             ResultPoint.orderBestPatterns(info);
-            f_2 mf = new f_2(info);
+            FinderPatternInfo mf = new FinderPatternInfo(info);
             result.add(mf);
         }
         if (result.isEmpty()) {
             return EMPTY_RESULTS;
         } else {
-            return result.toArray(new f_2[result.size()]);
+            return result.toArray(new FinderPatternInfo[result.size()]);
         }
     }
 
@@ -113,9 +113,9 @@ public final class MultiFinder extends e_2 {
      * With fewer than three candidates, or with no group that passes, this throws
      * NotFoundException. Exactly three candidates come back as one group without any check.
      */
-    public final d[][] findTriplets() throws NotFoundException {
+    public final FinderPattern[][] findTriplets() throws NotFoundException {
 
-        List<d> possibleCenters = l();
+        List<FinderPattern> possibleCenters = getPossibleCenters();
 
         int size = possibleCenters.size();
 
@@ -123,8 +123,8 @@ public final class MultiFinder extends e_2 {
             throw NotFoundException.getNotFoundInstance();
         }
         if (size == 3) {
-            return new d[][]{
-                    new d[]{
+            return new FinderPattern[][]{
+                    new FinderPattern[]{
                             possibleCenters.get(0),
                             possibleCenters.get(1),
                             possibleCenters.get(2)
@@ -132,53 +132,53 @@ public final class MultiFinder extends e_2 {
             };
         }
 
-        // Sorting by i(), largest first, lets the inner loops stop at the first candidate that
+        // Sorting by getEstimatedModuleSize(), largest first, lets the inner loops stop at the first candidate that
         // differs too much, because later candidates differ more.
         Collections.sort(possibleCenters, new ModuleSizeComparator());
 
-        List<d[]> results = new ArrayList<>();
+        List<FinderPattern[]> results = new ArrayList<>();
         for (int i1 = 0; i1 < size - 2; i1++) {
-            d p1 = possibleCenters.get(i1);
+            FinderPattern p1 = possibleCenters.get(i1);
             if (p1 == null) {
                 continue;
             }
             for (int i2 = i1 + 1; i2 < size - 1; i2++) {
-                d p2 = possibleCenters.get(i2);
+                FinderPattern p2 = possibleCenters.get(i2);
                 if (p2 == null) {
                     continue;
                 }
                 // Compare estimated module sizes; should be ~ identical for pattern centers
-                float diff1 = (p1.i() - p2.i()) / Math.min(p1.i(), p2.i());
+                float diff1 = (p1.getEstimatedModuleSize() - p2.getEstimatedModuleSize()) / Math.min(p1.getEstimatedModuleSize(), p2.getEstimatedModuleSize());
                 // The loop stops only when both limits are exceeded. With 10 and 9.4 the gap is
                 // 0.6 and the ratio about 0.064, so it stops. With 2 and 1.6 the gap of 0.4
                 // passes.
-                if (Math.abs(p1.i() - p2.i()) > ABSOLUTE_TOLERANCE && diff1 >= RATIO_TOLERANCE) {
+                if (Math.abs(p1.getEstimatedModuleSize() - p2.getEstimatedModuleSize()) > ABSOLUTE_TOLERANCE && diff1 >= RATIO_TOLERANCE) {
                     break;
                 }
                 for (int i3 = i2 + 1; i3 < size; i3++) {
-                    d p3 = possibleCenters.get(i3);
+                    FinderPattern p3 = possibleCenters.get(i3);
                     if (p3 == null) {
                         continue;
                     }
                     // Compare estimated module sizes; should be ~ identical for pattern centers
-                    float diff2 = (p2.i() - p3.i()) / Math.min(p2.i(), p3.i());
-                    if (Math.abs(p2.i() - p3.i()) > ABSOLUTE_TOLERANCE && diff2 >= RATIO_TOLERANCE) {
+                    float diff2 = (p2.getEstimatedModuleSize() - p3.getEstimatedModuleSize()) / Math.min(p2.getEstimatedModuleSize(), p3.getEstimatedModuleSize());
+                    if (Math.abs(p2.getEstimatedModuleSize() - p3.getEstimatedModuleSize()) > ABSOLUTE_TOLERANCE && diff2 >= RATIO_TOLERANCE) {
                         break;
                     }
-                    d[] points = {p1, p2, p3};
+                    FinderPattern[] points = {p1, p2, p3};
                     ResultPoint.orderBestPatterns(points);
-                    f_2 info = new f_2(points);
-                    float dist0_2 = ResultPoint.distance(info.b(), info.a());
-                    float dist1_2 = ResultPoint.distance(info.c(), info.a());
-                    float dist0_1 = ResultPoint.distance(info.b(), info.c());
+                    FinderPatternInfo info = new FinderPatternInfo(points);
+                    float dist0_2 = ResultPoint.distance(info.getTopLeft(), info.getBottomLeft());
+                    float dist1_2 = ResultPoint.distance(info.getTopRight(), info.getBottomLeft());
+                    float dist0_1 = ResultPoint.distance(info.getTopLeft(), info.getTopRight());
 
                     // Average length of the two legs, measured in units of the module size.
                     // This value is an estimator of the "rectangular ratio".
-                    float rectRatio = (dist0_2 + dist0_1) / (2.0f * p1.i());
+                    float rectRatio = (dist0_2 + dist0_1) / (2.0f * p1.getEstimatedModuleSize());
 
                     // This checks against an empirical range of the ratio to let some results through.
                     if (rectRatio > MAX_RATIO || rectRatio < MIN_RATIO) {
-                        // Example: legs of 100 and 100 with p1.i() of 5 give 200 / 10 = 20, which
+                        // Example: legs of 100 and 100 with p1.getEstimatedModuleSize() of 5 give 200 / 10 = 20, which
                         // is inside 9..180.
                         continue;
                     }
@@ -207,17 +207,17 @@ public final class MultiFinder extends e_2 {
         if (results.isEmpty()) {
             throw NotFoundException.getNotFoundInstance();
         }
-        return results.toArray(new d[results.size()][]);
+        return results.toArray(new FinderPattern[results.size()][]);
 
     }
 
     /**
-     * Orders by i(), largest first. Equal values compare as 0.
+     * Orders by getEstimatedModuleSize(), largest first. Equal values compare as 0.
      */
-    public static final class ModuleSizeComparator implements Comparator<d>, Serializable {
+    public static final class ModuleSizeComparator implements Comparator<FinderPattern>, Serializable {
         @Override
-        public int compare(d center1, d center2) {
-            float value = (float) (center2.i() - center1.i());
+        public int compare(FinderPattern center1, FinderPattern center2) {
+            float value = (float) (center2.getEstimatedModuleSize() - center1.getEstimatedModuleSize());
             return value < 0.0 ? -1 : value > 0.0 ? 1 : 0;
         }
     }

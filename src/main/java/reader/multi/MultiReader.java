@@ -1,47 +1,47 @@
 package reader.multi;
 
-import a7.c;
+import com.google.zxing.qrcode.detector.Detector;
 
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ReaderException;
 import com.google.zxing.ResultPointCallback;
 
-import d6.f_2;
+import com.google.zxing.common.DetectorResult;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class MultiReader extends c {
+public final class MultiReader extends Detector {
 
     /**
      * A zero-length array cannot be changed, so one shared instance serves every empty result.
      */
-    public static final f_2[] EMPTY_RESULTS = new f_2[0];
+    public static final DetectorResult[] EMPTY_RESULTS = new DetectorResult[0];
 
-    public MultiReader(d6.b_2 image) {
+    public MultiReader(com.google.zxing.common.BitMatrix image) {
         super(image);
     }
 
-    public f_2[] decodeMultiple(Map<DecodeHintType, ?> hints)
+    public DetectorResult[] decodeMultiple(Map<DecodeHintType, ?> hints)
             throws NotFoundException {
-        d6.b_2 image = h();
+        com.google.zxing.common.BitMatrix image = getImage();
         // A null hints map is allowed, and the result point callback is then null.
         ResultPointCallback resultPointCallback = hints == null ? null : (ResultPointCallback)hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
         MultiFinder finder = new MultiFinder(image, resultPointCallback);
-        a7.f_2[] infos = finder.findMultiple(hints);
+        com.google.zxing.qrcode.detector.FinderPatternInfo[] infos = finder.findMultiple(hints);
 
         if (infos.length == 0) {
             throw NotFoundException.getNotFoundInstance();
         }
 
-        List<f_2> results = new ArrayList<f_2>();
+        List<DetectorResult> results = new ArrayList<DetectorResult>();
         // A triplet that fails to decode is skipped, so the returned array can be empty even when
         // patterns were found.
-        for (a7.f_2 info : infos) {
+        for (com.google.zxing.qrcode.detector.FinderPatternInfo info : infos) {
             try {
-                results.add(j(info));
+                results.add(processFinderPatternInfo(info));
             } catch (ReaderException re) {
                 // ignore and continue
             }
@@ -49,7 +49,7 @@ public final class MultiReader extends c {
         if (results.isEmpty()) {
             return EMPTY_RESULTS;
         } else {
-            return results.toArray(new f_2[results.size()]);
+            return results.toArray(new DetectorResult[results.size()]);
         }
     }
 }
