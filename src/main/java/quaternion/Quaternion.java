@@ -156,11 +156,11 @@ public final class Quaternion extends GeneratedMessageLite<Quaternion, Quaternio
   }
 
   public static Quaternion parseFrom(InputStream input) throws IOException {
-    return GeneratedMessageLite.Dk(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Quaternion parseFrom(InputStream input, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-    return GeneratedMessageLite.Ek(DEFAULT_INSTANCE, input, extensionRegistryLite);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
   }
 
   public static Quaternion parseFrom(ByteString data) throws InvalidProtocolBufferException {
@@ -172,19 +172,19 @@ public final class Quaternion extends GeneratedMessageLite<Quaternion, Quaternio
   }
 
   public static Quaternion parseFrom(CodedInputStream input) throws IOException {
-    return GeneratedMessageLite.Hk(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Quaternion parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-    return GeneratedMessageLite.Ik(DEFAULT_INSTANCE, input, extensionRegistryLite);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
   }
 
   public static Quaternion parseDelimitedFrom(InputStream input) throws IOException {
-    return GeneratedMessageLite.Jk(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Quaternion parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-    return GeneratedMessageLite.Kk(DEFAULT_INSTANCE, input, extensionRegistryLite);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
   }
 
   public static Quaternion parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {

@@ -116,11 +116,11 @@ public final class QueryResponse extends GeneratedMessageLite<QueryResponse, Que
     }
 
     public static QueryResponse parseDelimitedFrom(InputStream input) throws IOException {
-        return GeneratedMessageLite.Dk(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static QueryResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return GeneratedMessageLite.Ek(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static QueryResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
@@ -132,19 +132,19 @@ public final class QueryResponse extends GeneratedMessageLite<QueryResponse, Que
     }
 
     public static QueryResponse parseFrom(CodedInputStream input) throws IOException {
-        return GeneratedMessageLite.Hk(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static QueryResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return GeneratedMessageLite.Ik(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static QueryResponse parseFrom(InputStream input) throws IOException {
-        return GeneratedMessageLite.Jk(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static QueryResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return GeneratedMessageLite.Kk(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static QueryResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {

@@ -51,11 +51,11 @@ public final class TransactionResponse extends GeneratedMessageLite<TransactionR
     }
 
     public static TransactionResponse parseDelimitedFrom(InputStream input) throws IOException {
-        return GeneratedMessageLite.Dk(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static TransactionResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return GeneratedMessageLite.Ek(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static TransactionResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
@@ -67,19 +67,19 @@ public final class TransactionResponse extends GeneratedMessageLite<TransactionR
     }
 
     public static TransactionResponse parseFrom(CodedInputStream input) throws IOException {
-        return GeneratedMessageLite.Hk(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static TransactionResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return GeneratedMessageLite.Ik(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static TransactionResponse parseFrom(InputStream input) throws IOException {
-        return GeneratedMessageLite.Jk(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static TransactionResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return GeneratedMessageLite.Kk(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static TransactionResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
