@@ -3,17 +3,17 @@ package refresh.scroll;
 import android.graphics.PointF;
 import android.view.View;
 
-import refresh.listener.ScrollBoundaryChecker;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
 
-import refresh.util.ScrollUtils;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * 默认滚动检查器，用户可以自定义
  * Default Scroll Checker
  */
-public class DefaultScrollChecker implements ScrollBoundaryChecker {
+public class DefaultScrollChecker implements ScrollBoundaryDecider {
 
-    public ScrollBoundaryChecker delegate;
+    public ScrollBoundaryDecider delegate;
     public PointF touchPoint;
     public boolean scrollEnabled = true;
 
@@ -22,7 +22,7 @@ public class DefaultScrollChecker implements ScrollBoundaryChecker {
         if (delegate != null) {
             return delegate.canRefresh(contentView);
         }
-        return ScrollUtils.canRefresh(contentView, touchPoint);
+        return SmartUtil.canRefresh(contentView, touchPoint);
     }
 
     @Override
@@ -30,6 +30,6 @@ public class DefaultScrollChecker implements ScrollBoundaryChecker {
         if (delegate != null) {
             return delegate.canLoadMore(contentView);
         }
-        return ScrollUtils.canLoadMore(contentView, touchPoint, scrollEnabled);
+        return SmartUtil.canLoadMore(contentView, touchPoint, scrollEnabled);
     }
 }

@@ -4,65 +4,65 @@ import androidx.annotation.NonNull;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import refresh.api.FooterComponent;
-import refresh.api.HeaderComponent;
-import refresh.api.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.listener.MultiRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
 
-public class SimpleRefreshListener implements MultiRefreshListener {
+public class SimpleRefreshListener implements OnMultiListener {
     @Override
-    public void onFooterReleased(FooterComponent refreshLayout, int headerHeight, int extendHeight) {
+    public void onFooterReleased(RefreshFooter refreshLayout, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onFooterFinish(FooterComponent refreshLayout, boolean success) {
+    public void onFooterFinish(RefreshFooter refreshLayout, boolean success) {
 
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void onFooterStartAnimator(FooterComponent refreshLayout, int footerHeight, int extendHeight) {
+    public void onFooterStartAnimator(RefreshFooter refreshLayout, int footerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onHeaderMoving(HeaderComponent header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onFooterMoving(FooterComponent refreshLayout, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
+    public void onFooterMoving(RefreshFooter refreshLayout, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onHeaderReleased(HeaderComponent header, int headerHeight, int extendHeight) {
+    public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onHeaderFinish(HeaderComponent header, boolean success) {
+    public void onHeaderFinish(RefreshHeader header, boolean success) {
 
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void onHeaderStartAnimator(HeaderComponent header, int headerHeight, int extendHeight) {
+    public void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshContainer refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 }

@@ -41,8 +41,8 @@ import app.client.CalendarNoteInfoWrap;
 import app.client.Slot;
 import app.client.TimeGroup;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Screen listing month groups, extended backwards by pull to refresh and forwards by load more.
@@ -77,7 +77,7 @@ public class CalendarActivity extends CommonActivity {
         viewModel.getLoadedText().observe(this, wrap -> {
 
             if (wrap.isRefreshing()) {
-                binding.swipeRefreshLayout.m();
+                binding.swipeRefreshLayout.finishRefresh();
                 List<TimeGroup> newMonths = CalendarMonths.buildPrevMonths(year, month);
                 prependMonthsAsync(wrap.getNoteInfoRef(), newMonths);
             } else {
@@ -167,7 +167,7 @@ public class CalendarActivity extends CommonActivity {
 
     private void bindListeners() {
 
-        binding.swipeRefreshLayout.n0((OnRefreshListener) refreshLayout -> {
+        binding.swipeRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             updateTitle = true;
             showProgressDialog();
             // Steps back from the first group, so months must not be empty. The result is parsed
@@ -178,7 +178,7 @@ public class CalendarActivity extends CommonActivity {
             month = Integer.valueOf(parts[1]);
             viewModel.loadText(npcUid, year, month);
         });
-        binding.swipeRefreshLayout.a0((OnLoadMoreListener) refreshLayout -> requestMoreMonths());
+        binding.swipeRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> requestMoreMonths());
         binding.recycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -212,15 +212,15 @@ public class CalendarActivity extends CommonActivity {
                 .e(getWindow().getDecorView().getBackground())     // 指定背景
                 .g(15f);                         // 设置模糊半径
 
-        binding.swipeRefreshLayout.g0(new RefreshHeaderView(this));
-        binding.swipeRefreshLayout.k0(new
+        binding.swipeRefreshLayout.setRefreshHeader(new RefreshHeaderView(this));
+        binding.swipeRefreshLayout.setRefreshFooter(new
                 FixedHeightRefreshView(this));
-        binding.swipeRefreshLayout.c(false);
+        binding.swipeRefreshLayout.setEnableAutoLoadMore(false);
 
     }
 
     public final void requestNextMonths(CalendarNoteInfoWrap wrap) {
-        binding.swipeRefreshLayout.J();
+        binding.swipeRefreshLayout.finishLoadMore();
         // The next batch starts after the last group currently in the list.
         List<TimeGroup> newMonths = CalendarMonths.buildNextMonths(months.get(months.size() - 1).getHour(),
                 months.get(months.size() - 1).getMinute());
@@ -248,7 +248,7 @@ public class CalendarActivity extends CommonActivity {
                     }
                 }
             }
-            binding.swipeRefreshLayout.J();
+            binding.swipeRefreshLayout.finishLoadMore();
             runOnUiThread(() -> appendMonths(newMonths, timeGroups));
         }).start();
     }

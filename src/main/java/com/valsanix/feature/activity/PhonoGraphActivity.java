@@ -52,9 +52,9 @@ import callback.ResultCallback;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t7.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import w7.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class PhonoGraphActivity extends CommonActivity {
     public String npcUid;
@@ -333,9 +333,9 @@ public class PhonoGraphActivity extends CommonActivity {
                 .f(binding.container)
                 .e(windowBackground)
                 .g(15f);
-        binding.swipeRefreshLayout.g0(new RefreshHeaderView(this));
-        binding.swipeRefreshLayout.k0(new FixedHeightRefreshView(this));
-        binding.swipeRefreshLayout.c(false);
+        binding.swipeRefreshLayout.setRefreshHeader(new RefreshHeaderView(this));
+        binding.swipeRefreshLayout.setRefreshFooter(new FixedHeightRefreshView(this));
+        binding.swipeRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     @Override
@@ -511,9 +511,9 @@ public class PhonoGraphActivity extends CommonActivity {
             }
         });
 
-        binding.swipeRefreshLayout.a0(new e_2() {
+        binding.swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 showProgressDialog();
 
                 // The next request passes the id of the last loaded item as a cursor, not a page

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import app.motion.b_2;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * 固定高度的空白刷新视图
  */
-public class FixedHeightRefreshView implements t7.c {
+public class FixedHeightRefreshView implements com.scwang.smart.refresh.layout.api.RefreshFooter {
     /**
      * This value is in pixels, not dp. On a density-3 screen, 50 px is about 17 dp.
      */
@@ -28,7 +28,7 @@ public class FixedHeightRefreshView implements t7.c {
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void r(t7.e_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(com.scwang.smart.refresh.layout.api.RefreshKernel kernel, int height, int maxDragHeight) {
         // 设置视图高度
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp == null) {
@@ -43,8 +43,8 @@ public class FixedHeightRefreshView implements t7.c {
     }
 
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.FixedFront;
     }
 
     @Override
@@ -54,14 +54,14 @@ public class FixedHeightRefreshView implements t7.c {
 
     // 其他方法为空实现
     @SuppressLint("RestrictedApi") @Override public void setPrimaryColors(int... colors) {}
-    @SuppressLint("RestrictedApi") @Override public void e(t7.f_2 refreshLayout, int height, int maxDragHeight) {}
-    @SuppressLint("RestrictedApi") @Override public void s(t7.f_2 refreshLayout, int height, int maxDragHeight) {}
-    @SuppressLint("RestrictedApi") @Override public void b(float percent, int offset, int height) {}
-    @SuppressLint("RestrictedApi") @Override public void d(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {}
-    @SuppressLint("RestrictedApi") @Override public void t(t7.f_2 refreshLayout, RefreshState oldState, RefreshState newState) {}
-    @SuppressLint("RestrictedApi") @Override public int i(t7.f_2 refreshLayout, boolean success) { return 0; }
-    @Override public boolean c() { return false; }
-    @SuppressLint("RestrictedApi") @Override public boolean a(boolean noMoreData) { return false; }
-    @Override public boolean n(int velocity, float percent, boolean boundary) { return false; }
+    @SuppressLint("RestrictedApi") @Override public void onReleased(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, int height, int maxDragHeight) {}
+    @SuppressLint("RestrictedApi") @Override public void onStartAnimator(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, int height, int maxDragHeight) {}
+    @SuppressLint("RestrictedApi") @Override public void onHorizontalDrag(float percent, int offset, int height) {}
+    @SuppressLint("RestrictedApi") @Override public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {}
+    @SuppressLint("RestrictedApi") @Override public void onStateChanged(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {}
+    @SuppressLint("RestrictedApi") @Override public int onFinish(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, boolean success) { return 0; }
+    @Override public boolean isSupportHorizontalDrag() { return false; }
+    @SuppressLint("RestrictedApi") @Override public boolean setNoMoreData(boolean noMoreData) { return false; }
+    @Override public boolean autoOpen(int velocity, float percent, boolean boundary) { return false; }
 
 }

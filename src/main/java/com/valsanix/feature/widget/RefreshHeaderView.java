@@ -7,20 +7,20 @@ import android.view.ViewGroup;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import t7.d;
-import t7.e_2;
-import t7.f_2;
-import app.motion.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * 空的刷新头部视图，不显示任何可见内容
  */
-public class RefreshHeaderView implements d {
+public class RefreshHeaderView implements RefreshHeader {
 
     public View view;
     /**
-     * In pixels, since it becomes the LayoutParams height. It is read only in r(), so a later
-     * change applies at the next r() call.
+     * In pixels, since it becomes the LayoutParams height. It is read only in onInitialized(), so a later
+     * change applies at the next onInitialized() call.
      */
     public int headerHeight = 50; // 默认头部高度
 
@@ -34,8 +34,8 @@ public class RefreshHeaderView implements d {
     }
 
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.FixedFront;
     }
 
     @Override
@@ -45,33 +45,33 @@ public class RefreshHeaderView implements d {
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void b(float percent, int offset, int bottomOffset) {
+    public void onHorizontalDrag(float percent, int offset, int bottomOffset) {
         // 不需要实现，不显示任何内容
     }
 
     @Override
-    public boolean c() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void e(f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // 不需要实现，不显示任何内容
     }
 
     @Override
     @SuppressLint("RestrictedApi")
-    public int i(f_2 refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         return 0;
     }
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void r(e_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
         // 设置头部高度
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        // The height passed to r() is ignored; the view always takes headerHeight. Width is
+        // The height passed to onInitialized() is ignored; the view always takes headerHeight. Width is
         // MATCH_PARENT only when the view had no params yet.
         if (params == null) {
             params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight);
@@ -89,24 +89,24 @@ public class RefreshHeaderView implements d {
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void d(boolean expand, float resistance, int bottomOffset, int height, int maxDragHeight) {
+    public void onMoving(boolean expand, float resistance, int bottomOffset, int height, int maxDragHeight) {
         // 不需要实现，不显示任何内容
     }
 
     @Override
-    public boolean n(int layoutDirection, float dragRate, boolean canDrag) {
+    public boolean autoOpen(int layoutDirection, float dragRate, boolean canDrag) {
         return false;
     }
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void t(f_2 refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // 不需要实现，不显示任何内容
     }
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void s(f_2 refreshLayout, int headerHeight, int extendHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
         // 不需要实现，不显示任何内容
     }
 }
