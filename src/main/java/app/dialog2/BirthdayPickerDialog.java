@@ -144,19 +144,19 @@ public class BirthdayPickerDialog extends LanguageAwareDialog {
 
         binding.monthPicker.setWrapSelectorWheel(false);
         binding.blurView
-                .f(binding.contentLayout)
-                .e(Objects.requireNonNull(getWindow()).getDecorView().getBackground())
-                .g(25f);
+                .setupWith(binding.contentLayout)
+                .setFrameClearDrawable(Objects.requireNonNull(getWindow()).getDecorView().getBackground())
+                .setBlurRadius(25f);
 
         binding.blurView1
-                .f(binding.contentLayout)
-                .e(Objects.requireNonNull(getWindow()).getDecorView().getBackground())
-                .g(25f);
+                .setupWith(binding.contentLayout)
+                .setFrameClearDrawable(Objects.requireNonNull(getWindow()).getDecorView().getBackground())
+                .setBlurRadius(25f);
 
         binding.blurView2
-                .f(binding.contentLayout)
-                .e(Objects.requireNonNull(getWindow()).getDecorView().getBackground())
-                .g(25f);
+                .setupWith(binding.contentLayout)
+                .setFrameClearDrawable(Objects.requireNonNull(getWindow()).getDecorView().getBackground())
+                .setBlurRadius(25f);
 
         binding.sure.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -182,9 +182,9 @@ public class EmailVerifyDialog extends Dialog {
         }
 
         //模糊背景
-        binding.blurView.f(binding.mainLayout).e(getWindow().getDecorView().getBackground()).g(25f);
-        binding.blurView1.f(binding.mainLayout).e(getWindow().getDecorView().getBackground()).g(25f);
-        binding.blurView2.f(binding.mainLayout).e(getWindow().getDecorView().getBackground()).g(25f);
+        binding.blurView.setupWith(binding.mainLayout).setFrameClearDrawable(getWindow().getDecorView().getBackground()).setBlurRadius(25f);
+        binding.blurView1.setupWith(binding.mainLayout).setFrameClearDrawable(getWindow().getDecorView().getBackground()).setBlurRadius(25f);
+        binding.blurView2.setupWith(binding.mainLayout).setFrameClearDrawable(getWindow().getDecorView().getBackground()).setBlurRadius(25f);
     }
 
     /**

@@ -93,10 +93,10 @@ public class MapBeginnerTask3Dialog extends Dialog {
         }
         // Throws ClassCastException if the dialog is built from a non-Activity Context.
         Activity activity = (Activity) context;
-        binding.blurView.f(binding.contentLayout)//内容布局，作为模糊的层级
-                .e(activity.getWindow().getDecorView().getBackground());
+        binding.blurView.setupWith(binding.contentLayout)//内容布局，作为模糊的层级
+                .setFrameClearDrawable(activity.getWindow().getDecorView().getBackground());
 
-        binding.blurView.d(1f);//浓度
+        binding.blurView.setBlurRadius(1f);//浓度
         binding.cardType.setImageResource(com.valsanix.feature.R.mipmap.ic_rouse_browase_sr);
 
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.contentLayout.getLayoutParams();

@@ -80,8 +80,8 @@ public class NicknameDialog extends Dialog {
                 NicknameDialog.this.dismiss();
             }
         });
-        binding.blurView.f(binding.contentLayout).e(getWindow().getDecorView().getBackground()).g(25);
-        binding.blurView1.f(binding.contentLayout).e(getWindow().getDecorView().getBackground()).g(25);
+        binding.blurView.setupWith(binding.contentLayout).setFrameClearDrawable(getWindow().getDecorView().getBackground()).setBlurRadius(25);
+        binding.blurView1.setupWith(binding.contentLayout).setFrameClearDrawable(getWindow().getDecorView().getBackground()).setBlurRadius(25);
         binding.sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -116,18 +116,18 @@ public class SetInheritPasswordDialog extends LanguageAwareDialog {
             binding.tvYinjiPasw.setText("****************");
         }
 
-        binding.blurView.f(binding.mainLayout)
-                .e(getWindow().getDecorView().getBackground())
-                .g(25f); // 设置模糊半径
-        binding.blurView1.f(binding.mainLayout)
-                .e(getWindow().getDecorView().getBackground())
-                .g(25f); // 设置模糊半径
-        binding.blurView2.f(binding.mainLayout)
-                .e(getWindow().getDecorView().getBackground())
-                .g(25f); // 设置模糊半径
-        binding.blurView3.f(binding.mainLayout)
-                .e(getWindow().getDecorView().getBackground())
-                .g(25f); // 设置模糊半径
+        binding.blurView.setupWith(binding.mainLayout)
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground())
+                .setBlurRadius(25f); // 设置模糊半径
+        binding.blurView1.setupWith(binding.mainLayout)
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground())
+                .setBlurRadius(25f); // 设置模糊半径
+        binding.blurView2.setupWith(binding.mainLayout)
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground())
+                .setBlurRadius(25f); // 设置模糊半径
+        binding.blurView3.setupWith(binding.mainLayout)
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground())
+                .setBlurRadius(25f); // 设置模糊半径
         // With no listener set, the click does nothing.
         binding.btnConfirm.setOnClickListener(v -> {
             if (listener != null)

@@ -199,9 +199,9 @@ public class ShareRewardDialog extends Dialog {
         Drawable windowBackground = getWindow().getDecorView().getBackground();
 
         blurView
-                .f(cl_layoutl)        // 对整个根布局进行模糊
-                .e(windowBackground); // 使用窗口背景进行模糊
-        blurView.d(1);
+                .setupWith(cl_layoutl)        // 对整个根布局进行模糊
+                .setFrameClearDrawable(windowBackground); // 使用窗口背景进行模糊
+        blurView.setBlurRadius(1);
 
         // 应用圆角
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -1361,7 +1361,7 @@ public class AccompanyCgActivity extends CommonActivity {
     public void initViews() {
         binding.playAnimation.setImageResource(isVip ? R.mipmap.voice_all_hy : R.mipmap.voice_all);
         binding.today.setVisibility(isVip ? View.GONE : View.VISIBLE);
-        binding.blurView.f(binding.containerLayout).e(getWindow().getDecorView().getBackground());
+        binding.blurView.setupWith(binding.containerLayout).setFrameClearDrawable(getWindow().getDecorView().getBackground());
     }
 
     private void updateHelpButton() {

@@ -208,9 +208,9 @@ public class CalendarActivity extends CommonActivity {
     @Override
     public void initViews() {
         binding.blurView
-                .f(binding.container)                   // 指定模糊区域
-                .e(getWindow().getDecorView().getBackground())     // 指定背景
-                .g(15f);                         // 设置模糊半径
+                .setupWith(binding.container)                   // 指定模糊区域
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground())     // 指定背景
+                .setBlurRadius(15f);                         // 设置模糊半径
 
         binding.swipeRefreshLayout.setRefreshHeader(new RefreshHeaderView(this));
         binding.swipeRefreshLayout.setRefreshFooter(new

@@ -125,8 +125,8 @@ public class ChangeAvatarActivity extends CommonActivity {
 
     @Override
     public void initViews() {
-        binding.blurView.f(binding.containerLayout).e(getWindow().getDecorView().getBackground());
-        binding.blurViewBg.f(binding.containerLayout).e(getWindow().getDecorView().getBackground());
+        binding.blurView.setupWith(binding.containerLayout).setFrameClearDrawable(getWindow().getDecorView().getBackground());
+        binding.blurViewBg.setupWith(binding.containerLayout).setFrameClearDrawable(getWindow().getDecorView().getBackground());
     }
 
     @Override

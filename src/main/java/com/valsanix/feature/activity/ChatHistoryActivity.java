@@ -47,9 +47,9 @@ public class ChatHistoryActivity extends CommonActivity {
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.imageView);
 
-        binding.blurView.f(binding.contentLayout)
-                .e(getWindow().getDecorView().getBackground())
-                .g(15f);
+        binding.blurView.setupWith(binding.contentLayout)
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground())
+                .setBlurRadius(15f);
 
     }
 

@@ -115,9 +115,9 @@ public class DiaryActivity extends CommonActivity {
 
     @Override
     public void initViews() {
-        binding.blurView.f(binding.rootLayout)
-                .e(getWindow().getDecorView().getBackground())
-                .g(15f);
+        binding.blurView.setupWith(binding.rootLayout)
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground())
+                .setBlurRadius(15f);
 
         // The share view is inflated once here and reused by every buildChatView call.
         prepareShareView();

@@ -160,7 +160,7 @@ public class GalleryDetailActivity extends CommonActivity {
 
     @Override
     public void initViews() {
-        binding.blurView.f(binding.blurTarget).e(getWindow().getDecorView().getBackground());
+        binding.blurView.setupWith(binding.blurTarget).setFrameClearDrawable(getWindow().getDecorView().getBackground());
         String languageType = (String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2");
         // Language "1" shows the first layout. Anything else, including the default "2", shows the
         // other one.

@@ -89,9 +89,9 @@ public class GenerateImageActivity extends CommonActivity {
     @Override
     public void initViews() {
 
-        binding.blurView.f(binding.layoutRoot)
-                .e(getWindow().getDecorView().getBackground())
-                .g(15f);
+        binding.blurView.setupWith(binding.layoutRoot)
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground())
+                .setBlurRadius(15f);
     }
 
     @Override

@@ -997,16 +997,16 @@ public class MemorandumActivity extends CommonActivity {
         mBinding.tongLink.setAnimation("memorial.json");
         mBinding.tongLink.H();
 
-        mBinding.blurView.f(mBinding.rootLayout)
+        mBinding.blurView.setupWith(mBinding.rootLayout)
 
-                .e(getWindow().getDecorView().getBackground())
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground())
 
-                .g(15);
+                .setBlurRadius(15);
 
         //模糊背景
 
-        mBinding.blurViewBg.f(mBinding.rootLayout)
-                .e(getWindow().getDecorView().getBackground());
+        mBinding.blurViewBg.setupWith(mBinding.rootLayout)
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground());
         updateEllipsisVisibility();
         AppDataCache appDataCache = new AppDataCache(this);
         GoodsListResponse buyGoodsResponse = appDataCache.getBuyGoods();

@@ -114,7 +114,7 @@ public class PersonalCenterActivity extends CommonActivity implements View.OnCli
 
     @Override
     public void initViews() {
-        binding.blurView.f(binding.rootLayout).e(getWindow().getDecorView().getBackground()).g(15);
+        binding.blurView.setupWith(binding.rootLayout).setFrameClearDrawable(getWindow().getDecorView().getBackground()).setBlurRadius(15);
     }
 
     @Override

@@ -330,9 +330,9 @@ public class PhonoGraphActivity extends CommonActivity {
 
         Drawable windowBackground = getWindow().getDecorView().getBackground();
         binding.blurView
-                .f(binding.container)
-                .e(windowBackground)
-                .g(15f);
+                .setupWith(binding.container)
+                .setFrameClearDrawable(windowBackground)
+                .setBlurRadius(15f);
         binding.swipeRefreshLayout.setRefreshHeader(new RefreshHeaderView(this));
         binding.swipeRefreshLayout.setRefreshFooter(new FixedHeightRefreshView(this));
         binding.swipeRefreshLayout.setEnableAutoLoadMore(false);

@@ -96,8 +96,8 @@ public class PrimaryActivity extends CommonActivity {
 
     @Override
     public void initViews() {
-        binding.blurView.f(binding.container)
-                .e(getWindow().getDecorView().getBackground());
+        binding.blurView.setupWith(binding.container)
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground());
     }
 
     @Override

@@ -1616,7 +1616,7 @@ public class RouseActivity extends CommonActivity {
 
     @Override
     public void initViews() {
-        binding.blurView.f(binding.rootContainer)
-                .e(getWindow().getDecorView().getBackground());
+        binding.blurView.setupWith(binding.rootContainer)
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground());
     }
 }

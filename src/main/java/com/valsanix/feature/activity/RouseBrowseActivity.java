@@ -93,7 +93,7 @@ public class RouseBrowseActivity extends CommonActivity implements View.OnClickL
 
         ViewGroup rootView = getWindow().getDecorView().findViewById(android.R.id.content);
         Drawable windowBackground = getWindow().getDecorView().getBackground();
-        binding.blurView.f(rootView).e(windowBackground).g(12f);
+        binding.blurView.setupWith(rootView).setFrameClearDrawable(windowBackground).setBlurRadius(12f);
 
         viewModel = new ViewModelProvider(this).get(RouseViewModel.class);
         // getStringExtra returns null when the extra is absent, and that null is passed through as

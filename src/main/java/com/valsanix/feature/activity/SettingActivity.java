@@ -77,8 +77,8 @@ public class SettingActivity extends CommonActivity {
 
     @Override
     public void initViews() {
-        binding.blurView.f(binding.containerLayout)
-                .e(getWindow().getDecorView().getBackground()).g(15.0F);
+        binding.blurView.setupWith(binding.containerLayout)
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground()).setBlurRadius(15.0F);
     }
 
     @Override

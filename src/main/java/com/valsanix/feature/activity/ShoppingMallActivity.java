@@ -173,9 +173,9 @@ public class ShoppingMallActivity extends CommonActivity {
     @Override
     public void initViews() {
         binding.blurView1
-                .f(binding.containerLayout)
-                .e(getWindow().getDecorView().getBackground())
-                .g(15);
+                .setupWith(binding.containerLayout)
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground())
+                .setBlurRadius(15);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class ShowPhotoActivity extends CommonActivity {
 
     @Override
     public void initViews() {
-        binding.blurView.f(binding.containerLayout)
-                .e(getWindow().getDecorView().getBackground());
+        binding.blurView.setupWith(binding.containerLayout)
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground());
     }
 
     @Override

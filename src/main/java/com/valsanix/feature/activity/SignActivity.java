@@ -84,9 +84,9 @@ public class SignActivity extends CommonActivity {
 
     @Override
     public void initViews() {
-        binding.blurViewBg.f(binding.rootView)
-                .e(getWindow().getDecorView().getBackground())
-                .g(15);
+        binding.blurViewBg.setupWith(binding.rootView)
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground())
+                .setBlurRadius(15);
     }
 
     @Override
@@ -396,9 +396,9 @@ public class SignActivity extends CommonActivity {
         /** 显示加载动画 */
         showLoading();
 
-        binding.blurView.f(viewRoot)
-                .e(windowBackground)
-                .g(20);
+        binding.blurView.setupWith(viewRoot)
+                .setFrameClearDrawable(windowBackground)
+                .setBlurRadius(20);
 
         binding.signBtn.setOnClickListener(new View.OnClickListener() {
             @Override

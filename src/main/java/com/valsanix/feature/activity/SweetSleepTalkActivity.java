@@ -199,7 +199,7 @@ public class SweetSleepTalkActivity extends CommonActivity {
            binding.npcImage.setImageResource(R.mipmap.sleep_bg1);
         }
 
-        binding.blurView.f(binding.rootView).e(getWindow().getDecorView().getBackground());
+        binding.blurView.setupWith(binding.rootView).setFrameClearDrawable(getWindow().getDecorView().getBackground());
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {

@@ -165,9 +165,9 @@ public class TravelTaskChat1Activity extends CommonActivity {
     @Override
     public void initViews() {
         binding.today.setVisibility(isHyMode ? View.GONE : View.VISIBLE);
-        binding.blurView.f(binding.rootView)
-                .e(getWindow().getDecorView().getBackground())
-                .g(15f);
+        binding.blurView.setupWith(binding.rootView)
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground())
+                .setBlurRadius(15f);
         binding.playAnimation.setImageResource(isHyMode ? R.mipmap.voice_all_hy : R.mipmap.voice_all);
     }
 

@@ -1000,9 +1000,9 @@ class TravelTaskListActivity : CommonActivity() {
     }
 
     override fun initViews() {
-        binding.blurView.f(binding.rootContainer)
-            .e(window.decorView.background)
-            .g(15f)
+        binding.blurView.setupWith(binding.rootContainer)
+            .setFrameClearDrawable(window.decorView.background)
+            .setBlurRadius(15f)
     }
 
     /**

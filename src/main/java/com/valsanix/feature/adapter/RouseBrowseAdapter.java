@@ -64,9 +64,9 @@ public class RouseBrowseAdapter extends BaseQuickAdapter<CardItem, BaseViewHolde
         View decorViewFirst = activity.getWindow().getDecorView();
         ViewGroup rootViewFirst = helper.getView(R.id.baseLayout);
         Drawable windowBackgroundFirst = decorViewFirst.getBackground();
-        blurView.f(rootViewFirst)
-                .e(windowBackgroundFirst);
-        blurView.d(radius);
+        blurView.setupWith(rootViewFirst)
+                .setFrameClearDrawable(windowBackgroundFirst);
+        blurView.setBlurRadius(radius);
 
         // Taps on kuang reach the base adapter's child-click listener.
         helper.addOnClickListener(R.id.kuang);

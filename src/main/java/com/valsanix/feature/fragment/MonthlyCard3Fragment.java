@@ -184,8 +184,8 @@ public class MonthlyCard3Fragment extends Fragment {
     private void initViews() {
         // Registration is paired with the unregister call in onDestroy.
         OtherUtil.securityRegisterEventBus(this);
-        binding.blurView.f(binding.blurContainer)
-                .e(getActivity().getWindow().getDecorView().getBackground());
+        binding.blurView.setupWith(binding.blurContainer)
+                .setFrameClearDrawable(getActivity().getWindow().getDecorView().getBackground());
         String languageType = (String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2");
         new AppInitializer().init(getActivity());
         // The server price shown here is overwritten when loadPrice runs next in onCreateView and
