@@ -62,7 +62,7 @@ public class AccompanyHintDialog extends Dialog {
         animator.setRepeatMode(ValueAnimator.REVERSE); // 反向重复
         animator.start();
         binding.accompanyAnim.setAnimation("home_accompany.json");
-        binding.accompanyAnim.H();
+        binding.accompanyAnim.playAnimation();
         binding.highlightArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

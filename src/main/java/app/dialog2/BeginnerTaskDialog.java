@@ -62,7 +62,7 @@ public class BeginnerTaskDialog extends Dialog {
 
         binding.yuehuiAnimation.setAnimation("yuehui.json");
 
-        binding.yuehuiAnimation.H();
+        binding.yuehuiAnimation.playAnimation();
 
         // 设置字体颜色
         binding.appointment.setTextColor(ContextCompat.getColor(context, R.color.cffdada));

@@ -569,7 +569,7 @@ public class ShareRewardDialog extends Dialog {
                     case "ssr":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_ssr);
                         lav_view1.setAnimation("card_ssr.json");
-                        lav_view1.H();
+                        lav_view1.playAnimation();
                         rl_layout_1.setBackground(null);
                         iv_image1.setPadding(0, 0, 0, 0);
                         clearMargins(blurView1);
@@ -577,7 +577,7 @@ public class ShareRewardDialog extends Dialog {
                     case "ur":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_ur);
                         lav_view1.setAnimation("card_ssr.json");
-                        lav_view1.H();
+                        lav_view1.playAnimation();
                         rl_layout_1.setBackground(null);
                         iv_image1.setPadding(0, 0, 0, 0);
                         clearMargins(blurView1);
@@ -585,7 +585,7 @@ public class ShareRewardDialog extends Dialog {
                     case "sr":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_sr);
                         lav_view1.setAnimation("card_sr.json");
-                        lav_view1.H();
+                        lav_view1.playAnimation();
                         rl_layout_1.setBackground(null);
                         iv_image1.setPadding(0, 0, 0, 0);
                         clearMargins(blurView1);
@@ -600,7 +600,7 @@ public class ShareRewardDialog extends Dialog {
                     case "ssr":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_ssr);
                         lav_view2.setAnimation("card_ssr.json");
-                        lav_view2.H();
+                        lav_view2.playAnimation();
                         rl_layout_2.setBackground(null);
                         clearMargins(blurView2);
                         iv_image2.setPadding(0, 0, 0, 0);
@@ -608,7 +608,7 @@ public class ShareRewardDialog extends Dialog {
                     case "ur":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_ur);
                         lav_view2.setAnimation("card_ssr.json");
-                        lav_view2.H();
+                        lav_view2.playAnimation();
                         rl_layout_2.setBackground(null);
                         clearMargins(blurView2);
                         iv_image2.setPadding(0, 0, 0, 0);
@@ -616,7 +616,7 @@ public class ShareRewardDialog extends Dialog {
                     case "sr":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_sr);
                         lav_view2.setAnimation("card_sr.json");
-                        lav_view2.H();
+                        lav_view2.playAnimation();
                         rl_layout_2.setBackground(null);
                         clearMargins(blurView2);
                         iv_image2.setPadding(0, 0, 0, 0);
@@ -631,7 +631,7 @@ public class ShareRewardDialog extends Dialog {
                     case "ssr":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_ssr);
                         lav_view3.setAnimation("card_ssr.json");
-                        lav_view3.H();
+                        lav_view3.playAnimation();
                         rl_layout_3.setBackground(null);
                         clearMargins(blurView3);
                         iv_image3.setPadding(0, 0, 0, 0);
@@ -639,7 +639,7 @@ public class ShareRewardDialog extends Dialog {
                     case "ur":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_ur);
                         lav_view3.setAnimation("card_ssr.json");
-                        lav_view3.H();
+                        lav_view3.playAnimation();
                         rl_layout_3.setBackground(null);
                         clearMargins(blurView3);
                         iv_image3.setPadding(0, 0, 0, 0);
@@ -647,7 +647,7 @@ public class ShareRewardDialog extends Dialog {
                     case "sr":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_sr);
                         lav_view3.setAnimation("card_sr.json");
-                        lav_view3.H();
+                        lav_view3.playAnimation();
                         rl_layout_3.setBackground(null);
                         clearMargins(blurView3);
                         iv_image3.setPadding(0, 0, 0, 0);
@@ -662,7 +662,7 @@ public class ShareRewardDialog extends Dialog {
                     case "ssr":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_ssr);
                         lav_view4.setAnimation("card_ssr.json");
-                        lav_view4.H();
+                        lav_view4.playAnimation();
                         rl_layout_4.setBackground(null);
                         clearMargins(blurView4);
                         iv_image4.setPadding(0, 0, 0, 0);
@@ -670,7 +670,7 @@ public class ShareRewardDialog extends Dialog {
                     case "ur":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_ur);
                         lav_view4.setAnimation("card_ssr.json");
-                        lav_view4.H();
+                        lav_view4.playAnimation();
                         rl_layout_4.setBackground(null);
                         clearMargins(blurView4);
                         iv_image4.setPadding(0, 0, 0, 0);
@@ -678,7 +678,7 @@ public class ShareRewardDialog extends Dialog {
                     case "sr":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_sr);
                         lav_view4.setAnimation("card_sr.json");
-                        lav_view4.H();
+                        lav_view4.playAnimation();
                         rl_layout_4.setBackground(null);
                         clearMargins(blurView4);
                         iv_image4.setPadding(0, 0, 0, 0);
@@ -693,7 +693,7 @@ public class ShareRewardDialog extends Dialog {
                     case "ssr":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_ssr);
                         lav_view5.setAnimation("card_ssr.json");
-                        lav_view5.H();
+                        lav_view5.playAnimation();
                         rl_layout_5.setBackground(null);
                         clearMargins(blurView5);
                         iv_image5.setPadding(0, 0, 0, 0);
@@ -701,7 +701,7 @@ public class ShareRewardDialog extends Dialog {
                     case "ur":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_ur);
                         lav_view5.setAnimation("card_ssr.json");
-                        lav_view5.H();
+                        lav_view5.playAnimation();
                         rl_layout_5.setBackground(null);
                         clearMargins(blurView5);
                         iv_image5.setPadding(0, 0, 0, 0);
@@ -709,7 +709,7 @@ public class ShareRewardDialog extends Dialog {
                     case "sr":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_sr);
                         lav_view5.setAnimation("card_sr.json");
-                        lav_view5.H();
+                        lav_view5.playAnimation();
                         rl_layout_5.setBackground(null);
                         clearMargins(blurView5);
                         iv_image5.setPadding(0, 0, 0, 0);
@@ -724,7 +724,7 @@ public class ShareRewardDialog extends Dialog {
                     case "ssr":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_ssr);
                         lav_view6.setAnimation("card_ssr.json");
-                        lav_view6.H();
+                        lav_view6.playAnimation();
                         rl_layout_6.setBackground(null);
                         clearMargins(blurView6);
                         iv_image6.setPadding(0, 0, 0, 0);
@@ -732,7 +732,7 @@ public class ShareRewardDialog extends Dialog {
                     case "ur":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_ur);
                         lav_view6.setAnimation("card_ssr.json");
-                        lav_view6.H();
+                        lav_view6.playAnimation();
                         rl_layout_6.setBackground(null);
                         clearMargins(blurView6);
                         iv_image6.setPadding(0, 0, 0, 0);
@@ -740,7 +740,7 @@ public class ShareRewardDialog extends Dialog {
                     case "sr":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_sr);
                         lav_view6.setAnimation("card_sr.json");
-                        lav_view6.H();
+                        lav_view6.playAnimation();
                         rl_layout_6.setBackground(null);
                         clearMargins(blurView6);
                         iv_image6.setPadding(0, 0, 0, 0);
@@ -755,7 +755,7 @@ public class ShareRewardDialog extends Dialog {
                     case "ssr":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_ssr);
                         lav_view7.setAnimation("card_ssr.json");
-                        lav_view7.H();
+                        lav_view7.playAnimation();
                         rl_layout_7.setBackground(null);
                         clearMargins(blurView7);
                         iv_image7.setPadding(0, 0, 0, 0);
@@ -763,7 +763,7 @@ public class ShareRewardDialog extends Dialog {
                     case "ur":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_ur);
                         lav_view7.setAnimation("card_ssr.json");
-                        lav_view7.H();
+                        lav_view7.playAnimation();
                         rl_layout_7.setBackground(null);
                         clearMargins(blurView7);
                         iv_image7.setPadding(0, 0, 0, 0);
@@ -771,7 +771,7 @@ public class ShareRewardDialog extends Dialog {
                     case "sr":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_sr);
                         lav_view7.setAnimation("card_sr.json");
-                        lav_view7.H();
+                        lav_view7.playAnimation();
                         rl_layout_7.setBackground(null);
                         clearMargins(blurView7);
                         iv_image7.setPadding(0, 0, 0, 0);
@@ -786,7 +786,7 @@ public class ShareRewardDialog extends Dialog {
                     case "ssr":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_ssr);
                         lav_view8.setAnimation("card_ssr.json");
-                        lav_view8.H();
+                        lav_view8.playAnimation();
                         rl_layout_8.setBackground(null);
                         clearMargins(blurView8);
                         iv_image8.setPadding(0, 0, 0, 0);
@@ -794,7 +794,7 @@ public class ShareRewardDialog extends Dialog {
                     case "ur":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_ur);
                         lav_view8.setAnimation("card_ssr.json");
-                        lav_view8.H();
+                        lav_view8.playAnimation();
                         rl_layout_8.setBackground(null);
                         clearMargins(blurView8);
                         iv_image8.setPadding(0, 0, 0, 0);
@@ -802,7 +802,7 @@ public class ShareRewardDialog extends Dialog {
                     case "sr":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_sr);
                         lav_view8.setAnimation("card_sr.json");
-                        lav_view8.H();
+                        lav_view8.playAnimation();
                         rl_layout_8.setBackground(null);
                         clearMargins(blurView8);
                         iv_image8.setPadding(0, 0, 0, 0);
@@ -817,7 +817,7 @@ public class ShareRewardDialog extends Dialog {
                     case "ssr":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_ssr);
                         lav_view9.setAnimation("card_ssr.json");
-                        lav_view9.H();
+                        lav_view9.playAnimation();
                         rl_layout_9.setBackground(null);
                         clearMargins(blurView9);
                         iv_image9.setPadding(0, 0, 0, 0);
@@ -825,7 +825,7 @@ public class ShareRewardDialog extends Dialog {
                     case "ur":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_ur);
                         lav_view9.setAnimation("card_ssr.json");
-                        lav_view9.H();
+                        lav_view9.playAnimation();
                         rl_layout_9.setBackground(null);
                         clearMargins(blurView9);
                         iv_image9.setPadding(0, 0, 0, 0);
@@ -833,7 +833,7 @@ public class ShareRewardDialog extends Dialog {
                     case "sr":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_sr);
                         lav_view9.setAnimation("card_sr.json");
-                        lav_view9.H();
+                        lav_view9.playAnimation();
                         rl_layout_9.setBackground(null);
                         clearMargins(blurView9);
                         iv_image9.setPadding(0, 0, 0, 0);
@@ -848,7 +848,7 @@ public class ShareRewardDialog extends Dialog {
                     case "ssr":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_ssr);
                         lav_view0.setAnimation("card_ssr.json");
-                        lav_view0.H();
+                        lav_view0.playAnimation();
                         rl_layout_0.setBackground(null);
                         clearMargins(blurView0);
                         iv_image0.setPadding(0, 0, 0, 0);
@@ -856,7 +856,7 @@ public class ShareRewardDialog extends Dialog {
                     case "ur":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_ur);
                         lav_view0.setAnimation("card_ssr.json");
-                        lav_view0.H();
+                        lav_view0.playAnimation();
                         rl_layout_0.setBackground(null);
                         clearMargins(blurView0);
                         iv_image0.setPadding(0, 0, 0, 0);
@@ -864,7 +864,7 @@ public class ShareRewardDialog extends Dialog {
                     case "sr":
                         iv_cardtype.setImageResource(R.mipmap.ic_rouse_browaseten_sr);
                         lav_view0.setAnimation("card_sr.json");
-                        lav_view0.H();
+                        lav_view0.playAnimation();
                         rl_layout_0.setBackground(null);
                         clearMargins(blurView0);
                         iv_image0.setPadding(0, 0, 0, 0);

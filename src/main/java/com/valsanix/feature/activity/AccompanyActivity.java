@@ -182,7 +182,7 @@ public class AccompanyActivity extends CommonActivity {
         }
 
         binding.dengdai.setAnimation("chating.json");
-        binding.dengdai.H();
+        binding.dengdai.playAnimation();
         binding.today.setVisibility(isPurchased?View.GONE:View.VISIBLE);
         binding.npcName.setText(BgmCatalog.INSTANCE.getBgmTitle(npcUid));
         binding.addValueLayout.setVisibility(View.GONE);
@@ -1284,7 +1284,7 @@ public class AccompanyActivity extends CommonActivity {
 
     private void h2() {
         binding.playAnimation.setAnimation(isPurchased ? "voice_hy.json" : "voice.json");
-        binding.playAnimation.H();
+        binding.playAnimation.playAnimation();
     }
 
     /**
@@ -1306,7 +1306,7 @@ public class AccompanyActivity extends CommonActivity {
                 if (!ttsPlaying) {
                     voiceStatus = 2;
                 } else {
-                    binding.playAnimation.G();
+                    binding.playAnimation.pauseAnimation();
                     binding.playAnimation.setImageResource(isPurchased?R.mipmap.voice_all_hy:R.mipmap.voice_all);
                 }
                 showDelayedPrompt();
@@ -1441,7 +1441,7 @@ public class AccompanyActivity extends CommonActivity {
             {
                 shouldResume = false;
                 m2();
-                binding.playAnimation.G();
+                binding.playAnimation.pauseAnimation();
                 binding.playAnimation.setImageResource(isPurchased?R.mipmap.voice_all_hy:R.mipmap.voice_all);
             }else {
                 if (back){
@@ -1505,8 +1505,8 @@ public class AccompanyActivity extends CommonActivity {
         showDelayedToast(R.raw.home_bgm_new);
         F1(true);
 
-        binding.playAnimation.s();
-        binding.dengdai.s();
+        binding.playAnimation.cancelAnimation();
+        binding.dengdai.cancelAnimation();
     }
 
     @Override

@@ -998,7 +998,7 @@ public class AccompanyCgActivity extends CommonActivity {
 
     private void showVoiceAnimationState() {
         binding.playAnimation.setAnimation(isVip ? "voice_hy.json" : "voice.json");
-        binding.playAnimation.H();
+        binding.playAnimation.playAnimation();
     }
 
 
@@ -1023,7 +1023,7 @@ public class AccompanyCgActivity extends CommonActivity {
                 if (1==playMode) {
                     voiceStatus = 2;
                 }else {
-                    binding.playAnimation.G();
+                    binding.playAnimation.pauseAnimation();
                     binding.playAnimation.setImageResource(isVip ? R.mipmap.voice_all_hy : R.mipmap.voice_all);
                 }
 
@@ -1243,7 +1243,7 @@ public class AccompanyCgActivity extends CommonActivity {
             if (playMode == 0) {
                 shouldResume = false;
                 stopPlaybackState();
-                binding.playAnimation.G();
+                binding.playAnimation.pauseAnimation();
                 binding.playAnimation.setImageResource(isVip ? R.mipmap.voice_all_hy : R.mipmap.voice_all);
 
             }else {
@@ -1303,7 +1303,7 @@ public class AccompanyCgActivity extends CommonActivity {
         binding.xiuzheng.setVisibility(cgFlag.equals("1")? View.VISIBLE : View.GONE);
 
         binding.dengdai.setAnimation("chating.json");
-        binding.dengdai.H();
+        binding.dengdai.playAnimation();
 
         npcUid = getIntent().getStringExtra("npcUid");
         showDelayedToast(BgmCatalog.INSTANCE.getBgmRawRes(npcUid));
@@ -1353,8 +1353,8 @@ public class AccompanyCgActivity extends CommonActivity {
         }
         showDelayedToast(R.raw.home_bgm_new);
         toggleAnimation(true);
-        binding.playAnimation.s();
-        binding.dengdai.s();
+        binding.playAnimation.cancelAnimation();
+        binding.dengdai.cancelAnimation();
     }
 
     @Override

@@ -508,7 +508,7 @@ public class GalleryDetailActivity extends CommonActivity {
             binding.entryAnimation.setVisibility(View.VISIBLE);
             binding.entryIcon.setVisibility(View.GONE);
             binding.entryAnimation.setAnimation("yuehui.json");
-            binding.entryAnimation.H();
+            binding.entryAnimation.playAnimation();
             //日程
             setStoryIcon(cardStatus);
             //文案
@@ -542,7 +542,7 @@ public class GalleryDetailActivity extends CommonActivity {
             binding.entryAnimation.setVisibility(View.VISIBLE);
             binding.entryIcon.setVisibility(View.GONE);
             binding.entryAnimation.setAnimation("yuehui.json");
-            binding.entryAnimation.H();
+            binding.entryAnimation.playAnimation();
             setStoryIcon(cardStatus);
             //文案
             binding.appointment.setTextColor(ContextCompat.getColor(this, R.color.cffdada));

@@ -1567,7 +1567,7 @@ public class MainActivity extends CommonActivity {
     public void initViews() {
 
         binding.chatAnim.setAnimation("home_accompany.json");
-        binding.chatAnim.H();
+        binding.chatAnim.playAnimation();
     }
 
     /**

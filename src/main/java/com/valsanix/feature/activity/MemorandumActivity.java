@@ -992,10 +992,10 @@ public class MemorandumActivity extends CommonActivity {
         }
 
         mBinding.tong.setAnimation("memorial.json");
-        mBinding.tong.H();
+        mBinding.tong.playAnimation();
 
         mBinding.tongLink.setAnimation("memorial.json");
-        mBinding.tongLink.H();
+        mBinding.tongLink.playAnimation();
 
         mBinding.blurView.setupWith(mBinding.rootLayout)
 

@@ -974,7 +974,7 @@ public class RouseActivity extends CommonActivity {
                 binding.viewLottie.setAnimation("rouse_receive.json");
             }
 
-            binding.viewLottie.H();
+            binding.viewLottie.playAnimation();
         } else {
             binding.viewLottie.setVisibility(View.GONE);
         }

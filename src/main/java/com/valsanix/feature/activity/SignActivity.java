@@ -206,10 +206,10 @@ public class SignActivity extends CommonActivity {
                             // other value, including the default "2", uses the plain one.
                             if (signVariant.equals("1")){
                                 binding.lavView.setAnimation("sign_receive_ja.json");
-                                binding.lavView.H();
+                                binding.lavView.playAnimation();
                             }else{
                                 binding.lavView.setAnimation("sign_receive.json");
-                                binding.lavView.H();
+                                binding.lavView.playAnimation();
                             }
                         }
                     }

@@ -261,7 +261,7 @@ public class SweetSleepTalkActivity extends CommonActivity {
 
     public final void showMomentSubtitles(SleepStoryResponse response) {
         binding.loadingAnimation.setAnimation("sleep_voice.json");
-        binding.loadingAnimation.H();
+        binding.loadingAnimation.playAnimation();
 
         // Integer milliseconds per character. For example, 60000 ms of audio over 200 characters
         // gives 300 ms.
@@ -310,7 +310,7 @@ public class SweetSleepTalkActivity extends CommonActivity {
 
     public final void showStorySubtitles(SleepStoryResponse response) {
         binding.loadingAnimation.setAnimation("sleep_voice.json");
-        binding.loadingAnimation.H();
+        binding.loadingAnimation.playAnimation();
         String storyText = response.getStory_subtitle();
         // Every segment gets "。" appended back, including the last one, even if the text did not
         // end with it.

@@ -142,8 +142,8 @@ public class TravelTaskChat1Activity extends CommonActivity {
             mediaPlayer = null;
         }
         hideLoadingRotation(true);
-        binding.playAnimation.s();
-        binding.loadingAnimation.s();
+        binding.playAnimation.cancelAnimation();
+        binding.loadingAnimation.cancelAnimation();
     }
 
     public ActivityTaskChatBinding binding;
@@ -222,7 +222,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
         binding.playVoiceLayout.setVisibility(1 == chatMode ? View.VISIBLE : View.GONE);
         binding.correctionIcon.setVisibility(1 == chatMode ? View.VISIBLE : View.GONE);
         binding.loadingAnimation.setAnimation("chating.json");
-        binding.loadingAnimation.H();
+        binding.loadingAnimation.playAnimation();
         TravelCharactersResponse.CharacterInfo info = (TravelCharactersResponse.CharacterInfo) getIntent().getSerializableExtra("data");
         if (info != null) {
             characterInfo = info;
@@ -1178,7 +1178,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
                     // stopPlayer sets the flag back to true.
                     isCodePlay = false;
                     stopPlayer();
-                    binding.playAnimation.G();
+                    binding.playAnimation.pauseAnimation();
                     binding.playAnimation.setImageResource(isHyMode ? R.mipmap.voice_all_hy : R.mipmap.voice_all);
             } else {
                 if (shouldStopPlayback) {
@@ -1240,7 +1240,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
                     if (1 == playbackMode) {
                         voiceState = 2;
                     } else {
-                        binding.playAnimation.G();
+                        binding.playAnimation.pauseAnimation();
                         binding.playAnimation.setImageResource(isHyMode ? R.mipmap.voice_all_hy : R.mipmap.voice_all);
                     }
                     showDelayedPrompt();
@@ -1435,7 +1435,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
 
     private void startVoiceAnimation() {
         binding.playAnimation.setAnimation(isHyMode ? "voice_hy.json" : "voice.json");
-        binding.playAnimation.H();
+        binding.playAnimation.playAnimation();
     }
     private void loadTravelInfo(String npcUid) {
         TravelViewModel travelViewModel1 = new TravelViewModel();

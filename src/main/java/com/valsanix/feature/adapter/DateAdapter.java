@@ -38,7 +38,7 @@ public class DateAdapter extends BaseQuickAdapter<SignDetailInfoBean, BaseViewHo
         View view4 = baseViewHolder.getView(R.id.textNumber);
         View view5 = baseViewHolder.getView(R.id.lav_view);
         ((LottieAnimationView) view5).setAnimation("sign_today.json");
-        ((LottieAnimationView) view5).H();
+        ((LottieAnimationView) view5).playAnimation();
         // The language setting is read from SPUtil and defaults to "2". Only "1" shows the iv_bi
         // icon and the supplementary_signature1 text.
         String str = (String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2");

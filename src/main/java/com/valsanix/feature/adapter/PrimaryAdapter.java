@@ -67,10 +67,10 @@ public class PrimaryAdapter extends BaseQuickAdapter<ListItem, BaseViewHolder> {
         final boolean isSelected = itemId == selectedId;
 
         lottiView.setVisibility(isSelected ? View.VISIBLE : View.GONE);
-        if (isSelected && !lottiView.D()) {
+        if (isSelected && !lottiView.isAnimating()) {
             lottiView.setImageAssetsFolder("images/");
             lottiView.setAnimation("primary_bg.json");
-            lottiView.H();
+            lottiView.playAnimation();
         }
 
         // Pads ids below 10 to two digits, so 7 gives "07" and 12 stays "12".
@@ -133,7 +133,7 @@ public class PrimaryAdapter extends BaseQuickAdapter<ListItem, BaseViewHolder> {
         // 清理Lottie资源
         LottieAnimationView lottieView = holder.getView(R.id.lav_view);
         if (lottieView != null) {
-            lottieView.s();
+            lottieView.cancelAnimation();
             lottieView.setImageDrawable(null); // 切断引用
         }
     }

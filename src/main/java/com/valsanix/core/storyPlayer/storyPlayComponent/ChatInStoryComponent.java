@@ -487,7 +487,7 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
                 // then sets it back to true.
                 resumeMusicOnEnd = false;
                 stopNpcVoice();
-                binding.playAnimation.G();
+                binding.playAnimation.pauseAnimation();
                 binding.playAnimation.setImageResource(voiceHy ? R.drawable.voice_all_hy : R.drawable.voice_all);
             } else {
                 if (isSendMessage) {
@@ -618,7 +618,7 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
                     if (!isNpcSpeak) {
                         recordState = 2;
                     } else {
-                        binding.playAnimation.G();
+                        binding.playAnimation.pauseAnimation();
                         binding.playAnimation.setImageResource(voiceHy ? R.drawable.voice_all_hy : R.drawable.voice_all);
                         if (isNpcSpeak) {
                             eventHandler.postEvent("on_npc_speak_end");
@@ -666,7 +666,7 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
 
     private void resetVoiceRecordUiAnimation() {
         binding.playAnimation.setAnimation(voiceHy ? "voice_hy.json" : "voice.json");
-        binding.playAnimation.H();
+        binding.playAnimation.playAnimation();
     }
 
     private void startRecording() {
@@ -883,8 +883,8 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
             mediaRecorder = null;
         }
         stopRotateAnimation(true);
-        binding.playAnimation.s();
-        binding.waitingAnimation.s();
+        binding.playAnimation.cancelAnimation();
+        binding.waitingAnimation.cancelAnimation();
 
     }
 
@@ -1235,9 +1235,9 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
         binding.task.setVisibility(1 == mode ? View.VISIBLE : View.GONE);
         binding.chatHistory.setVisibility(1 == mode ? View.VISIBLE : View.GONE);
         binding.waitingAnimation.setAnimation("chating.json");
-        binding.waitingAnimation.H();
+        binding.waitingAnimation.playAnimation();
         binding.waitKeywords.setAnimation("chating.json");
-        binding.waitKeywords.H();
+        binding.waitKeywords.playAnimation();
         if (2 == mode && allowReplay) {
             binding.xiuzheng.setVisibility(View.GONE);
         } else {

@@ -53,9 +53,9 @@ public class LottieCache {
             onLoaded.onResult(compositionCache.get(fileName));
             return;
         }
-        LottieCompositionFactory.e(context, fileName)
-            .f(composition -> putAndNotify(fileName, onLoaded, composition))
-            .e(error -> onLoadError(onLoaded, error));
+        LottieCompositionFactory.fromAsset(context, fileName)
+            .addListener(composition -> putAndNotify(fileName, onLoaded, composition))
+            .addFailureListener(error -> onLoadError(onLoaded, error));
     }
 
     /**
@@ -99,8 +99,8 @@ public class LottieCache {
     // 暂停所有正在播放的动画
     public void pauseAll() {
         for (LottieAnimationView view : viewsById.values()) {
-            if (view.D()) {
-                view.G();
+            if (view.isAnimating()) {
+                view.pauseAnimation();
             }
         }
     }
@@ -111,7 +111,7 @@ public class LottieCache {
             // Only animations stopped strictly between start and end resume. Finished and
             // never-started ones are left alone.
             if (view.getProgress() > 0 && view.getProgress() < 1) {
-                view.Q();
+                view.resumeAnimation();
             }
         }
     }

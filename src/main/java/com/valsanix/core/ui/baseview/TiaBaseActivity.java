@@ -90,7 +90,7 @@ public abstract class TiaBaseActivity extends RxAppCompatActivity implements Pro
         // Repeat count 1 means the animation plays twice.
         gestureView[0].setRepeatCount(1);
         gestureView[0].isHardwareAccelerated();
-        gestureView[0].o(new ValueAnimator.AnimatorUpdateListener() {
+        gestureView[0].addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator valueAnimator) {
                 // Shows the view at fraction 0 and removes it from the overlay at fraction 1. Both
@@ -125,8 +125,8 @@ public abstract class TiaBaseActivity extends RxAppCompatActivity implements Pro
         dialog.show();
         gestureView.setImageAssetsFolder("click/");
         gestureView.setAnimation("touch_animate.json");
-        gestureView.H();
-        gestureView.m(new Animator.AnimatorListener() {
+        gestureView.playAnimation();
+        gestureView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(@NonNull Animator animation) {
 
@@ -278,13 +278,13 @@ public abstract class TiaBaseActivity extends RxAppCompatActivity implements Pro
                     touchView.setLayoutParams(animationParams);
 
 
-                    touchView.m(new AnimatorListenerAdapter() {
+                    touchView.addAnimatorListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             touchView.postOnAnimation(() -> { });
                         }
                     });
-                    touchView.H();
+                    touchView.playAnimation();
                     HiLog.logDebug("activity===playAnimation");
                 }
             });

@@ -45,11 +45,11 @@ public class ClickPopupWindow extends PopupWindow {
         // Images referenced by touch_animate.json are loaded from the assets/click/ folder.
         animationView.setImageAssetsFolder("click/");
         animationView.setAnimation("touch_animate.json");
-        animationView.H();
+        animationView.playAnimation();
 
 
         // A new listener is attached on every show, and onAnimationEnd closes the popup.
-        animationView.m(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(@NonNull Animator animation) {
 
@@ -153,9 +153,9 @@ public class ClickPopupWindow extends PopupWindow {
         super.showAtLocation(parent, gravity, x - width / 2, y);
         animationView.setImageAssetsFolder("click/");
         animationView.setAnimation("touch_animate.json");
-        animationView.H();
+        animationView.playAnimation();
 
-        animationView.m(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(@NonNull Animator animation) {
 

@@ -52,7 +52,7 @@ public class ClickToast extends Toast {
         // so the toast timer ends the display.
         animationView.setRepeatMode(ValueAnimator.RESTART);
         animationView.setRepeatCount(0);
-        animationView.H();
+        animationView.playAnimation();
     }
 
     /**
@@ -88,7 +88,7 @@ public class ClickToast extends Toast {
         animationView.setAnimation("touch_animate.json");
         animationView.setRepeatMode(ValueAnimator.RESTART);
         animationView.setRepeatCount(0);
-        animationView.H();
+        animationView.playAnimation();
     }
 
     // 淡入淡出动画效果
