@@ -116,10 +116,10 @@ public abstract class TiaBaseActivity extends RxAppCompatActivity implements Pro
         LottieAnimationView gestureView = (LottieAnimationView) LayoutInflater.from(this)
                 .inflate(R.layout.custom_toast_click, null);
         Dialog dialog = new BubbleDialog(this)
-                .f(gestureView)
-                .u(BubbleDialog.Position.TOP, BubbleDialog.Position.LEFT)
-                .h(true)
-                .z();
+                .addContentView(gestureView)
+                .setPosition(BubbleDialog.Position.TOP, BubbleDialog.Position.LEFT)
+                .calBar(true)
+                .setTransParentBackground();
         // Window size is set before show(): a 100dp square.
         dialog.getWindow().setLayout(HiDisplayUtil.dp2px(100), HiDisplayUtil.dp2px(100));
         dialog.show();
