@@ -65,9 +65,9 @@ class ParameterInterceptor : Interceptor {
         if (requestBody !is FormBody) {
             val bodyData = readRequestBody(original)
             if (!TextUtils.isEmpty(bodyData) ) {
-                val gson = GsonBuilder().f()
+                val gson = GsonBuilder().disableHtmlEscaping()
                     .registerTypeAdapter(ParamMapTypeToken().type, ObjectTypeAdapter())
-                    .p()
+                    .serializeNulls()
                     .create()
                 val map = gson.fromJson<Any>(bodyData, object : TypeToken<Map<String, Any>>() {}.type) as LinkedTreeMap<String, Any?>
                 // Keys are sorted case-insensitively so the signature does not depend on key order

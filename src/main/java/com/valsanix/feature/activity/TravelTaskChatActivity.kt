@@ -1033,7 +1033,7 @@ class TravelTaskChatActivity : CommonActivity() {
         mBinding.correctionIcon.setVisibility(if (1 == chatMode) View.VISIBLE else View.GONE)
 
         mBinding.loadingAnimation.setAnimation("chating.json")
-        mBinding.loadingAnimation.H()
+        mBinding.loadingAnimation.playAnimation()
 
         //角色信息
         var serializableExtra = getIntent().getSerializableExtra("data")

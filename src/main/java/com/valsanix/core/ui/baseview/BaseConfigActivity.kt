@@ -101,7 +101,7 @@ open class BaseConfigActivity : TiaBaseActivity() {
                     p.setMargins(x - WidgetScaleUtil.pixel2DimenPx(50), y - WidgetScaleUtil.pixel2DimenPx(50), 0, 0)
                     animationView.layoutParams = p
                 }
-                animationView.H()
+                animationView.playAnimation()
                 animationView.visibility = View.VISIBLE
             }
         }
@@ -118,7 +118,7 @@ open class BaseConfigActivity : TiaBaseActivity() {
             it.repeatCount = 1
             // The view shows at fraction 0 and hides at fraction 1, so it disappears after the
             // last repeat.
-            it.o { value ->
+            it.addAnimatorUpdateListener { value ->
                 if (value.animatedFraction == 0F) {
                     it.visibility = View.VISIBLE
                 } else if (value.animatedFraction == 1F) {

@@ -114,7 +114,7 @@ class MainPageModelPlayer2(
     private fun addComponentCallback(live2dProvider: Live2dPlayerComponentProvider) {
         live2dProvider.setListener(object : PlayerComponentListener {
             override fun onStateChanged(state: Int) {
-                activity.lifecycleScope.launch(Dispatchers.e()) {
+                activity.lifecycleScope.launch(Dispatchers.Main) {
 
                     // Runs on every state change whatever its value, each time reporting ready
                     // after 1000 ms.
@@ -184,7 +184,7 @@ class MainPageModelPlayer2(
     fun playFeedBack(feedback: CardFeedback?) {
         // A null pool uid still plays; only an empty uid is skipped.
         if (feedback != null && (feedback.user_card_pool_uid == null || feedback.user_card_pool_uid?.length != 0)) {
-            activity.lifecycleScope.launch(Dispatchers.c()) {
+            activity.lifecycleScope.launch(Dispatchers.IO) {
                 delay(1500)
                 // Identity check after the 1500 ms delay: a repeat of the same instance is dropped
                 // once an earlier call has stored it, while an equal but distinct object still
@@ -251,7 +251,7 @@ class MainPageModelPlayer2(
     }
 
     fun setLiv2DInfo(languageType: String?) {
-        activity.lifecycleScope.launch(Dispatchers.c()) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             stageComponent.prepare()
 
             val request = async {
@@ -271,7 +271,7 @@ class MainPageModelPlayer2(
 
             // Child coroutine, so loading resources and pausing do not hold up setting the
             // language below.
-            launch(Dispatchers.c()) {
+            launch(Dispatchers.IO) {
                 loadResources()
                 playerContext.pause()
             }
