@@ -16,7 +16,7 @@ import com.valsanix.core.R;
 import com.valsanix.core.databinding.LoadingLayoutBinding;
 import com.valsanix.lib_utils.util.ScreenUtil;
 import com.valsanix.lib_utils.util.StatusBarUtil;
-import listener.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Loading弹窗

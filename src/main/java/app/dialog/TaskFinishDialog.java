@@ -17,7 +17,7 @@ import com.valsanix.core.ui.widget.DialogBlurHelper;
 import com.valsanix.lib_common_ui.R;
 import com.valsanix.lib_utils.util.ScreenUtil;
 import com.valsanix.lib_utils.util.StatusBarUtil;
-import listener.ResultCallback;
+import callback.ResultCallback;
 
 public class TaskFinishDialog extends Dialog {
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valsanix.feature.databinding.DialogMapBeginnerTask6Binding;
 import com.valsanix.feature.widget.DialogWindowHelper;
 import com.valsanix.lib_common_ui.R;
-import listener.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Guide overlay that places highlightArea at the given margins and bobs a finger above it. A tap

@@ -18,7 +18,7 @@ import com.valsanix.feature.databinding.DialogMapBeginnerTask4Binding;
 import com.valsanix.feature.widget.DensityUtil;
 import com.valsanix.feature.widget.DialogWindowHelper;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 public class BeginnerTaskDialog extends Dialog {
 

@@ -23,7 +23,7 @@ import com.valsanix.lib_utils.util.StatusBarUtil;
 import java.util.Calendar;
 import java.util.Objects;
 
-import n9.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Month/day picker. With mode 1 the pick goes straight to the listener. Any other mode first asks

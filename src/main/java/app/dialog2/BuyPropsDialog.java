@@ -16,7 +16,7 @@ import com.valsanix.lib_common_ui.imageloading.ImageLoadUtil;
 import com.valsanix.lib_utils.util.FastClickUtil;
 import com.valsanix.lib_utils.util.ScreenUtil;
 import com.valsanix.lib_utils.util.StatusBarUtil;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Quantity picker for buying an item. The total shown is quantity times the per-unit value

@@ -14,7 +14,7 @@ import com.valsanix.feature.widget.TextImageSpans;
 import com.valsanix.lib_common_ui.R;
 import com.valsanix.lib_utils.util.ScreenUtil;
 import com.valsanix.lib_utils.util.StatusBarUtil;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Two-button confirm dialog. Confirming sends an empty string, and cancel only closes it.

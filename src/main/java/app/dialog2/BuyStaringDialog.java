@@ -17,7 +17,7 @@ import com.valsanix.feature.databinding.DialogBuyStaringBinding;
 import com.valsanix.feature.widget.TextImageSpans;
 import com.valsanix.lib_common_ui.R;
 import app.font.FontLoader;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * description ：添加星环弹窗

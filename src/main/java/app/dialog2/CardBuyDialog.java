@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.image.ImageLoader;
 import com.valsanix.core.track.TrackerApi;
 import com.valsanix.core.ui.widget.DialogBlurHelper;

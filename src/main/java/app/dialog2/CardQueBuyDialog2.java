@@ -20,7 +20,7 @@ import com.valsanix.feature.databinding.DialogCardQueBuyBinding;
 import com.valsanix.feature.widget.TextImageSpans;
 import com.valsanix.lib_common_ui.R;
 import com.valsanix.lib_common_ui.imageloading.ImageLoadUtil;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.image.ImageLoader;
 
 public class CardQueBuyDialog2 extends Dialog {

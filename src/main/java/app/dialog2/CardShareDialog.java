@@ -49,7 +49,7 @@ import com.valsanix.lib_utils.util.HiDisplayUtil;
 import com.valsanix.lib_utils.util.SPUtil;
 import com.valsanix.lib_utils.util.ScreenUtil;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.prefs.AppConfig;
 import kotlin.Unit;
 

@@ -39,7 +39,7 @@ import com.valsanix.feature.widget.LayoutImageUtils;
 import com.valsanix.feature.widget.TaggedItem;
 import com.valsanix.lib_common_ui.imageloading.ImageLoadUtil;
 import com.valsanix.lib_common_ui.widget.ChatToast;
-import listener.ResultCallback;
+import callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;

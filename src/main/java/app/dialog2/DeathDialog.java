@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 import com.valsanix.feature.databinding.DialogTraver2DeathBinding;
 import com.valsanix.lib_common_ui.R;
 import com.valsanix.lib_utils.util.ScreenUtil;

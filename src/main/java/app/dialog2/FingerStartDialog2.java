@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 import com.valsanix.feature.databinding.DialogBaseFingerStartTopBinding;
 import com.valsanix.feature.widget.DialogWindowHelper;
 import com.valsanix.lib_common_ui.R;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import com.valsanix.feature.databinding.DialogBaseFingerStartTopBinding;
 import com.valsanix.feature.widget.DialogWindowHelper;
 import com.valsanix.lib_common_ui.R;

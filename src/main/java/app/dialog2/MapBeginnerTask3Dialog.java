@@ -25,7 +25,7 @@ import com.valsanix.lib_common_ui.R;
 import com.valsanix.lib_utils.util.SPUtil;
 import com.valsanix.lib_utils.util.ScreenUtil;
 import com.valsanix.lib_utils.util.StatusBarUtil;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.prefs.AppConfig;
 
 public class MapBeginnerTask3Dialog extends Dialog {

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valsanix.feature.databinding.DialogMapBeginnerTaskInstruBinding;
 import com.valsanix.feature.widget.DialogWindowHelper;
 import com.valsanix.lib_common_ui.R;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 public class MapBeginnerTaskDialog extends Dialog {
 

@@ -17,7 +17,7 @@ import com.valsanix.feature.databinding.DialogMapBeginnerZhuxian2Binding;
 import com.valsanix.feature.widget.DialogWindowHelper;
 import com.valsanix.lib_common_ui.R;
 
-import n9.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Overlay that places view7 at the given coordinates and runs several looping animations. A tap on

@@ -16,7 +16,7 @@ import com.valsanix.feature.databinding.DialogUpdataPhotoBinding;
 import com.valsanix.lib_common_ui.R;
 import com.valsanix.lib_utils.util.ScreenUtil;
 import com.valsanix.lib_utils.util.StatusBarUtil;
-import listener.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Shows the old and new head pictures and reports 1 or 2 to the callback depending on the option

@@ -14,7 +14,7 @@ import com.valsanix.feature.databinding.DialogRewardBinding;
 import com.valsanix.lib_common_ui.R;
 import com.valsanix.lib_utils.util.ScreenUtil;
 import com.valsanix.lib_utils.util.StatusBarUtil;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * description ：签到奖励弹窗

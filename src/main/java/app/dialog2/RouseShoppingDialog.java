@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import com.valsanix.feature.databinding.DialogRouseshoppingBinding;
 import com.valsanix.lib_common_ui.R;
 

@@ -17,7 +17,7 @@ import com.valsanix.feature.databinding.DialogTipsOneBtnBinding;
 import com.valsanix.lib_common_ui.R;
 import com.valsanix.lib_utils.util.ScreenUtil;
 import com.valsanix.lib_utils.util.StatusBarUtil;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * One-button tip dialog. Its sure button reports the string "sure" to the listener and always

@@ -18,7 +18,7 @@ import com.valsanix.lib_common_ui.R;
 import com.valsanix.lib_common_ui.widget.ChatToast;
 import com.valsanix.lib_utils.util.ScreenUtil;
 import com.valsanix.lib_utils.util.StatusBarUtil;
-import listener.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Exchange-code entry dialog. A touch outside mainLayout or a tap on cancel closes it, and sure

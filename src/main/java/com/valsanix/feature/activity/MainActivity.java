@@ -97,7 +97,7 @@ import app.event.AccountChangedEvent;
 import app.event.NPCChangedEvent;
 import app.event.NPCDecorationChangedEvent;
 
-import n9.ResultCallback;
+import callback.ResultCallback;
 
 import app.prefs.AppConfig;
 

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import org.greenrobot.eventbus.ThreadMode;
 

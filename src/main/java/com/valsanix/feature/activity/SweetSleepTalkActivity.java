@@ -31,7 +31,7 @@ import app.dialog2.TipsDialog;
 
 import java.io.IOException;
 
-import listener.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Plays a sleep story's audio and types its subtitle out segment by segment, timed against the

@@ -61,7 +61,7 @@ object GlobalEventDispatcher {
                 show()
                 setListener(
                         object : ResultCallback {
-                            override fun onConfirm(data: Any?) {
+                            override fun onResult(data: Any?) {
                                 HiLog.logInfo(
                                             TAG,
                                             "用户确认退出登录"

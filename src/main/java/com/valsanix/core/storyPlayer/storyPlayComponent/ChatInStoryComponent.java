@@ -1154,9 +1154,9 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
     public void showTaskDialog(int type) {
         if (type == 2) {
             Log.e("=dbg=showTaskDialog=", restartFlag + "");
-            TaskDialogs.showRestartDialog(context, restartFlag, taskFinishText, new ResultCallback<String>() {
+            TaskDialogs.showRestartDialog(context, restartFlag, taskFinishText, new ResultCallback() {
                 @Override
-                public void onResult(String value) {
+                public void onResult(Object value) {
                     if (value.equals("task_continue")) {    //继续试试
                         eventHandler.getPlayerContext().getStoryPlayer()
                                 .stopElement(ComponentType.TYPE_CHAT);
@@ -1164,10 +1164,10 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
                 }
             });
         } else if (type == 3) {
-            TaskDialogs.showExitDialog(context, new ResultCallback<String>() {
+            TaskDialogs.showExitDialog(context, new ResultCallback() {
                 @Override
-                public void onResult(String value) {
-                    switch (value) {
+                public void onResult(Object value) {
+                    switch ((String) value) {
                         case "task_restart":
                             eventHandler.getPlayerContext().getStoryPlayer().pause();
                             break;
