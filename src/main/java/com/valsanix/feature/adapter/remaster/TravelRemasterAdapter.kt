@@ -32,7 +32,7 @@ import app.dialog2.BuyStaringDialog
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.model.TravelRemasterUiData
-import network.ApiCallback
+import callback.ApiCallback
 import app.client.PointStore
 
 /**
