@@ -179,7 +179,7 @@ import com.valsanix.core.model.rouse.SetMeetRequest
 import com.valsanix.lib_network.bean.ValsanixBaseResponse
 import com.valsanix.lib_utils.util.RxUtil
 
-import fd.n_2
+import kotlin.jvm.JvmStatic
 
 import app.network.CookieTimestampInterceptor
 
@@ -189,7 +189,7 @@ import app.network2.ImageHelper
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-import oc.v1_2
+import kotlin.Unit
 
 import retrofit2.Call
 import retrofit2.Response
@@ -197,8 +197,8 @@ import retrofit2.http.Body
 
 import servicecreator.ServiceCreator
 
-import wb.g0_2
-import wb.n0_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 
 object ApiClient {
 
@@ -229,7 +229,7 @@ object ApiClient {
      * Returns the object itself. Callers going through getInstance() and Kotlin code using
      * ApiClient directly share the same api instance.
      */
-    @n_2
+    @JvmStatic
     fun getInstance(): ApiClient {
         return this;
     }
@@ -654,7 +654,7 @@ object ApiClient {
     fun uploadChatFileObservable(
         tags: Map<String, RequestBody>?,
         file: MultipartBody.Part
-    ): g0_2<ToChatResponse> {
+    ): Observable<ToChatResponse> {
         // Same upload as uploadChatFile, returned as a stream instead of a Call.
         return api.uploadChatFileObservable(file);
     }
@@ -666,7 +666,7 @@ object ApiClient {
         return api.uploadChatFile(file);
     }
 
-    fun subscribeUploadChatFile(filePath: String?, observer: n0_2<ToChatResponse>) {
+    fun subscribeUploadChatFile(filePath: String?, observer: Observer<ToChatResponse>) {
         // A null path is reported through observer.onError, synchronously on the caller's thread,
         // and no upload is started.
         if (filePath == null) {
@@ -674,7 +674,7 @@ object ApiClient {
             return
         }
         // 切换到后台线程后构建文件并上传
-        g0_2.just(1).compose(RxUtil.rxSchedulerIOIO2()).doOnNext {
+        Observable.just(1).compose(RxUtil.rxSchedulerIOIO2()).doOnNext {
             val tags: MutableMap<String, RequestBody> = HashMap()
             val filePart = ImageHelper.createImagePart(filePath)
             // The upload is subscribed inside doOnNext. observer therefore receives the upload's
@@ -1077,11 +1077,11 @@ object ApiClient {
      * This is a suspend call and must run in a coroutine. Callers check the Response status
      * themselves.
      */
-    suspend fun reportCardEnd(request: CardReportEndRequest): Response<v1_2> {
+    suspend fun reportCardEnd(request: CardReportEndRequest): Response<Unit> {
         return api.reportCardEnd(request)
     }
 
-    suspend fun reportCardProgress(request: CardReportProgressRequest): Response<v1_2> {
+    suspend fun reportCardProgress(request: CardReportProgressRequest): Response<Unit> {
         return api.reportCardProgress(request)
     }
 
@@ -1102,7 +1102,7 @@ object ApiClient {
     suspend fun reportMainLineEnd(model: MainLineReportEndModel): Response<LinkBondDetailModel> {
         return api.reportStoryLineEnd(model);
     }
-    suspend fun reportMainLineProgress(model: MainLineReportRequestModel): Response<v1_2> {
+    suspend fun reportMainLineProgress(model: MainLineReportRequestModel): Response<Unit> {
         return api.reportStoryLineProgress( model);
     }
     /**

@@ -18,7 +18,7 @@ import com.valsanix.feature.databinding.DialogMapBeginnerTask4Binding;
 import com.valsanix.feature.widget.DensityUtil;
 import com.valsanix.feature.widget.DialogWindowHelper;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 public class BeginnerTaskDialog extends Dialog {
 
@@ -62,7 +62,7 @@ public class BeginnerTaskDialog extends Dialog {
 
         binding.yuehuiAnimation.setAnimation("yuehui.json");
 
-        binding.yuehuiAnimation.H();
+        binding.yuehuiAnimation.playAnimation();
 
         // 设置字体颜色
         binding.appointment.setTextColor(ContextCompat.getColor(context, R.color.cffdada));

@@ -49,9 +49,9 @@ import com.valsanix.lib_utils.util.HiDisplayUtil;
 import com.valsanix.lib_utils.util.SPUtil;
 import com.valsanix.lib_utils.util.ScreenUtil;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.prefs.AppConfig;
-import oc.v1_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +173,7 @@ public class CardShareDialog extends Dialog {
             videoPlayer.release();
         }
         super.dismiss();
-        hh.c.f().q(new TaggedItem("bondValue"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TaggedItem("bondValue"));
     }
     /**
      * 0, 1 and 2 need the target app installed; 3 uses the generic share and has no install check.
@@ -522,7 +522,7 @@ public class CardShareDialog extends Dialog {
      * Shows the share group and clears the placeholder background whether or not the load
      * succeeded.
      */
-    private v1_2 onImageLoaded(Boolean isSuccess) {
+    private Unit onImageLoaded(Boolean isSuccess) {
         bottomShareGroup.setVisibility(View.VISIBLE);
         backgroundLayout.setBackgroundResource(R.color.transparent);
         return null;

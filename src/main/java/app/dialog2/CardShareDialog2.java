@@ -39,7 +39,7 @@ import com.valsanix.feature.widget.LayoutImageUtils;
 import com.valsanix.feature.widget.TaggedItem;
 import com.valsanix.lib_common_ui.imageloading.ImageLoadUtil;
 import com.valsanix.lib_common_ui.widget.ChatToast;
-import listener.ResultCallback;
+import callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class CardShareDialog2 extends Dialog {
             // Dims the activity while the reward dialog is up. The dismiss listener above sets
             // alpha back to 1.0f.
             BackgroundDimmer.setBackgroundAlpha(activity, 0.5f);
-            hh.c.f().q(new TaggedItem("updateShareValue"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TaggedItem("updateShareValue"));
             // Marked claimed before reporting, so any later share tap in this dialog skips the
             // reward.
             dailyRewardClaimed = true;

@@ -160,7 +160,7 @@ public class GalleryDetailActivity extends CommonActivity {
 
     @Override
     public void initViews() {
-        binding.blurView.f(binding.blurTarget).e(getWindow().getDecorView().getBackground());
+        binding.blurView.setupWith(binding.blurTarget).setFrameClearDrawable(getWindow().getDecorView().getBackground());
         String languageType = (String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2");
         // Language "1" shows the first layout. Anything else, including the default "2", shows the
         // other one.
@@ -508,7 +508,7 @@ public class GalleryDetailActivity extends CommonActivity {
             binding.entryAnimation.setVisibility(View.VISIBLE);
             binding.entryIcon.setVisibility(View.GONE);
             binding.entryAnimation.setAnimation("yuehui.json");
-            binding.entryAnimation.H();
+            binding.entryAnimation.playAnimation();
             //日程
             setStoryIcon(cardStatus);
             //文案
@@ -542,7 +542,7 @@ public class GalleryDetailActivity extends CommonActivity {
             binding.entryAnimation.setVisibility(View.VISIBLE);
             binding.entryIcon.setVisibility(View.GONE);
             binding.entryAnimation.setAnimation("yuehui.json");
-            binding.entryAnimation.H();
+            binding.entryAnimation.playAnimation();
             setStoryIcon(cardStatus);
             //文案
             binding.appointment.setTextColor(ContextCompat.getColor(this, R.color.cffdada));

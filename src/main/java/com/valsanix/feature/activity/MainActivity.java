@@ -86,8 +86,8 @@ import com.valsanix.lib_utils.util.SPUtil;
 
 import fb.SubscribeItem2;
 
-import h2.OnCompleteListener;
-import h2.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -97,7 +97,7 @@ import app.event.AccountChangedEvent;
 import app.event.NPCChangedEvent;
 import app.event.NPCDecorationChangedEvent;
 
-import n9.ResultCallback;
+import callback.ResultCallback;
 
 import app.prefs.AppConfig;
 
@@ -432,11 +432,11 @@ public class MainActivity extends CommonActivity {
                     // server price and adds nothing to inappSkus.
                     for (ProductListResponse.ProductDetail info : productList) {
                         for (SkuDetails detail : detailsList) {
-                            if (info.getProduct_id().equals(detail.n())) {
+                            if (info.getProduct_id().equals(detail.getSku())) {
                                 // inappSkus and subsSkus are appended to and never cleared here.
                                 // Each query adds to what earlier queries stored.
                                 inappSkus.add(detail);
-                                info.setPriceGoo(detail.k());
+                                info.setPriceGoo(detail.getPrice());
                             }
                         }
                     }
@@ -446,9 +446,9 @@ public class MainActivity extends CommonActivity {
                 } else if (type.equals("subs")) {
                     for (SubscriptionItem info : subscriptionList.getList()) {
                         for (SkuDetails detail : detailsList) {
-                            if (info.getProduct_id().equals(detail.n())) {
+                            if (info.getProduct_id().equals(detail.getSku())) {
                                 subsSkus.add(detail);
-                                info.setPrice(detail.k());
+                                info.setPrice(detail.getPrice());
                             }
                         }
                     }
@@ -1154,7 +1154,7 @@ public class MainActivity extends CommonActivity {
         return binding.clickIv;
     }
 
-    @hh.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TaggedItem item) {
         // "refreshPersonal" carries the new avatar URL in its label. "buySuccess" refreshes coins
         // from PointStore and cards from the cached count.
@@ -1173,7 +1173,7 @@ public class MainActivity extends CommonActivity {
         }
     }
 
-    @hh.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onNpcDecorationChanged(NPCDecorationChangedEvent event) {
         // Shows the loading overlay while the player reloads. The player's ready callback hides it
         // again.
@@ -1181,7 +1181,7 @@ public class MainActivity extends CommonActivity {
         storyPlayer.refreshLanguage((String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2"));
     }
 
-    @hh.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onNpcChangeEvent(NPCChangedEvent event) {
         // The NPC from the event replaces the current one before the player reloads.
         currentNpc = event.component1();
@@ -1189,7 +1189,7 @@ public class MainActivity extends CommonActivity {
         storyPlayer.refreshLanguage((String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2"));
     }
 
-    @hh.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onAccountChanged(AccountChangedEvent event) {
         currentNpc = event.component1();
         showLoading();
@@ -1567,7 +1567,7 @@ public class MainActivity extends CommonActivity {
     public void initViews() {
 
         binding.chatAnim.setAnimation("home_accompany.json");
-        binding.chatAnim.H();
+        binding.chatAnim.playAnimation();
     }
 
     /**
@@ -1630,14 +1630,14 @@ public class MainActivity extends CommonActivity {
         // A Firebase token is submitted with channel 1, and a JPush registration id with channel
         // 2.
         if (PushHelper.isProxyEnabled()) {
-            FirebaseMessaging.u().x().e(new OnCompleteListener<String>() {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
                 public void onComplete(@NonNull Task<String> task) {
-                    // If v() is false, the Firebase callback returns without submitting a token.
-                    if (!task.v()) {
+                    // If isSuccessful() is false, the Firebase callback returns without submitting a token.
+                    if (!task.isSuccessful()) {
                         return;
                     }
-                    String token = task.r();
+                    String token = task.getResult();
                     HiLog.logDebug("Firebase token received");
                     // "" + token turns a null token into the text "null" rather than failing. The
                     // same applies to regId below.

@@ -42,7 +42,7 @@ import com.valsanix.lib_common_ui.imageloading.ImageLoadUtil;
 import com.valsanix.lib_utils.util.OtherUtil;
 import com.valsanix.lib_utils.util.SPUtil;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -84,9 +84,9 @@ public class SignActivity extends CommonActivity {
 
     @Override
     public void initViews() {
-        binding.blurViewBg.f(binding.rootView)
-                .e(getWindow().getDecorView().getBackground())
-                .g(15);
+        binding.blurViewBg.setupWith(binding.rootView)
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground())
+                .setBlurRadius(15);
     }
 
     @Override
@@ -206,10 +206,10 @@ public class SignActivity extends CommonActivity {
                             // other value, including the default "2", uses the plain one.
                             if (signVariant.equals("1")){
                                 binding.lavView.setAnimation("sign_receive_ja.json");
-                                binding.lavView.H();
+                                binding.lavView.playAnimation();
                             }else{
                                 binding.lavView.setAnimation("sign_receive.json");
-                                binding.lavView.H();
+                                binding.lavView.playAnimation();
                             }
                         }
                     }
@@ -396,9 +396,9 @@ public class SignActivity extends CommonActivity {
         /** 显示加载动画 */
         showLoading();
 
-        binding.blurView.f(viewRoot)
-                .e(windowBackground)
-                .g(20);
+        binding.blurView.setupWith(viewRoot)
+                .setFrameClearDrawable(windowBackground)
+                .setBlurRadius(20);
 
         binding.signBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -39,8 +39,8 @@ import app.font.FontLoader;
 import app.dialog2.RightsShowDialog;
 import app.prefs.AppConfig;
 
-import hh.c;
-import hh.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,7 +164,7 @@ public class MonthlyCard3Fragment extends Fragment {
         // size() > 2 already implies a non-empty list. At least three cached entries are needed
         // before index 2 is read.
         if (!skuList.isEmpty() && skuList.size() > 2) {
-            String priceStr = skuList.get(2).k();
+            String priceStr = skuList.get(2).getPrice();
             if (!TextUtils.isEmpty(priceStr)) {
                 // 去除开头的所有字母
                 String cleanedPrice = stripLetterPrefix(priceStr);
@@ -184,8 +184,8 @@ public class MonthlyCard3Fragment extends Fragment {
     private void initViews() {
         // Registration is paired with the unregister call in onDestroy.
         OtherUtil.securityRegisterEventBus(this);
-        binding.blurView.f(binding.blurContainer)
-                .e(getActivity().getWindow().getDecorView().getBackground());
+        binding.blurView.setupWith(binding.blurContainer)
+                .setFrameClearDrawable(getActivity().getWindow().getDecorView().getBackground());
         String languageType = (String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2");
         new AppInitializer().init(getActivity());
         // The server price shown here is overwritten when loadPrice runs next in onCreateView and
@@ -228,13 +228,13 @@ public class MonthlyCard3Fragment extends Fragment {
                 Dialog dialog = new RightsShowDialog(getContext());
                 // "showMoHu" is posted before the dialog is shown, and "closeMoHu" is posted when
                 // it is dismissed, so receivers see them as a pair.
-                c.f().q(new TaggedItem("showMoHu"));
+                EventBus.getDefault().post(new TaggedItem("showMoHu"));
                 dialog.show();
                 // 监听页面关闭
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        c.f().q(new TaggedItem("closeMoHu"));
+                        EventBus.getDefault().post(new TaggedItem("closeMoHu"));
 
                     }
                 });
@@ -410,7 +410,7 @@ public class MonthlyCard3Fragment extends Fragment {
         OtherUtil.securityUnregisterEventBus(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TaggedItem event) {
         // Only "buySuccess" re-reads the stored purchase state. All other tagged items are
         // ignored.
