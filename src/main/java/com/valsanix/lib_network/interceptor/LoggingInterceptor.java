@@ -199,7 +199,7 @@ public final class LoggingInterceptor implements Interceptor {
     public final void saveLoginToken(Request request, Response response) {
         Headers headers = response.headers();
         for (int i = 0, count = headers.size(); i < count; i++) {
-            if ("Set-Cookie".equals(headers.name(i)) && request.url().toString().contains("v1/user/login")) {
+            if ("Set-Cookie".equalsIgnoreCase(headers.name(i)) && request.url().toString().contains("v1/user/login")) {
                 SPUtil.put("token", headers.value(i));
             }
         }
