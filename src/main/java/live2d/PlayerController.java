@@ -5,8 +5,8 @@ import annotations.NonNull2;
 import com.valsanix.core.storyPlayer.playerComponentManager.audioPlayer.AudioTrack;
 import com.valsanix.player.model.Live2dModel;
 
-import media.BackgroundImage;
-import media.ChatMessageFilter;
+import scene.BackgroundImage;
+import scene.ChatMessageFilter;
 import story.StoryUiData;
 
 import java.util.Map;

@@ -9,7 +9,7 @@ import java.util.Map;
 import sa.AppLogger;
 import sa.Sprite;
 import sa.TouchManager;
-import wa.BackgroundImage;
+import scene.BackgroundImage;
 
 public class LAppView implements AutoCloseable {
     public enum RenderingTarget {

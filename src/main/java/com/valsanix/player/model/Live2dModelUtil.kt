@@ -3,7 +3,7 @@ package com.valsanix.player.model
 import com.valsanix.lib_log.HiLog
 import com.valsanix.player.LAppDefine
 import java.util.Calendar
-import wa.BackgroundImage
+import scene.BackgroundImage
 
 // 一个model 有多个换装的model  这个根据枚举的name 反向获取被换肤的model的名字
 fun Live2dModel.getBaseName() = name.split("_")[1].lowercase().let {

@@ -23,7 +23,7 @@ import com.valsanix.core.ui.widget.WidgetScaleUtil
 import com.valsanix.lib_log.HiLog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import playdata.StoryUiData
+import story.StoryUiData
 import app.player.PlayerContext
 import transition.StoryExitTransition
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.player.PlayerContext
 import com.valsanix.core.R
 import com.valsanix.core.databinding.ViewStoryPlaySpeedPanelBinding
-import scene.StoryUiData
+import story.StoryUiData
 import com.valsanix.core.storyPlayer.pagePlayerManager.control.PlayMode
 import com.valsanix.core.storyPlayer.playerComponentManager.playerComponent.base.BaseComponent
 import com.valsanix.core.storyPlayer.playerComponentManager.playerComponent.base.ComponentHolder

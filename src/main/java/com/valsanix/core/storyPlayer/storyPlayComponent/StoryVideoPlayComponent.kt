@@ -24,7 +24,7 @@ import com.valsanix.core.storyPlayer.playerComponentManager.playerComponent.base
 import com.valsanix.core.storyPlayer.playerComponentManager.playerComponent.base.ComponentHolder
 import com.valsanix.core.storyPlayer.playerComponentManager.playerComponent.base.PlayerComponent
 import com.valsanix.core.ui.widget.WidgetScaleUtil
-import storyscene.StoryUiData
+import story.StoryUiData
 import kotlinx.coroutines.launch
 import java.io.File
 

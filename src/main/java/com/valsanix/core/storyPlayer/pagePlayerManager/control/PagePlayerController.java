@@ -11,12 +11,12 @@ import java.util.Map;
  * and release) and setters that supply audio, callbacks, listeners, the model, mute state and
  * parameters.
  */
-public interface PagePlayerController extends h9.b_2<g9.a_2> {
+public interface PagePlayerController extends Listenable<live2d.PlayerController> {
     void pause();
 
     void play();
 
-    void addComponent(@org.jetbrains.annotations.NotNull e9.a_2 conversationBean);
+    void addComponent(@org.jetbrains.annotations.NotNull story.StoryUiData conversationBean);
 
     void next();
 
@@ -28,9 +28,9 @@ public interface PagePlayerController extends h9.b_2<g9.a_2> {
 
     void setAudioListener(@org.jetbrains.annotations.NotNull AudioTrack audioTrack);
 
-    void setCallback(@org.jetbrains.annotations.NotNull g9.a_2 callback);
+    void setCallback(@org.jetbrains.annotations.NotNull live2d.PlayerController callback);
 
-    void setEventListener(@org.jetbrains.annotations.NotNull wa.a_2 eventListener);
+    void setEventListener(@org.jetbrains.annotations.NotNull scene.ChatMessageFilter eventListener);
 
     void setLive2dModel(@org.jetbrains.annotations.NotNull Live2dModel live2dModel);
 
@@ -38,7 +38,7 @@ public interface PagePlayerController extends h9.b_2<g9.a_2> {
 
     void setParams(@org.jetbrains.annotations.NotNull Map<String, Float> params);
 
-    void setStateListener(@org.jetbrains.annotations.NotNull wa.b_2 stateListener);
+    void setStateListener(@org.jetbrains.annotations.NotNull scene.BackgroundImage stateListener);
 
     void setStoryId(@org.jetbrains.annotations.NotNull String storyId);
 }

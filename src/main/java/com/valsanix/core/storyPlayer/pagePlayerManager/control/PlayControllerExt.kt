@@ -3,10 +3,10 @@ package com.valsanix.core.storyPlayer.pagePlayerManager.control
 import com.valsanix.core.model.live2d.play.CardStoryData
 import com.valsanix.core.storyPlayer.storyPlayComponent.ComponentType
 import com.valsanix.lib_log.HiLog
-import e9.StoryUiData
-import e9.hasAudio
-import e9.hasConversation
-import e9.hasMotion
+import story.StoryUiData
+import story.hasAudio
+import story.hasConversation
+import story.hasMotion
 
 object PlayControllerExt {
     @JvmField

@@ -2,11 +2,10 @@ package com.valsanix.core.storyPlayer.pagePlayerManager.control
 
 import com.valsanix.core.storyPlayer.playerComponentManager.audioPlayer.AudioTrack
 import com.valsanix.player.model.Live2dModel
-import e9.StoryUiData
+import story.StoryUiData
 import live2d.PlayerController
-import h9.ListenerHost
-import wa.BackgroundImage
-import wa.ChatMessageFilter
+import scene.BackgroundImage
+import scene.ChatMessageFilter
 
 /**
  * Every call is passed on to all registered PlayerController listeners, often under a different

@@ -22,7 +22,7 @@ import com.valsanix.player.model.Live2dModel
 import com.valsanix.player.model.createChatBackground
 import registry.ClothRegistry
 import registry.Live2dModelRegistry
-import modelinfo.ChatMessageFilter
+import scene.ChatMessageFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

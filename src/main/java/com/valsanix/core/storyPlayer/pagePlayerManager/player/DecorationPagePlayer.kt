@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import registry.ClothRegistry
 import registry.Live2dModelRegistry
-import chat.ChatMessageFilter
+import scene.ChatMessageFilter
 
 class DecorationPagePlayer (
     val activity: CommonActivity,

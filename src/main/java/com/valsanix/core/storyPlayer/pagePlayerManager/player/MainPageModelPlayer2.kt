@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
 import animation.ComponentBroadcaster
 import app.cache.AssetCache
-import chat.ChatMessageFilter
+import scene.ChatMessageFilter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.valsanix.core.data.repository.UserInfoRepository

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
  */
 public interface PlayerComponent {
 
-    void init(k9.c gpuPlayer);
+    void init(app.player.PlayerContext gpuPlayer);
 
     default void onPause2() {
     }

@@ -1,0 +1,10 @@
+package com.valsanix.core.storyPlayer.pagePlayerManager.control
+
+/**
+ * Something that listeners of type T register with.
+ */
+interface Listenable<T> {
+    fun setListener(listener: T)
+
+    fun clearListeners()
+}
