@@ -23,7 +23,7 @@ import com.valsanix.feature.viewModel.TravelViewModel
 import com.valsanix.feature.viewModel.UserViewModel
 import com.valsanix.lib_common_ui.imageloading.ImageLoadUtil
 import com.valsanix.lib_log.HiLog
-import q9.ChatItem
+import app.chat.ChatItem
 
 /**
  * Shows the chat history for one task with its NPC. History loads only after the travel info

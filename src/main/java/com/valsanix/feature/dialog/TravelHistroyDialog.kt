@@ -28,7 +28,7 @@ import com.valsanix.lib_common_ui.imageloading.ImageLoadUtil
 import com.valsanix.lib_log.HiLog
 import com.valsanix.lib_utils.util.ScreenUtil
 import com.valsanix.lib_utils.util.StatusBarUtil
-import chat.ChatItem
+import app.chat.ChatItem
 
 /**
  * 旅行聊天记录弹窗
