@@ -2,6 +2,7 @@ package app.client
 
 import java.util.Calendar
 import java.util.TimeZone
+import clock.ServerClock
 
 object TokyoCalendar {
 

@@ -1,7 +1,7 @@
 package app.network
 
 import app.config3.AppConfig
-import app.time.ServerClock
+import clock.ServerClock
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response

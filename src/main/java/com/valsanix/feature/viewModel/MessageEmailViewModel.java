@@ -10,7 +10,7 @@ import com.valsanix.core.model.network.emails.RewardEmailResponse;
 import com.valsanix.core.viewmodel.BaseViewModel;
 import com.valsanix.lib_network.bean.ErrorResponse;
 
-import time.ServerClock;
+import clock.ServerClock;
 
 import callback.ApiCallback;
 
