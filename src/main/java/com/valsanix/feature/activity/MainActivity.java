@@ -84,7 +84,7 @@ import com.valsanix.lib_utils.util.DateUtil;
 import com.valsanix.lib_utils.util.OtherUtil;
 import com.valsanix.lib_utils.util.SPUtil;
 
-import fb.SubscribeItem2;
+import sku.SubscribeItem2;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -103,7 +103,7 @@ import app.prefs.AppConfig;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r9.TravelCache;
+import cache.LatestTravelCache;
 
 import app.dialog2.AccompanyHintDialog;
 import app.dialog2.MapBeginnerDialog5;
@@ -113,7 +113,7 @@ import app.dialog2.TipsDialog;
 import app.client.PointStore;
 import app.client.TokyoCalendar;
 
-import ya.BillingManager;
+import billing.BillingManager;
 
 /**
  * Home screen. It hosts the story player, the account and travel counters, the shop and billing
@@ -428,7 +428,7 @@ public class MainActivity extends CommonActivity {
             public void onSuccess(@NonNull List<SkuDetails> detailsList) {
                 if (type.equals("inapp")) {
                     // Matches server products to billing details by comparing getProduct_id() with
-                    // n(), then copies k() into the product. A product with no match keeps its
+                    // getSku(), then copies getPrice() into the product. A product with no match keeps its
                     // server price and adds nothing to inappSkus.
                     for (ProductListResponse.ProductDetail info : productList) {
                         for (SkuDetails detail : detailsList) {
@@ -584,7 +584,7 @@ public class MainActivity extends CommonActivity {
 
     private void loadLatestTravel() {
         // Shows the cached latest travel at once. onResume then requests a fresh copy.
-        LatestTravelResponse cached = TravelCache.INSTANCE.getLatest();
+        LatestTravelResponse cached = LatestTravelCache.INSTANCE.getLatestTravel();
         if (cached != null) {
             applyLatestTravel(cached);
         }

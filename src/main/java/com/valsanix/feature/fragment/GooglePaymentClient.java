@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import product.SubscribeItem2;
+import sku.SubscribeItem2;
 import app.payment.result.SkuItem;
 import io.reactivex.rxjava3.core.Observable;
 
