@@ -2,7 +2,7 @@ package app.cache
 
 import android.util.LruCache
 import com.valsanix.lib_utils.util.AppGlobals
-import sa.AppLogger
+import permission.AppLogger
 import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.locks.ReentrantLock

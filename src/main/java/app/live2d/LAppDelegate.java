@@ -16,7 +16,7 @@ import com.valsanix.player.ModelSetting;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import logging.AppLogger;
+import permission.AppLogger;
 
 import scene.BackgroundImage;
 import scene.ChatMessageFilter;

@@ -6,7 +6,7 @@ import com.live2d.sdk.cubism.framework.rendering.android.CubismOffscreenSurfaceA
 
 import java.util.Map;
 
-import sa.AppLogger;
+import permission.AppLogger;
 import sa.Sprite;
 import sa.TouchManager;
 import scene.BackgroundImage;

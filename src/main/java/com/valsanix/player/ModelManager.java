@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import sa.AppLogger;
+import permission.AppLogger;
 import sa.FinishedMarker;
 import sa.SyntheticMarker;
 import ta.ModelNameCache;
