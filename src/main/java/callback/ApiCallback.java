@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.valsanix.core.event.CoreEventBus;
-import com.valsanix.lib_log.HiLog;
+import android.util.Log;
 import com.valsanix.lib_network.bean.ErrorResponse;
 
 import java.io.IOException;
@@ -54,7 +54,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
     }
 
     public void onError(@NonNull Throwable e) {
-        HiLog.logWarn("request failed: " + e);
+        Log.w("ApiCallback", "request failed", e);
     }
 
     public void onErrorResponse(ErrorResponse errorResponse) {
@@ -62,7 +62,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
     }
 
     public void onError(ErrorResponse errorResponse) {
-        HiLog.logWarn("server error: " + errorResponse);
+        Log.w("ApiCallback", "server error: " + errorResponse);
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.valsanix.core.event.CoreEventBus;
-import com.valsanix.lib_log.HiLog;
+import android.util.Log;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -32,11 +32,11 @@ public abstract class ApiResultCallback<T> implements Callback<T> {
     }
 
     public void onError(T response) {
-        HiLog.logWarn("server error: " + response);
+        Log.w("ApiResultCallback", "server error: " + response);
     }
 
     public void onError(@NonNull Throwable e) {
-        HiLog.logWarn("request failed: " + e);
+        Log.w("ApiResultCallback", "request failed", e);
     }
 
     @Override
