@@ -53,7 +53,7 @@ public class GlobalLottieWindow {
         this.lottieView.setGlobalAnimation(resName);
         // Images used by the animation resolve under the assets folder "click/".
         this.lottieView.setImageAssetsFolder("click/");
-        this.lottieView.H();
+        this.lottieView.playAnimation();
         this.windowManager.addView(this.lottieView, layoutParams);
     }
 }

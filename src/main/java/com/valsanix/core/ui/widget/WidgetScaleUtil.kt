@@ -1,6 +1,6 @@
 package com.valsanix.core.ui.widget
 
-import com.valsanix.core.util.DensityUtil
+import com.valsanix.feature.widget.DensityUtil
 
 /**
  * 缩放工具类
