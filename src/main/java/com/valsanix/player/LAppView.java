@@ -7,8 +7,6 @@ import com.live2d.sdk.cubism.framework.rendering.android.CubismOffscreenSurfaceA
 import java.util.Map;
 
 import permission.AppLogger;
-import sa.Sprite;
-import sa.TouchManager;
 import scene.BackgroundImage;
 
 public class LAppView implements AutoCloseable {

@@ -18,9 +18,6 @@ import java.util.List;
 import java.util.Map;
 
 import permission.AppLogger;
-import sa.FinishedMarker;
-import sa.SyntheticMarker;
-import ta.ModelNameCache;
 import app.cache.HitAreaDetector;
 
 public class ModelManager {
