@@ -299,7 +299,7 @@ public class ShoppingMallActivity extends CommonActivity {
 
                 @Override
                 public void onPurchaseResult(BillingResult billingResult, Purchase purchase, String orderId) {
-                    // Only a result whose b() reads 0 goes on to verification. The purchase is
+                    // Only a result whose getResponseCode() reads 0 goes on to verification. The purchase is
                     // kept in pendingPurchase and checked with type "inapp", which the verify
                     // observer uses to credit the coins.
                     if (billingResult.getResponseCode() == 0) {
