@@ -10,7 +10,7 @@ class LanguageInterceptor : Interceptor {
         var acceptLanguage: String = detectLanguage()
 
         fun detectLanguage(): String {
-            val appLanguageCode = LanguageUtil.getCurrentLanguage()
+            val appLanguageCode = LanguageUtil.currentLanguage
             var acceptLanguage: String = ""
             when (appLanguageCode) {
                 "zh-Hans" -> {

@@ -127,6 +127,46 @@ public class HiLog {
         log(Log.DEBUG, ob);
     }
 
+    // 日志级别 3
+    public static void debug(Object... ob) {
+        log(Log.DEBUG, ob);
+    }
+
+    // 日志级别 5
+    public static void logWarnNew(Object... ob) {
+        log(Log.WARN, ob);
+    }
+
+    // 日志级别 5
+    public static void logW(Object... ob) {
+        log(Log.WARN, ob);
+    }
+
+    // 日志级别 5
+    public static void warn(Object... ob) {
+        log(Log.WARN, ob);
+    }
+
+    // 日志级别 6
+    public static void logError(Object... ob) {
+        log(Log.ERROR, ob);
+    }
+
+    // 日志级别 6
+    public static void error(Object... ob) {
+        log(Log.ERROR, ob);
+    }
+
+    // 日志级别 6
+    public static void e(Object... ob) {
+        log(Log.ERROR, ob);
+    }
+
+    // 日志级别 3 指定 tag
+    public static void printTagged(String tag, Object... obj) {
+        logDebugTagged(tag, obj);
+    }
+
     // 日志级别 6
     public static void logErrorToFile(Object... ob) {
         log(Log.ERROR, ob);

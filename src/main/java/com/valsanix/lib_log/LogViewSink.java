@@ -62,7 +62,7 @@ public class LogViewSink implements LogPrinter {
   }
 
   @NonNull
-  public LogOverlay getOverlay() {
+  public LogOverlay getController() {
     return overlay;
   }
 

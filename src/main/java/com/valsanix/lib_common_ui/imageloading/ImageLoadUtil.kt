@@ -89,7 +89,7 @@ object ImageLoadUtil {
                             return false
                         }
 
-                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                        override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             // 在这里回调加载成功
                             callback?.invoke(true)
                             return false // false表示未处理完，true表示已处理
@@ -305,7 +305,7 @@ object ImageLoadUtil {
         private val errorId: Int,
         private val callBack: ((Boolean) -> Unit)?
     ) : RequestListener<Drawable?> {
-        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             // 成功时回调 true
             callBack?.invoke(true)
             return false // false表示未处理完，true表示已处理
@@ -328,7 +328,7 @@ object ImageLoadUtil {
         private val defaultId: Int,
         private val errorId: Int,
     ) : RequestListener<Bitmap?> {
-        override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Bitmap?, model: Any, target: Target<Bitmap?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             return false // false表示未处理完，true表示已处理
         }
         override fun onLoadFailed(e: GlideException?, model: Any?, t: Target<Bitmap?>, isFirstResource: Boolean): Boolean {

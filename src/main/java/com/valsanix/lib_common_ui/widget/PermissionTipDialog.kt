@@ -41,8 +41,8 @@ class PermissionTipDialog : Dialog {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             dialogWindow.setAttributes(layoutParams)
 
-            content.findViewById<TextView>(R.id.dialogPermissionTipTvContent).setText(this.content)
-            content.findViewById<TextView>(R.id.dialogPermissionTipTvTitle).setText(this.title)
+            content.findViewById<TextView>(R.id.dialogPermissionTipTvContent)!!.setText(this.content)
+            content.findViewById<TextView>(R.id.dialogPermissionTipTvTitle)!!.setText(this.title)
         }
     }
 }

@@ -331,4 +331,44 @@ public class ToastUtil {
         showIconToast(context, R.drawable.ic_toast_warning, text, DEFAULT_MAX_CHARS, true, Gravity.CENTER,
                 0, 0);
     }
+
+    public static void show(Context context, String text) {
+        showNoIcon(context, text);
+    }
+
+    public static void show(Context context, int resId) {
+        showNoIcon(context, resId);
+    }
+
+    public static void showToast(Context context, String text) {
+        showNoIcon(context, text);
+    }
+
+    public static void showToast(Context context, int resId) {
+        showNoIcon(context, resId);
+    }
+
+    public static void showRes(Context context, int resId) {
+        showNoIcon(context, resId);
+    }
+
+    public static void showRes(int resId) {
+        showSimple(resId);
+    }
+
+    public static void showLongToast(Context context, String text) {
+        showMultiLine(context, text);
+    }
+
+    public static void showLongToast(Context context, int resId) {
+        showMultiLine(context, context.getString(resId));
+    }
+
+    public static void showErrorToast(Context context, String text) {
+        showError(context, text);
+    }
+
+    public static void showSuccess(Context context, int resId) {
+        showComplete(context, resId);
+    }
 }

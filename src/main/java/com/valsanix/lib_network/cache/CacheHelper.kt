@@ -147,15 +147,15 @@ object CacheHelper {
     @JvmStatic
     fun getRemoveKeys(url: String): MutableList<String> {
         val cacheConfig: CacheConfig = getOrCreateConfig(url)
-        if (cacheConfig.removeKeyList == null) {
-            cacheConfig.removeKeyList = ArrayList()
+        if (cacheConfig.ignoredKeys == null) {
+            cacheConfig.ignoredKeys = ArrayList()
         }
         // An empty list is seeded with the defaults first, so added keys extend the defaults
         // instead of replacing them.
-        if (cacheConfig.removeKeyList.size == 0) {
-            cacheConfig.removeKeyList.addAll(NetCache.getDefaultRemoveKeyList())
+        if (cacheConfig.ignoredKeys.size == 0) {
+            cacheConfig.ignoredKeys.addAll(NetCache.defaultIgnoredKeys())
         }
-        return cacheConfig.removeKeyList
+        return cacheConfig.ignoredKeys
     }
 
     /**
@@ -174,7 +174,7 @@ object CacheHelper {
     @JvmStatic
     fun markCacheDirty(url: String) {
         val cacheConfig: CacheConfig = getOrCreateConfig(url)
-        cacheConfig.setIsCacheEnabled(true)
+        cacheConfig.setCacheEnabled(true)
         cacheMap[url] = cacheConfig
     }
 
@@ -219,14 +219,14 @@ object CacheHelper {
      */
     fun addRemoveKey(removeKey: String?, url: String) {
         val cacheConfig: CacheConfig = getOrCreateConfig(buildCacheKey(url))
-        if (cacheConfig.removeKeyList == null) {
-            cacheConfig.removeKeyList = ArrayList()
+        if (cacheConfig.ignoredKeys == null) {
+            cacheConfig.ignoredKeys = ArrayList()
         }
-        if (cacheConfig.removeKeyList.size == 0) {
-            cacheConfig.removeKeyList.addAll(NetCache.getDefaultRemoveKeyList())
+        if (cacheConfig.ignoredKeys.size == 0) {
+            cacheConfig.ignoredKeys.addAll(NetCache.defaultIgnoredKeys())
         }
-        cacheConfig.removeKeyList.add(removeKey)
-        // Stores the config so the extended removeKeyList persists across calls.
+        cacheConfig.ignoredKeys.add(removeKey)
+        // Stores the config so the extended ignoredKeys persists across calls.
         if (null != cacheMap[buildCacheKey(url)]) {
             cacheMap.replace(buildCacheKey(url), cacheConfig)
         } else {
@@ -241,14 +241,14 @@ object CacheHelper {
     @JvmStatic
     fun addRemoveKeys(removeKeys: MutableList<String>?, url: String) {
         val cacheConfig: CacheConfig = getOrCreateConfig(buildCacheKey(url))
-        if (cacheConfig.removeKeyList == null) {
-            cacheConfig.removeKeyList = ArrayList()
+        if (cacheConfig.ignoredKeys == null) {
+            cacheConfig.ignoredKeys = ArrayList()
         }
-        if (cacheConfig.removeKeyList.size == 0) {
-            cacheConfig.removeKeyList.addAll(NetCache.getDefaultRemoveKeyList())
+        if (cacheConfig.ignoredKeys.size == 0) {
+            cacheConfig.ignoredKeys.addAll(NetCache.defaultIgnoredKeys())
         }
         // A null removeKeys throws here.
-        cacheConfig.removeKeyList.addAll(removeKeys!!)
+        cacheConfig.ignoredKeys.addAll(removeKeys!!)
         if (null != cacheMap[buildCacheKey(url)]) {
             cacheMap.replace(buildCacheKey(url), cacheConfig)
         } else {

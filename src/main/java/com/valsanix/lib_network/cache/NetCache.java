@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import typeinfo.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 public class NetCache {
 
@@ -102,7 +102,7 @@ public class NetCache {
     public static String removeIgnoredKeys(String content, List<String> ignoredKeys) {
         try {
             Gson gson = new Gson();
-            Type type = new TypeCapture<LinkedHashMap<String, Object>>() {
+            Type type = new TypeToken<LinkedHashMap<String, Object>>() {
             }.getType();
             LinkedHashMap<String, Object> hashMap = gson.fromJson(content, type);
             if (ignoredKeys != null && ignoredKeys.size() > 0) {
