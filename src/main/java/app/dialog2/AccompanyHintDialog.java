@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valsanix.feature.databinding.DialogMapBeginnerTask6Binding;
 import com.valsanix.feature.widget.DialogWindowHelper;
 import com.valsanix.lib_common_ui.R;
-import listener.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Guide overlay that places highlightArea at the given margins and bobs a finger above it. A tap
@@ -62,7 +62,7 @@ public class AccompanyHintDialog extends Dialog {
         animator.setRepeatMode(ValueAnimator.REVERSE); // 反向重复
         animator.start();
         binding.accompanyAnim.setAnimation("home_accompany.json");
-        binding.accompanyAnim.H();
+        binding.accompanyAnim.playAnimation();
         binding.highlightArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

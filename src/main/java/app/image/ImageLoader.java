@@ -1,6 +1,6 @@
 package app.image;
 
-import functions.ComponentConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import functions.Mapper;
 
 import android.animation.AnimatorSet;
@@ -49,7 +49,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import reactive.DataStream;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Used as a singleton, so the spinner state holds only the most recent loadWithSpinner call.
@@ -257,14 +257,14 @@ public class ImageLoader {
 			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 				// Blurs off the main thread, then sets the background on the main thread as views
 				// require.
-				DataStream.just(resource).map(new Mapper<Bitmap, Drawable>() {
+				Observable.just(resource).map(new Mapper<Bitmap, Drawable>() {
 					        @Override
 					        public Drawable apply(Bitmap bitmap) {
 						        return new BitmapDrawable(BlurUtils.doBlur(resource, 100, true));
 					        }
-				        }).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+				        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 				        .observeOn(AppSchedulers.mainThread())
-				        .subscribe(new ComponentConsumer<Drawable>() {
+				        .subscribe(new Consumer<Drawable>() {
 					        @Override
 					        public void accept(Drawable blurBitmap) throws Exception {
 						        imageView.setBackground(blurBitmap);

@@ -41,7 +41,7 @@ import app.dialog2.OneTextDialog;
 import app.image.ImageLoader;
 import app.prefs.AppConfig;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Objects;
 
@@ -89,9 +89,9 @@ public class GenerateImageActivity extends CommonActivity {
     @Override
     public void initViews() {
 
-        binding.blurView.f(binding.layoutRoot)
-                .e(getWindow().getDecorView().getBackground())
-                .g(15f);
+        binding.blurView.setupWith(binding.layoutRoot)
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground())
+                .setBlurRadius(15f);
     }
 
     @Override

@@ -41,8 +41,8 @@ import app.dialog2.FavoriteDialog;
 import app.dialog2.PropUnlockDialog;
 import app.prefs.AppConfig;
 
-import hh.c;
-import hh.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,9 +52,9 @@ import callback.ResultCallback;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t7.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import w7.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class PhonoGraphActivity extends CommonActivity {
     public String npcUid;
@@ -202,7 +202,7 @@ public class PhonoGraphActivity extends CommonActivity {
                 // Carries the removed message uid under the "refreshCollection" tag.
                 TaggedItem taggedItem = new TaggedItem("refreshCollection");
                 taggedItem.setLabel(uid);
-                c.f().q(taggedItem);
+                EventBus.getDefault().post(taggedItem);
 
                 binding.emptyLayout.setVisibility(collectionList.isEmpty() ? View.VISIBLE : View.GONE);
             }
@@ -330,12 +330,12 @@ public class PhonoGraphActivity extends CommonActivity {
 
         Drawable windowBackground = getWindow().getDecorView().getBackground();
         binding.blurView
-                .f(binding.container)
-                .e(windowBackground)
-                .g(15f);
-        binding.swipeRefreshLayout.g0(new RefreshHeaderView(this));
-        binding.swipeRefreshLayout.k0(new FixedHeightRefreshView(this));
-        binding.swipeRefreshLayout.c(false);
+                .setupWith(binding.container)
+                .setFrameClearDrawable(windowBackground)
+                .setBlurRadius(15f);
+        binding.swipeRefreshLayout.setRefreshHeader(new RefreshHeaderView(this));
+        binding.swipeRefreshLayout.setRefreshFooter(new FixedHeightRefreshView(this));
+        binding.swipeRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     @Override
@@ -384,7 +384,7 @@ public class PhonoGraphActivity extends CommonActivity {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TaggedItem event) {
         if (event.getName().equals("buySuccess")) {
             refreshBalances();
@@ -511,9 +511,9 @@ public class PhonoGraphActivity extends CommonActivity {
             }
         });
 
-        binding.swipeRefreshLayout.a0(new e_2() {
+        binding.swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 showProgressDialog();
 
                 // The next request passes the id of the last loaded item as a cursor, not a page

@@ -974,7 +974,7 @@ public class RouseActivity extends CommonActivity {
                 binding.viewLottie.setAnimation("rouse_receive.json");
             }
 
-            binding.viewLottie.H();
+            binding.viewLottie.playAnimation();
         } else {
             binding.viewLottie.setVisibility(View.GONE);
         }
@@ -1616,7 +1616,7 @@ public class RouseActivity extends CommonActivity {
 
     @Override
     public void initViews() {
-        binding.blurView.f(binding.rootContainer)
-                .e(getWindow().getDecorView().getBackground());
+        binding.blurView.setupWith(binding.rootContainer)
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground());
     }
 }

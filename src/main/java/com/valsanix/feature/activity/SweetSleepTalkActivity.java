@@ -31,7 +31,7 @@ import app.dialog2.TipsDialog;
 
 import java.io.IOException;
 
-import listener.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Plays a sleep story's audio and types its subtitle out segment by segment, timed against the
@@ -199,7 +199,7 @@ public class SweetSleepTalkActivity extends CommonActivity {
            binding.npcImage.setImageResource(R.mipmap.sleep_bg1);
         }
 
-        binding.blurView.f(binding.rootView).e(getWindow().getDecorView().getBackground());
+        binding.blurView.setupWith(binding.rootView).setFrameClearDrawable(getWindow().getDecorView().getBackground());
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
@@ -261,7 +261,7 @@ public class SweetSleepTalkActivity extends CommonActivity {
 
     public final void showMomentSubtitles(SleepStoryResponse response) {
         binding.loadingAnimation.setAnimation("sleep_voice.json");
-        binding.loadingAnimation.H();
+        binding.loadingAnimation.playAnimation();
 
         // Integer milliseconds per character. For example, 60000 ms of audio over 200 characters
         // gives 300 ms.
@@ -310,7 +310,7 @@ public class SweetSleepTalkActivity extends CommonActivity {
 
     public final void showStorySubtitles(SleepStoryResponse response) {
         binding.loadingAnimation.setAnimation("sleep_voice.json");
-        binding.loadingAnimation.H();
+        binding.loadingAnimation.playAnimation();
         String storyText = response.getStory_subtitle();
         // Every segment gets "。" appended back, including the last one, even if the text did not
         // end with it.

@@ -142,8 +142,8 @@ public class TravelTaskChat1Activity extends CommonActivity {
             mediaPlayer = null;
         }
         hideLoadingRotation(true);
-        binding.playAnimation.s();
-        binding.loadingAnimation.s();
+        binding.playAnimation.cancelAnimation();
+        binding.loadingAnimation.cancelAnimation();
     }
 
     public ActivityTaskChatBinding binding;
@@ -165,9 +165,9 @@ public class TravelTaskChat1Activity extends CommonActivity {
     @Override
     public void initViews() {
         binding.today.setVisibility(isHyMode ? View.GONE : View.VISIBLE);
-        binding.blurView.f(binding.rootView)
-                .e(getWindow().getDecorView().getBackground())
-                .g(15f);
+        binding.blurView.setupWith(binding.rootView)
+                .setFrameClearDrawable(getWindow().getDecorView().getBackground())
+                .setBlurRadius(15f);
         binding.playAnimation.setImageResource(isHyMode ? R.mipmap.voice_all_hy : R.mipmap.voice_all);
     }
 
@@ -222,7 +222,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
         binding.playVoiceLayout.setVisibility(1 == chatMode ? View.VISIBLE : View.GONE);
         binding.correctionIcon.setVisibility(1 == chatMode ? View.VISIBLE : View.GONE);
         binding.loadingAnimation.setAnimation("chating.json");
-        binding.loadingAnimation.H();
+        binding.loadingAnimation.playAnimation();
         TravelCharactersResponse.CharacterInfo info = (TravelCharactersResponse.CharacterInfo) getIntent().getSerializableExtra("data");
         if (info != null) {
             characterInfo = info;
@@ -732,31 +732,31 @@ public class TravelTaskChat1Activity extends CommonActivity {
                 TravelHistroyDialog taskChatHistoryDialog = new TravelHistroyDialog(TravelTaskChat1Activity.this);
                 taskChatHistoryDialog.dataSource = new TravelHistroyDialog.DialogDataSource() {
                     @Override
-                    @mh.d
+                    @org.jetbrains.annotations.NotNull
                     public TaskDetailResponse getTaskDetail() {
                         return taskDetail;
                     }
 
                     @Override
-                    @mh.d
+                    @org.jetbrains.annotations.NotNull
                     public String getNpcUid() {
                         return taskUid;
                     }
 
                     @Override
-                    @mh.d
+                    @org.jetbrains.annotations.NotNull
                     public String getMaleImageUrl() {
                         return npcCgImage;
                     }
 
                     @Override
-                    @mh.d
+                    @org.jetbrains.annotations.NotNull
                     public String getUserAvatar() {
                         return userAvatar;
                     }
 
                     @Override
-                    @mh.d
+                    @org.jetbrains.annotations.NotNull
                     public String getNpcHeadUrl() {
                         return npcAvatarUrl;
                     }
@@ -764,7 +764,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
 
 
                     @Override
-                    @mh.d
+                    @org.jetbrains.annotations.NotNull
                     public LifecycleOwner getLifecycleOwner() {
 
                         return TravelTaskChat1Activity.this;
@@ -1178,7 +1178,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
                     // stopPlayer sets the flag back to true.
                     isCodePlay = false;
                     stopPlayer();
-                    binding.playAnimation.G();
+                    binding.playAnimation.pauseAnimation();
                     binding.playAnimation.setImageResource(isHyMode ? R.mipmap.voice_all_hy : R.mipmap.voice_all);
             } else {
                 if (shouldStopPlayback) {
@@ -1240,7 +1240,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
                     if (1 == playbackMode) {
                         voiceState = 2;
                     } else {
-                        binding.playAnimation.G();
+                        binding.playAnimation.pauseAnimation();
                         binding.playAnimation.setImageResource(isHyMode ? R.mipmap.voice_all_hy : R.mipmap.voice_all);
                     }
                     showDelayedPrompt();
@@ -1435,7 +1435,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
 
     private void startVoiceAnimation() {
         binding.playAnimation.setAnimation(isHyMode ? "voice_hy.json" : "voice.json");
-        binding.playAnimation.H();
+        binding.playAnimation.playAnimation();
     }
     private void loadTravelInfo(String npcUid) {
         TravelViewModel travelViewModel1 = new TravelViewModel();
@@ -1579,7 +1579,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
             @Override
             public void onConfirm() {
                 // Posts a completion event carrying npcUid and taskUuid before finishing.
-                hh.c.f().q(new TravelTaskCompleteEvent(npcUid, taskUuid));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new TravelTaskCompleteEvent(npcUid, taskUuid));
                 finish();
             }
         });

@@ -32,7 +32,7 @@ import com.valsanix.lib_utils.util.HiDisplayUtil;
 import com.valsanix.lib_utils.util.OtherUtil;
 import com.valsanix.lib_utils.util.SPUtil;
 
-import hh.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -183,7 +183,7 @@ public class MonthlyCard1Fragment extends Fragment {
         List<SkuDetails> skuLists = shoppingMallModel.getCachedSkuList();
         if (!skuLists.isEmpty()) {
             // Only the first cached SKU is used.
-            String price = skuLists.get(0).k();
+            String price = skuLists.get(0).getPrice();
 
             if (!TextUtils.isEmpty(price)) {
                 price = stripCurrencyPrefix(price);
@@ -301,7 +301,7 @@ public class MonthlyCard1Fragment extends Fragment {
     /**
      * 接收消息
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TaggedItem event) {
         // Only the "buySuccess" event refreshes the subscription state.
         if (event.getName().equals("buySuccess")) {

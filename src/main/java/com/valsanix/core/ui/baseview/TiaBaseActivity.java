@@ -52,7 +52,7 @@ import com.xujiaji.happybubble.BubbleDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import za.c;
+import com.trello.rxlifecycle4.LifecycleTransformer;
 
 /**
  * Base activity. It locks portrait, sets the binding view, forwards lifecycle events to the
@@ -90,7 +90,7 @@ public abstract class TiaBaseActivity extends RxAppCompatActivity implements Pro
         // Repeat count 1 means the animation plays twice.
         gestureView[0].setRepeatCount(1);
         gestureView[0].isHardwareAccelerated();
-        gestureView[0].o(new ValueAnimator.AnimatorUpdateListener() {
+        gestureView[0].addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator valueAnimator) {
                 // Shows the view at fraction 0 and removes it from the overlay at fraction 1. Both
@@ -116,17 +116,17 @@ public abstract class TiaBaseActivity extends RxAppCompatActivity implements Pro
         LottieAnimationView gestureView = (LottieAnimationView) LayoutInflater.from(this)
                 .inflate(R.layout.custom_toast_click, null);
         Dialog dialog = new BubbleDialog(this)
-                .f(gestureView)
-                .u(BubbleDialog.Position.TOP, BubbleDialog.Position.LEFT)
-                .h(true)
-                .z();
+                .addContentView(gestureView)
+                .setPosition(BubbleDialog.Position.TOP, BubbleDialog.Position.LEFT)
+                .calBar(true)
+                .setTransParentBackground();
         // Window size is set before show(): a 100dp square.
         dialog.getWindow().setLayout(HiDisplayUtil.dp2px(100), HiDisplayUtil.dp2px(100));
         dialog.show();
         gestureView.setImageAssetsFolder("click/");
         gestureView.setAnimation("touch_animate.json");
-        gestureView.H();
-        gestureView.m(new Animator.AnimatorListener() {
+        gestureView.playAnimation();
+        gestureView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(@NonNull Animator animation) {
 
@@ -228,8 +228,8 @@ public abstract class TiaBaseActivity extends RxAppCompatActivity implements Pro
 
     @Override
     @NonNull
-    public <T> c<T> create2() {
-        return k(ActivityEvent.DESTROY);
+    public <T> LifecycleTransformer<T> create2() {
+        return bindUntilEvent(ActivityEvent.DESTROY);
     }
 
     @Override
@@ -278,13 +278,13 @@ public abstract class TiaBaseActivity extends RxAppCompatActivity implements Pro
                     touchView.setLayoutParams(animationParams);
 
 
-                    touchView.m(new AnimatorListenerAdapter() {
+                    touchView.addAnimatorListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             touchView.postOnAnimation(() -> { });
                         }
                     });
-                    touchView.H();
+                    touchView.playAnimation();
                     HiLog.logDebug("activity===playAnimation");
                 }
             });
