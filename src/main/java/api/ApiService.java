@@ -239,15 +239,14 @@ public interface ApiService {
     Call<ValsanixBaseResponse> unlockTravelLevel(@Body Travel2UnLockRequest request);
 
     /**
-     * This endpoint is declared twice: once here as a Call and once below as a suspend function.
-     * Java tells the overloads apart only by the Continuation parameter, so a change to the path
-     * or response type must be made to both.
+     * This endpoint is declared twice: once here as a Call and once below as the suspend
+     * fetchUserDetail, so a change to the path or response type must be made to both.
      */
     @GET("/api/v1/user/detail")
     Call<UserDetailResponse> getUserDetail();
 
     @GET("/api/v1/user/detail")
-    Object getUserDetail(Continuation<? super Response<UserDetailResponse>> continuation);
+    Object fetchUserDetail(Continuation<? super Response<UserDetailResponse>> continuation);
 
     @PUT("/api/v1/user/password")
     Call<ModifyPwdResponse> modifyPassword(@Body ModifyPwdRequest request);

@@ -184,6 +184,7 @@ import kotlin.jvm.JvmStatic
 import app.network.CookieTimestampInterceptor
 
 import app.network2.ApiConfig
+import api.ApiService as ValsanixApiService
 import app.network2.ImageHelper
 
 import okhttp3.MultipartBody
@@ -218,7 +219,7 @@ object ApiClient {
      * single run thread-safe, so api is built exactly once and every caller shares it.
      */
     init {
-        val builder = ServiceCreator.Builder<ValsanixApiService>(ApiConfig.BASE_URL, ValsanixApiService::class.java)
+        val builder = ServiceCreator.Builder<ValsanixApiService>(ApiConfig.baseUrl, ValsanixApiService::class.java)
         // The interceptor is added before build(), so every request sent through api passes
         // through CookieTimestampInterceptor.
         builder.addInterceptor(CookieTimestampInterceptor())
@@ -287,7 +288,7 @@ object ApiClient {
         password: String,
         transition_id: String
     ): Call<ValsanixBaseResponse> {
-        return api.checkUser(LoginRequest(password, transition_id))
+        return api.loginCheck(LoginRequest(password, transition_id))
     }
     fun loginWithPassword(password: String, transition_id: String): Call<LoginResponse> {
         return api.login(LoginRequest(password, transition_id))
@@ -307,7 +308,7 @@ object ApiClient {
         return api.getAppUpdateInfo();
     }
     fun getResourceUpdate(version: String, type: Int): Call<ResourceUpdateResponse> {
-        return api.getResourceUpdate(version, type);
+        return api.getAppResource(version, type);
     }
     fun getAccount(): Call<AccountResponse> {
         // Sends DEFAULT_COUNT, currently 7, rather than a caller-supplied value.
@@ -402,7 +403,7 @@ object ApiClient {
      * The archive uid goes first, then travelUid. This is the reverse of getTravel2SectionList's
      * order.
      */
-    fun getTravel2ArchiveFile(archiveuid: String,travelUid: String): Call<Travel2ReadArchiveResponse> {
+    fun readTravel2Archive(archiveuid: String,travelUid: String): Call<Travel2ReadArchiveResponse> {
         return api.getTravelArchive(archiveuid, travelUid);
     }
     fun createTravel2Archive(jsonBody: Travel2CreateArchiveRequest): Call<Travel2CreateArchiveResponse> {
@@ -435,15 +436,15 @@ object ApiClient {
     fun buyCoin(coin_count: Int, product_id: String, type: String): Call<BuyGoogleSubResponse> {
         return api.buyCoins(CoinBuyRequest(coin_count, product_id, type))
     }
-    fun updatePushToken(device: Int, push_token: String): Call<ValsanixBaseResponse> {
-        return api.pushToken(PushTokenRequest(device, push_token));
+    fun registerPushToken(device: Int, push_token: String): Call<ValsanixBaseResponse> {
+        return api.updatePushToken(PushTokenRequest(device, push_token));
     }
 
     /**
      * Takes product_id and purchase_token, while verifyGoogleTransaction takes order_uid instead
      * of product_id.
      */
-    fun verifyGoogleUpgrade(product_id: String, purchase_token: String): Call<VerifyGoogleMessageResponse> {
+    fun verifyGoogleMessage(product_id: String, purchase_token: String): Call<VerifyGoogleMessageResponse> {
         return api.verifyGoogleUpgrade(VerifyGoogleUpgradeRequest(product_id, purchase_token));
     }
 
@@ -493,7 +494,7 @@ object ApiClient {
     }
 
     fun getUserGroupPhotos(cardPoolUid: String, status: Int): Call<UserGroupPhotoResponse> {
-        return api.getCardPoolGroupPhotos(cardPoolUid, status)
+        return api.getUserGroupPhoto(cardPoolUid, status)
     }
 
     fun getUserCardDetail( cardPoolUid: String, modelVersion: String): Call<UserCardDetailResponse> {
@@ -537,7 +538,7 @@ object ApiClient {
     }
 
     fun getCollectionList(msgUid: String, type: Int): Call<CollectionListResponse> {
-        return api.getCollection(CollectionRequest(msgUid, type));
+        return api.collectTts(CollectionRequest(msgUid, type));
     }
 
     fun getCollectionListByNpc(messageType: Int, npcUid: String,messageUid: Int): Call<CollectionListResponse> {
@@ -547,7 +548,7 @@ object ApiClient {
     }
 
     suspend fun getUserNpcWears(uid: String?): Response<UserNPCWearsResponse> {
-        return api.getNpcWears( uid)
+        return api.getNpcWears2( uid, 2)
     }
 
     fun getUserCgs(npcUid: String): Call<UserCgsResponse> {
@@ -626,7 +627,7 @@ object ApiClient {
      * 验证email
      */
     fun verifyEmailCode(email: String,transition_id: String, verify_code: String): Call<VerifyEmailCodeResponse> {
-        return api.verifyEmailCode(VerifyEmailCodeRequest( email, transition_id, verify_code))
+        return api.verifyEmail(VerifyEmailCodeRequest( email, transition_id, verify_code))
     }
     fun bindEmail(email: String,verify_code: String): Call<VerifyEmailCodeResponse>  {
         return api.bindEmail(BindEmailCodeRequest( email, verify_code));
@@ -656,14 +657,14 @@ object ApiClient {
         file: MultipartBody.Part
     ): Observable<ToChatResponse> {
         // Same upload as uploadChatFile, returned as a stream instead of a Call.
-        return api.uploadChatFileObservable(file);
+        return api.transcribeAudioCall(file);
     }
 
     fun uploadChatFile(
         tags: Map<String, RequestBody>?,
         file: MultipartBody.Part
     ): Call<ToChatResponse> {
-        return api.uploadChatFile(file);
+        return api.transcribeAudio(file);
     }
 
     fun subscribeUploadChatFile(filePath: String?, observer: Observer<ToChatResponse>) {
@@ -702,7 +703,7 @@ object ApiClient {
     /**
      * Sends unlockTravel with the request unchanged.
      */
-    fun redeemTravel(request: UnlockTravelRequest): Call<ValsanixBaseResponse> {
+    fun unlockTravel(request: UnlockTravelRequest): Call<ValsanixBaseResponse> {
         return api.unlockTravel( request)
     }
 
@@ -845,7 +846,7 @@ object ApiClient {
         return api.updateNpc(NpcRequest(npcUid))
     }
     fun reportStartChat(userCgUid: String): Call<FirstShareResponse> {
-        return api.reportStartChat(ReportStartChatRequest(userCgUid))
+        return api.reportCgStartChat(ReportStartChatRequest(userCgUid))
     }
     /**
      * 获取第一次分享 npc
@@ -984,7 +985,7 @@ object ApiClient {
     fun getRouseBrowse(): Call<RouseBrowseResponse>  {
         return api.getCardPools();
     }
-    fun getUserCardPools(npcUid: String, cardType: String): Call<UserCardsResponse>  {
+    fun getUserCards(npcUid: String, cardType: String): Call<UserCardsResponse>  {
         return api.getUserCardPools(npcUid, cardType);
     }
     fun getPrimaryDynamic(): Call<PrimaryDynaamicResponse>  {
@@ -993,7 +994,7 @@ object ApiClient {
     fun getChapterList(): Call<ChapterListResponse>  {
         return api.getChapterList()
     }
-    fun getSections(chapterId: String): Call<SectionResponse>  {
+    fun getChapterSections(chapterId: String): Call<SectionResponse>  {
         return api.getStorySection( chapterId);
     }
     /**
@@ -1019,15 +1020,15 @@ object ApiClient {
     fun getEmptyStatus(): Call<EmptyResponse> {
         return api.fullCheckin()
     }
-    fun updateSleep(npc_uid: String, story_uid: String): Call<SleepStoryResponse> {
-        return api.fixedSleepStory(SleepFixedRequest(npc_uid, story_uid))
+    fun getSleepStory(npc_uid: String, story_uid: String): Call<SleepStoryResponse> {
+        return api.getFixedSleepStory(SleepFixedRequest(npc_uid, story_uid))
     }
 
     fun submitFeedback(@Body request: FeedbackRequest): Call<ValsanixBaseResponse> {
       return api.submitLinkFeedback( request);
    }
-    fun sendFeedBack(description: String, type: Int): Call<String> {
-        return api.sendFeedBack(FeedBackRequest(description, type));
+    fun sendFeedback(description: String, type: Int): Call<String> {
+        return api.submitFeedback(FeedBackRequest(description, type));
     }
     /**
      * Fields are packed in the order cur_device, cur_version, updatetype, lastUpdateVersionCode.
@@ -1041,11 +1042,11 @@ object ApiClient {
      * Sends the same FromNewGuideRequest as queryNewGuide, but to guideImageTask. Both arguments
      * may be null.
      */
-    fun getImageTaskGuide(historyUid: String?,kind: String?): Call<FromNewGuideResponse> {
+    fun submitNewGuide(historyUid: String?,kind: String?): Call<FromNewGuideResponse> {
         return api.guideImageTask( FromNewGuideRequest(historyUid, kind));
     }
     /**
-     * Sends the same body as getImageTaskGuide, but to setupImageTask.
+     * Sends the same body as submitNewGuide, but to setupImageTask.
      */
     fun queryNewGuide(historyUid: String?,kind: String?): Call<FromNewGuideResponse> {
         return api.setupImageTask( FromNewGuideRequest(historyUid, kind));
@@ -1070,7 +1071,7 @@ object ApiClient {
         return api.restartTravelTask(jsonBody)
     }
 
-    fun travelTaskChat(jsonBody: TravelTaskChatRequest): Call<String> {
+    fun sendTravelTaskChat(jsonBody: TravelTaskChatRequest): Call<String> {
         return api.sendTravelTaskChat(jsonBody)
     }
     /**
@@ -1134,7 +1135,7 @@ object ApiClient {
         return api.restartTravel3Chat(request)
     }
     fun userTravel(jsonBody: UserTravelRequest): Call<ValsanixBaseResponse> {
-        return api.updateUserTravelNpc(jsonBody)
+        return api.updateUserTravel(jsonBody)
     }
 
     /**
@@ -1152,7 +1153,7 @@ object ApiClient {
         return api.getSleepStatus(SleepRequest(npc_uid))
     }
     fun getSleepSuggestion(npc_uid: String, editionId: Int): Call<SleepStoryResponse> {
-        return api.suggestSleepStory(
+        return api.getSuggestedSleepStory(
             SleepSuggestRequest(npc_uid, editionId)
         )
     }

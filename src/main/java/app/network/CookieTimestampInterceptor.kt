@@ -1,6 +1,5 @@
 package app.network
 
-import app.config3.AppConfig
 import app.time.ServerClock
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -13,7 +12,7 @@ class CookieTimestampInterceptor : Interceptor {
         // addHeader appends, so any Cookie header already on the request stays and a second one is
         // sent beside it.
         val newRequest = originalRequest.newBuilder()
-            .addHeader("Cookie", CookieProvider.getCookie(AppConfig.instance))
+            .addHeader("Cookie", CookieProvider.getCookie())
             .addHeader("X-Timestamp", ServerClock.instance.now().toString())
             .build()
         return chain.proceed(newRequest)

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import download.DownloadClient;
+import network.DownloadClient;
 
 /**
  * npc简介视频下载

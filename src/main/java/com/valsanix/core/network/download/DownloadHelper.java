@@ -1,6 +1,6 @@
 package com.valsanix.core.network.download;
 
-import download.DownloadApi;
+import api.Rx2Api;
 
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -159,7 +159,7 @@ public class DownloadHelper {
      * Static and needs no fragment. The response body is streamed straight to filePath.
      */
     public static void download(String url, String filePath, DownloadProgressDispatcher tipConfig) {
-        DownloadApi.create(tipConfig).download(url).compose(RxUtil.rxObservableSchedulerHelperOnIO()).subscribe(new Observer<ResponseBody>() {
+        Rx2Api.create(tipConfig).download(url).compose(RxUtil.rxObservableSchedulerHelperOnIO()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable d) {
 

@@ -2,7 +2,7 @@ package com.valsanix.core.model.network.decoration
 
 import androidx.annotation.Keep
 import com.valsanix.lib_network.bean.TiaBaseRequest
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * JsonField maps the camelCase properties to snake_case wire keys; version is non-nullable.

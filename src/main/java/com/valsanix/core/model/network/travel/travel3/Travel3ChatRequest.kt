@@ -2,7 +2,7 @@ package com.valsanix.core.model.network.travel.travel3
 
 import androidx.annotation.Keep
 import com.valsanix.lib_network.bean.TiaBaseRequest
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * 旅行聊天请求模型
