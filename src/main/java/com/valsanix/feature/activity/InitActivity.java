@@ -1256,7 +1256,7 @@ public class InitActivity extends CommonActivity {
                         ResourceUpdateDialog dialog = new ResourceUpdateDialog(InitActivity.this);
                         dialog.setListener(new ResourceUpdateDialog.UpdateListener() {
                             @Override
-                            public void onConfirm() {
+                            public void onDownload() {
                                 dialog.dismiss();
                                 // 开始下载资源
                                 startDownload(serverAssets);
