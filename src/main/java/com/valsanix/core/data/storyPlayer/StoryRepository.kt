@@ -36,7 +36,7 @@ class StoryRepository(
         return strategy.isStoryReady(storyId, playFrom, force)
     }
 
-    suspend fun fetchStartRecord(): DataResponse<StartRecordInfo> {
+    suspend fun fetchStartRecord(): DataResponse<out StartRecordInfo?> {
         return strategy.fetchStartRecord()
     }
 
