@@ -12,31 +12,31 @@ import story.StoryUiData;
 import java.util.Map;
 
 /**
- * Receives story playback events: the lifecycle (onStart, onPause, onStop), audio, backgrounds,
- * the Live2D model, text and UI updates.
+ * Receives story playback events: speaking start and end (play, release), replay (reset), audio,
+ * backgrounds, the Live2D model, text and UI updates.
  */
 public interface PlayerController {
-    void onStart();
+    void play();
 
-    void playAudio(@NonNull2 AudioTrack audioTrack);
+    void setAudioPlaybackListener(@NonNull2 AudioTrack audioTrack);
 
-    void onPause();
+    void release();
 
-    void showBackground(@NonNull2 BackgroundImage backgroundImage);
+    void setChatListener(@NonNull2 BackgroundImage backgroundImage);
 
-    void updateParameters(@NonNull2 Map<String, Float> map);
+    void setParameters(@NonNull2 Map<String, Float> map);
 
-    void applyChatFilter(@NonNull2 ChatMessageFilter chatMessageFilter);
+    void setMessageFilter(@NonNull2 ChatMessageFilter chatMessageFilter);
 
-    void updateStoryUi(@NonNull2 StoryUiData storyUiData);
+    void setMotionGroup(@NonNull2 StoryUiData storyUiData);
 
-    void onStop();
+    void reset();
 
-    void setIndex(int i);
+    void setExpression(int i);
 
-    void loadModel(@NonNull2 Live2dModel live2dModel);
+    void setModel(@NonNull2 Live2dModel live2dModel);
 
-    void showText(@NonNull2 String str);
+    void setMotion(@NonNull2 String str);
 
-    void setVisible(boolean z);
+    void setAutoBlink(boolean z);
 }

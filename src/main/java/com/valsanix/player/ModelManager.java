@@ -143,7 +143,7 @@ public class ModelManager {
         LAppDefine.HitAreaName area = model.hitTestArea(modelIndex, x, y);
 
         // the motion index that belongs to the hit area, negative if none
-        int motionNo = HitAreaDetector.INSTANCE.indexOf(area);
+        int motionNo = HitAreaDetector.Companion.toIndex(area);
 
         if (motionNo < 0) return null;
 

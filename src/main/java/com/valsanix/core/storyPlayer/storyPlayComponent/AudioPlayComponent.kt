@@ -492,7 +492,7 @@ class AudioPlayComponent : ComponentHolder {
 
         fun notifySceneDone() {
             // sceneId may be null if no TTS clip was started since init.
-            playerContext.getElementPlayer()?.playElement(ComponentType.TYPE_AUDIO, sceneId)
+            playerContext.getElementPlayer()?.onElementPlayComplete(ComponentType.TYPE_AUDIO, sceneId)
         }
 
     }

@@ -300,7 +300,7 @@ class Live2DPlayerComponent2 @JvmOverloads constructor(
             val live2dData = data?.chatUiData?.live2dData
 
             if (live2dData?.containLive2d == true && live2dData.live2dModel.isNotEmpty()) {
-                val model = Live2dModel.fromName(live2dData.live2dModel)
+                val model = Live2dModel.findByName(live2dData.live2dModel)
                 if (model == null) {
                     showBackground(data)
                     return
@@ -314,7 +314,7 @@ class Live2DPlayerComponent2 @JvmOverloads constructor(
                 showLoadingOrBackground(data)
 
                 this@Live2DPlayerComponent2.visibility = View.VISIBLE
-                val cloth = ClothType.fromName(live2dData.clothName)
+                val cloth = ClothType.findByName(live2dData.clothName)
                 val defaultPartMap = Live2dPartConfig.buildDefaultPartMap(model, cloth)
 
                 setScreen(

@@ -27,7 +27,7 @@ object Live2dInitManager {
         // propagates.
         try {
             for (model1 in listRet) {
-                AssetCache.getInstance().loadBytes(model1)
+                AssetCache.shared.loadBytes(model1)
             }
 
             // Motion files are preloaded only after every listed file's bytes are cached.
