@@ -5,21 +5,19 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The model folder names found in the assets, kept for the process so the assets are scanned once.
+ * The model folder names found in the assets, kept for the life of the process so the assets are
+ * listed once.
  */
-public final class ModelNameCache {
+public class ModelNameCache {
     public static final ModelNameCache instance = new ModelNameCache();
 
-    private List<String> names = Collections.emptyList();
+    private volatile List<String> names = Collections.emptyList();
 
-    private ModelNameCache() {
-    }
-
-    public synchronized List<String> getNames() {
+    public List<String> getNames() {
         return names;
     }
 
-    public synchronized void setNames(List<String> names) {
+    public void setNames(List<String> names) {
         this.names = Collections.unmodifiableList(new ArrayList<>(names));
     }
 }

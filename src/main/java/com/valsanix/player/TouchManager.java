@@ -1,7 +1,7 @@
 package com.valsanix.player;
 
 /**
- * The last touch point on the Live2D view, in device coordinates.
+ * The last point of the current touch on the Live2D view, in view pixels.
  */
 public class TouchManager {
     private float x;
