@@ -57,7 +57,7 @@ import app.dialog2.NicknameDialog;
 import app.dialog2.PasswordSetDialog;
 import app.dialog2.RewardDialog2;
 import app.dialog2.SetInheritPasswordDialog;
-import dialogs.TipDialog;
+import com.valsanix.core.ui.widget.TipDialog;
 import app.image.ImageLoader;
 import app.prefs.AppConfig;
 
