@@ -59,7 +59,7 @@ public class ContractActivity extends CommonActivity {
 
     @Override
     public void initEvents() {
-        binding.backButton.setOnClickListener(v -> {
+        binding.back.setOnClickListener(v -> {
             finish();
         });
     }
