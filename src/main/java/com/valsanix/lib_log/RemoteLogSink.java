@@ -44,7 +44,7 @@ public class RemoteLogSink implements LogPrinter {
     String appId = HiLogManager.getInstance().getConfig().getAppId();
     // With no appId the default URL is used; otherwise the appId value itself is passed as the
     // first argument to postJson.
-    String url = TextUtils.isEmpty(appId) ? LogConfig.defaultPostUrl : appId;
+    String url = TextUtils.isEmpty(appId) ? LogConfig.uploadUrl : appId;
     Observable.just(1).observeOn(Schedulers.io())
         .doOnNext(r -> upload(url, message, r))
         .subscribe();

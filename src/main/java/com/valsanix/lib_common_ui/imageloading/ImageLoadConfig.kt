@@ -5,7 +5,7 @@ class ImageLoadConfig {
     var retryCount = 0
     var headers: MutableMap<String, String>? = null
 
-    companion object {
+    companion object Holder {
         fun getInstance(): ImageLoadConfig {
             return SingletonHolder.holder
         }
