@@ -162,6 +162,11 @@ public class HiLog {
         log(Log.ERROR, ob);
     }
 
+    // 日志级别 3
+    public static void print(Object... ob) {
+        log(Log.DEBUG, ob);
+    }
+
     // 日志级别 3 指定 tag
     public static void printTagged(String tag, Object... obj) {
         logDebugTagged(tag, obj);
