@@ -13,12 +13,12 @@ import java.util.WeakHashMap;
 public class FastClickUtil {
     private static final long DEFAULT_INTERVAL = 500L;
     private static final Map<View, Long> lastClickTimes = new WeakHashMap<>();
-    private static long lastClickTime;
+    private static Long lastClickTime;
 
     /** True when this click is far enough from the previous counted click anywhere. */
     public static synchronized boolean isNotFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime < DEFAULT_INTERVAL) {
+        if (lastClickTime != null && now - lastClickTime < DEFAULT_INTERVAL) {
             return false;
         }
         lastClickTime = now;

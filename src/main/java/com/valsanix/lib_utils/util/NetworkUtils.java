@@ -2,8 +2,7 @@ package com.valsanix.lib_utils.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
@@ -20,36 +19,33 @@ public class NetworkUtils {
         NETWORK_NO
     }
 
-    /** True when the active network can reach the internet. */
+    /** True when a network is connected. */
     public static boolean isConnected() {
         return getNetworkType() != NetworkType.NETWORK_NO;
     }
 
-    /** The transport of the active network, or NETWORK_NO when there is none. */
+    /** The transport of the active network, or NETWORK_NO when none is connected. */
+    @SuppressWarnings("deprecation")
     public static NetworkType getNetworkType() {
         Context context = AppGlobals.INSTANCE.get();
         if (context == null) {
             return NetworkType.NETWORK_NO;
         }
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) {
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
             return NetworkType.NETWORK_NO;
         }
-        Network network = cm.getActiveNetwork();
-        NetworkCapabilities caps = network == null ? null : cm.getNetworkCapabilities(network);
-        if (caps == null || !caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
-            return NetworkType.NETWORK_NO;
+        switch (info.getType()) {
+            case ConnectivityManager.TYPE_WIFI:
+                return NetworkType.NETWORK_WIFI;
+            case ConnectivityManager.TYPE_MOBILE:
+                return NetworkType.NETWORK_MOBILE;
+            case ConnectivityManager.TYPE_ETHERNET:
+                return NetworkType.NETWORK_ETHERNET;
+            default:
+                return NetworkType.NETWORK_UNKNOWN;
         }
-        if (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-            return NetworkType.NETWORK_WIFI;
-        }
-        if (caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-            return NetworkType.NETWORK_MOBILE;
-        }
-        if (caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
-            return NetworkType.NETWORK_ETHERNET;
-        }
-        return NetworkType.NETWORK_UNKNOWN;
     }
 
     /** True when mobile data is switched on; false when that cannot be read. */
