@@ -6,10 +6,8 @@ import com.live2d.sdk.cubism.framework.rendering.android.CubismOffscreenSurfaceA
 
 import java.util.Map;
 
-import sa.AppLogger;
-import sa.Sprite;
-import sa.TouchManager;
-import wa.BackgroundImage;
+import permission.AppLogger;
+import scene.BackgroundImage;
 
 public class LAppView implements AutoCloseable {
     public enum RenderingTarget {
