@@ -32,7 +32,7 @@ import app.dialog2.TaskDetailDialog
 import app.dialog2.TaskInfoDialog
 import app.dialog2.TipsDialog
 import app.font.EditTextFilters
-import app.prefs.ConfigKeys
+import app.prefs.AppConfig as ConfigKeys
 import com.valsanix.core.model.network.accompany.AvailableChatCountResponse
 import com.valsanix.core.model.network.accompany.ChatHistoryResponse
 import com.valsanix.core.model.network.accompany.ChatResponse
