@@ -55,6 +55,10 @@ public class ChatToast {
         showText(context, resId);
     }
 
+    public static void showError(Context context, String text) {
+        showText(context, text);
+    }
+
     public static void showAltText(Context context, String resId) {
         View view = LayoutInflater.from(context).inflate(R.layout.chat_toast1, null);
         TextView textView = view.findViewById(R.id.content);
@@ -69,7 +73,7 @@ public class ChatToast {
     }
 
 
-    public static void showDecorationHead(Context context, String  resId) {
+    public static void showLockedToast(Context context, String  resId) {
         View view = LayoutInflater.from(context).inflate(R.layout.toast_decoration_head, null);
 
         TextView content2 = view.findViewById(R.id.content2);
