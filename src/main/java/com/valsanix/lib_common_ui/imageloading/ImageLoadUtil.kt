@@ -35,6 +35,11 @@ object ImageLoadUtil {
         loadImageWithPlaceholder(context, url, imageView, 0, null)
     }
 
+    @JvmStatic
+    fun loadImage(context: Context?, url: String?, imageView: ImageView?, placeholderId: Int, callback: ((Boolean) -> Unit)?) {
+        loadImageWithPlaceholder(context, url, imageView, placeholderId, callback)
+    }
+
     // 支持自定义占位图和错误图的方法（简化版）
     @JvmStatic
     fun loadImageWithPlaceholders(
