@@ -77,7 +77,7 @@ open class BaseConfigActivity : TiaBaseActivity() {
             if (it.action == MotionEvent.ACTION_DOWN) {
                 val x = it.x.toInt()
                 val y = it.y.toInt()
-                findViewById<ContentFrameLayout>(android.R.id.content).also { view ->
+                findViewById<ContentFrameLayout>(android.R.id.content)?.also { view ->
                     if (view.indexOfChild(frameLayout) == -1) {
                         view.addView(frameLayout)
                         frameLayout.layoutParams.let { p ->
@@ -94,11 +94,11 @@ open class BaseConfigActivity : TiaBaseActivity() {
                 animationView.layoutParams.run {
                     // The cast holds because animationView was just added to a FrameLayout.
                     val p = this as FrameLayout.LayoutParams
-                    p.width = WidgetScaleUtil.pixel2DimenPx(100)
-                    p.height = WidgetScaleUtil.pixel2DimenPx(100)
+                    p.width = WidgetScaleUtil.toScreenInt(100)
+                    p.height = WidgetScaleUtil.toScreenInt(100)
                     // Half the 100-unit size is subtracted so the view is centred on the touch
                     // point; a touch at (300, 400) with a 50 px half gives margins (250, 350).
-                    p.setMargins(x - WidgetScaleUtil.pixel2DimenPx(50), y - WidgetScaleUtil.pixel2DimenPx(50), 0, 0)
+                    p.setMargins(x - WidgetScaleUtil.toScreenInt(50), y - WidgetScaleUtil.toScreenInt(50), 0, 0)
                     animationView.layoutParams = p
                 }
                 animationView.playAnimation()

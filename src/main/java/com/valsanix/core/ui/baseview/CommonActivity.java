@@ -216,8 +216,8 @@ public abstract class CommonActivity extends TiaBaseActivity {
 
     public final void startMusicService() {
         Intent intent = new Intent();
-        // Explicit component: a package name plus a class name that is passed exactly as written.
-        intent.setClassName("com.valsanix.feature.service", "MusicService");
+        // Explicit component: this app's package and the service's full class name.
+        intent.setClassName(this, "com.valsanix.feature.service.MusicService");
         startService(intent);
     }
 

@@ -9,7 +9,7 @@ abstract class TiaBaseActMvpView<T : TiaBaseActivity>(val mActivity: T) :
      * The Rx binding is taken from mActivity.
      */
     override fun <T> create(): LifecycleTransformer<T> {
-        return mActivity.bindRxLifeCycle()
+        return mActivity.create()
     }
 
     override fun inflateView(

@@ -222,13 +222,13 @@ public abstract class TiaBaseActivity extends RxAppCompatActivity implements Pro
 
     public final void startFloatingService() {
         Intent intent = new Intent();
-        intent.setClassName("com.valsanix.feature.service", "FloatingService");
+        intent.setClassName(this, "com.valsanix.feature.service.FloatingService");
         startService(intent); // 使用普通的 startService
     }
 
     @Override
     @NonNull
-    public <T> LifecycleTransformer<T> create2() {
+    public <T> LifecycleTransformer<T> create() {
         return bindUntilEvent(ActivityEvent.DESTROY);
     }
 

@@ -7,7 +7,7 @@ abstract class TiaBaseFragMvpView<T : TiaBaseFragment>(val mFragment: T) :
     TiaBaseMvpView() {
     override fun <T> create(): LifecycleTransformer<T> {
         // The Rx binding is taken from mFragment.
-        return mFragment.bindRxLifeCycle()
+        return mFragment.create()
     }
 
     override fun inflateView(context: Context) {

@@ -41,7 +41,7 @@ public abstract class TiaBaseFragment extends RxFragment implements Providers.Pr
 
     @NonNull
     @Override
-    public <T> LifecycleTransformer<T> create2() {
+    public <T> LifecycleTransformer<T> create() {
         return bindUntilEvent(FragmentEvent.DESTROY);
     }
 
