@@ -1,6 +1,6 @@
 package app.network
 
-import app.time.ServerClock
+import clock.ServerClock
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response

@@ -17,10 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import sa.AppLogger;
-import sa.FinishedMarker;
-import sa.SyntheticMarker;
-import ta.ModelNameCache;
+import permission.AppLogger;
 import app.cache.HitAreaDetector;
 
 public class ModelManager {
@@ -143,7 +140,7 @@ public class ModelManager {
         LAppDefine.HitAreaName area = model.hitTestArea(modelIndex, x, y);
 
         // the motion index that belongs to the hit area, negative if none
-        int motionNo = HitAreaDetector.INSTANCE.indexOf(area);
+        int motionNo = HitAreaDetector.Companion.toIndex(area);
 
         if (motionNo < 0) return null;
 
