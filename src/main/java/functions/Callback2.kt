@@ -1,8 +1,7 @@
 package functions
 
 /**
- * A call that produces a value when invoked, such as a network request run in place.
+ * A call that produces a value when invoked, such as a network request run in place. As a
+ * function type, a lambda given to an inline function may suspend.
  */
-fun interface Callback2<T> {
-    operator fun invoke(): T
-}
+typealias Callback2<T> = () -> T

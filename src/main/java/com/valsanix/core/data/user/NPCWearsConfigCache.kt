@@ -24,7 +24,7 @@ object NPCWearsConfigCache {
 
     private lateinit var cacheProvider: WearsInfoStore
 
-    suspend fun getUserWearsInSuspend(npcId: String?, retry: Boolean = false): UserNPCWearsResponse? {
+    suspend fun getUserWears(npcId: String?, retry: Boolean = false): UserNPCWearsResponse? {
 
         // The cached value is used only when retry is false and its list is non-empty; null or an
         // empty list always triggers a remote fetch.

@@ -33,7 +33,7 @@ class RemoteImageView(
     androidx.appcompat.widget.AppCompatImageView(context) {
     private val logTag: String = "RemoteImageView"
     var url: String? = null
-        private set
+        internal set
     private val initialState = 0
     private val loadingState = 1
     private val readyState = 2
