@@ -94,7 +94,7 @@ class DownLoadFragment : Fragment() {
             }
         }
         // Always passes true as replaceExisting.
-        this@DownLoadFragment.saveBitmapAsyncWithPermissionCheck(url, bitmap, true, listener)
+        this@DownLoadFragment.startBitmapDownload(url, bitmap, true, listener)
     }
 
     fun saveBitmapNearest(url: String?, bitmap: Bitmap?, isNearest: Boolean, listener: DownloadProgressDispatcher?) {
@@ -107,7 +107,7 @@ class DownLoadFragment : Fragment() {
                 }
             }
         }
-        this@DownLoadFragment.saveBitmapAsyncWithPermissionCheck(url, bitmap, isNearest, listener)
+        this@DownLoadFragment.startBitmapDownload(url, bitmap, isNearest, listener)
     }
 
     fun downloadFile(url: String?, listener: DownloadProgressDispatcher?) {
@@ -120,7 +120,7 @@ class DownLoadFragment : Fragment() {
                 }
             }
         }
-        this@DownLoadFragment.downloadFileByUrlWithPermissionCheck(url, false, listener)
+        this@DownLoadFragment.startUrlDownload(url, false, listener)
     }
 
     fun downloadFileWithFlag(url: String?, replaceExisting: Boolean, listener: DownloadProgressDispatcher?) {
@@ -133,7 +133,7 @@ class DownLoadFragment : Fragment() {
                 }
             }
         }
-        this@DownLoadFragment.downloadFileByUrlWithPermissionCheck(url, replaceExisting, listener)
+        this@DownLoadFragment.startUrlDownload(url, replaceExisting, listener)
     }
 
     fun saveBitmapSilently(url: String?, bitmap: Bitmap?, replaceExisting: Boolean, listener: DownloadProgressDispatcher?) {
@@ -152,7 +152,7 @@ class DownLoadFragment : Fragment() {
                 }
             }
         }
-        this@DownLoadFragment.saveBitmapDirectWithPermissionCheck(url, bitmap, replaceExisting, listener)
+        this@DownLoadFragment.startBitmapSave(url, bitmap, replaceExisting, listener)
     }
 
     fun downloadFileSilently(url: String?, replaceExisting: Boolean, listener: DownloadProgressDispatcher?) {
@@ -166,7 +166,7 @@ class DownLoadFragment : Fragment() {
             }
         }
         // Passes true as showProgress.
-        this@DownLoadFragment.downloadFromUrlWithPermissionCheck(true, url, replaceExisting, listener)
+        this@DownLoadFragment.startFileDownload(true, url, replaceExisting, listener)
     }
 
     fun downloadFileWithOptions(
@@ -190,7 +190,7 @@ class DownLoadFragment : Fragment() {
                 }
             }
         }
-        this@DownLoadFragment.downloadFromUrlWithPermissionCheck(showProgress, url, replaceExisting, listener)
+        this@DownLoadFragment.startFileDownload(showProgress, url, replaceExisting, listener)
     }
 
     /**
@@ -309,7 +309,7 @@ class DownLoadFragment : Fragment() {
         const val STATE_CANCELED = 2
 
         @JvmStatic
-        fun newInstance(): DownLoadFragment {
+        fun getInstance(): DownLoadFragment {
             return DownLoadFragment()
         }
 
@@ -397,7 +397,7 @@ class DownLoadFragment : Fragment() {
     }
 
     @NeedsPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    fun downloadFileByUrl(url: String?, replaceExisting: Boolean, listener: DownloadProgressDispatcher?) {
+    fun downloadFromUrlFlagged(url: String?, replaceExisting: Boolean, listener: DownloadProgressDispatcher?) {
         // A null url returns without calling the listener.
         if (url == null) {
             return
