@@ -53,8 +53,8 @@ public class GuidePvActivity extends CommonActivity {
     public void initPresenters() {
 
 
-        // The path is fixed under getFilesDir(). Whether the file exists is only logged, not
-        // checked, before playback.
+        // The downloaded video under getFilesDir() is played when it is there, otherwise the one
+        // shipped in res/raw.
         File file = new File(getFilesDir() + "/mp4/new_guide_pv.mp4");
         Uri packagePath = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getPackageName() + "/" + R.raw.guide);
 
@@ -62,9 +62,9 @@ public class GuidePvActivity extends CommonActivity {
 
         videoPlayer =   new ExoPlayerWrapper(this, binding.videoPlayer);
 
-        videoPlayer.setVideoPath(file.getPath());
+        videoPlayer.loadVideo(file.exists() ? Uri.fromFile(file) : packagePath);
 
-        videoPlayer.setOnCompletionListener(new ExoPlayerWrapper.OnCompletionListener() {
+        videoPlayer.setCompletionListener(new ExoPlayerWrapper.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
 

@@ -83,7 +83,7 @@ class StoryLineActivity : CommonActivity() {
      */
 
     private fun resetView() {
-        mainBinding.chatInStory.resetInput()
+        mainBinding.chatInStory.resetVoiceInput()
     }
 
     fun initPlayer() {
@@ -159,7 +159,7 @@ class StoryLineActivity : CommonActivity() {
         // values at this point.
         initPlayer()
 
-        mainBinding.chatInStory.setup(
+        mainBinding.chatInStory.setupChatMode(
             route,
             languageType2,
             voiceEnabled,
@@ -208,21 +208,21 @@ class StoryLineActivity : CommonActivity() {
         if (route == 1 || route == 0) {
             if (2 == type || 4 == type) {
                 if (voiceEnabled && "1".equals(languageType2)) {
-                    mainBinding.chatInStory.showVoiceLoading()
+                    mainBinding.chatInStory.startRotateAnimation()
                     viewModel.playTts(this, msgUid)
                 }
             } else if (3 == type) {
-                mainBinding.chatInStory.showVoiceLoading()
+                mainBinding.chatInStory.startRotateAnimation()
                 viewModel.playTts(this, msgUid)
             }
         } else {
             if (1 == type) {
                 if (voiceEnabled && "1".equals(languageType2)) {
-                    mainBinding.chatInStory.showVoiceLoading()
+                    mainBinding.chatInStory.startRotateAnimation()
                     viewModel.playTts(this, msgUid)
                 }
             } else if (3 == type) {
-                mainBinding.chatInStory.showVoiceLoading()
+                mainBinding.chatInStory.startRotateAnimation()
                 viewModel.playTts(this, msgUid)
             }
         }
@@ -273,7 +273,7 @@ class StoryLineActivity : CommonActivity() {
         // The novice story update is requested only on route 2 while noviceProgress is on, and the
         // progress view is shown until storyUpdate arrives.
         if (route == 2 && noviceProgress) {
-            mainBinding.chatInStory.setProgressVisibility(View.VISIBLE)
+            mainBinding.chatInStory.setWaitKeywordsVisibility(View.VISIBLE)
             viewModel.fetchStoryUpdate(msgUid)
 
         }
@@ -296,17 +296,17 @@ class StoryLineActivity : CommonActivity() {
                         // For example, route 1 with three messages gets no voice.
                         if (it.size == 1) {
                             if (route == 1) {
-                                mainBinding.chatInStory.showVoiceLoading()
+                                mainBinding.chatInStory.startRotateAnimation()
                                 viewModel.playTts(this, messageUid)
                             }
                             if (route == 2 && noviceProgress) {
-                                mainBinding.chatInStory.showVoiceLoading()
+                                mainBinding.chatInStory.startRotateAnimation()
                                 viewModel.playTts(this, messageUid)
                             }
                         } else {
                             triggerChatAction(messageUid, 1)
                         }
-                        mainBinding.chatInStory.showMessage(text, messageUid, it.size)
+                        mainBinding.chatInStory.showStoryReply(text, messageUid, it.size)
                         startNoviceChat(messageUid)
                     }
                 }
@@ -315,7 +315,7 @@ class StoryLineActivity : CommonActivity() {
         viewModel.storyRecords.observe(this) { response: StoryLineRecordsResponse? ->
             if (response != null) {
                 Log.e("=dev=onChanged=", response.can_receive.toString())
-                mainBinding.chatInStory.updateChatRounds(
+                mainBinding.chatInStory.showStoryLine(
                     response.total_chat_rounds, response.spare_chat_rounds,
                     response.can_receive, response.show_state
                 )
@@ -329,7 +329,7 @@ class StoryLineActivity : CommonActivity() {
         // Both loading indicators are cleared even when the response is null, so a failed TTS
         // request does not leave them showing.
         viewModel.tts.observe(this) { response: TTSResponse? ->
-            mainBinding.chatInStory.setVoiceLoading(false)
+            mainBinding.chatInStory.stopRotateAnimation(false)
             // 隐藏loading
             mainBinding.chatInStory.setHttpLoadingVisibility(View.GONE)
             if (response != null) {
@@ -337,7 +337,7 @@ class StoryLineActivity : CommonActivity() {
             }
         }
         viewModel.replyText.observe(this) { text: String? ->
-            mainBinding.chatInStory.showReply(text, noviceProgress)
+            mainBinding.chatInStory.onReplyReceived(text, noviceProgress)
             // The message uid is read from chatInStory after showReply has run.
             startNoviceChat(mainBinding.chatInStory.msgUid)
             viewModel.fetchAction(mainBinding.chatInStory.msgUid)
@@ -345,7 +345,7 @@ class StoryLineActivity : CommonActivity() {
         viewModel.toChat.observe(this) { response: ToChatResponse? ->
             // 隐藏loading
             mainBinding.chatInStory.setHttpLoadingVisibility(View.GONE)
-            mainBinding.chatInStory.stopRecording()
+            mainBinding.chatInStory.cancelCountDown()
             // Empty or missing recognised content resets the input and shows a toast instead of
             // sending a message.
             if (response != null && !TextUtils.isEmpty(response.content)) {
@@ -363,15 +363,15 @@ class StoryLineActivity : CommonActivity() {
         }
         viewModel.chatUpdate.observe(this) { response: UpdateReplyResponse? ->
             if (response != null && !TextUtils.isEmpty(response.data)) {
-                mainBinding.chatInStory.updateReply(response.data)
+                mainBinding.chatInStory.showReply(response.data)
                 triggerChatAction(mainBinding.chatInStory.msgUid, 4)
                 viewModel.fetchAction(mainBinding.chatInStory.msgUid)
             }
         }
         viewModel.storyUpdate.observe(this) { response: UpdateReplyResponse? ->
             if (response != null) {
-                mainBinding.chatInStory.setProgressVisibility(View.GONE)
-                mainBinding.chatInStory.showStoryUpdate(noviceProgress, response)
+                mainBinding.chatInStory.setWaitKeywordsVisibility(View.GONE)
+                mainBinding.chatInStory.updateKeywords(noviceProgress, response)
             }
         }
         viewModel.actionResult.observe(this) { response: ActionResponse? ->
@@ -433,11 +433,25 @@ class StoryLineActivity : CommonActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        mainBinding.chatInStory.onPermissionsResult(requestCode, permissions, grantResults)
+        mainBinding.chatInStory.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun getTouchView(): View {
         return mainBinding.clickIv
+    }
+
+    /**
+     * The components start rendering while the screen is in front (prepareComponents: onStop of
+     * each component) and stop when it leaves (updateComponents: onPostResume).
+     */
+    override fun onResume() {
+        super.onResume()
+        renderer.prepareComponents()
+    }
+
+    override fun onPause() {
+        renderer.updateComponents()
+        super.onPause()
     }
 
     override fun onBackPressed() {
