@@ -67,7 +67,7 @@ class ComponentManager : EventBus() {
             }
             // Only the first match in sorted order is used.
             val live2DComponent = arrayList.firstOrNull()
-            live2DComponent?.glSurfaceView
+            live2DComponent?.getSurfaceView()
         } else if (WidgetScaleUtil.isVideoUrl(cardStoryData.backgroundImage)) {
             val arrayList = ArrayList<StoryVideoPlayComponent.StoryVideoComponent>()
             for (o in components) {
@@ -77,7 +77,7 @@ class ComponentManager : EventBus() {
             }
             val storyVideoComponent =
                 arrayList.firstOrNull()
-            storyVideoComponent?.videoView
+            storyVideoComponent?.getVideoView()
         } else {
             null
         }

@@ -58,7 +58,7 @@ class CardDataStrategy(
                         LogUtil.logD(ExecuteCall, "response failed body=$ExecuteCall")
                         // A 200 with an empty body is still a failure. Whatever handleFailure
                         // returns is the value of this branch.
-                        ExecuteCall.handleFailure(
+                        ExecuteCall.handleErrorResponse(
                             apiResponse.code(),
                             DataResponse<CommonListDataModel<CardStoryDataModel>>(
                                 false, apiResponse.code(), "RESPONSE_DATA_ERROR",
@@ -79,27 +79,27 @@ class CardDataStrategy(
                             // string() consumes the error body, so it can be read only once.
                             // fromJson may also return null, and the ?: fallbacks below cover that
                             // case and the catch case alike.
-                            ExecuteCall.moshi.adapter(ErrResponse::class.java).fromJson(errorBody.string())
+                            ExecuteCall.client.adapter(ErrResponse::class.java).fromJson(errorBody.string())
                         } catch (e: Exception) {
                             null
                         }
                         DataResponse<CommonListDataModel<CardStoryDataModel>>(
                             false,
                             apiResponse.code(),
-                            errResponse?.errorCode ?: "UNKNOWN_ERROR",
-                            errResponse?.errorMessage ?: CommonApiError.UNKNOWN_ERROR.message,
-                            errResponse?.errorDetail ?: "",
+                            errResponse?.err ?: "UNKNOWN_ERROR",
+                            errResponse?.message ?: CommonApiError.UNKNOWN_ERROR.message,
+                            errResponse?.requestID ?: "",
                             null
                         )
                     }
                     LogUtil.logE("ExecuteCall", "api response with error: $errorResponse")
-                    ExecuteCall.handleFailure(apiResponse.code(), errorResponse, *errToastPairs)
+                    ExecuteCall.handleErrorResponse(apiResponse.code(), errorResponse, *errToastPairs)
                 }
             } catch (e: IOException) {
                 // This catch must stay ahead of the general Exception catch. Otherwise network
                 // failures would be reported as UNKNOWN_ERROR. A null status and code 0 mark that
                 // no HTTP response arrived.
-                ExecuteCall.handleFailure(
+                ExecuteCall.handleErrorResponse(
                     null,
                     DataResponse<CommonListDataModel<CardStoryDataModel>>(
                         false, 0, "NETWORK_ERROR", CommonApiError.NETWORK_ERROR.message, "", null
@@ -112,7 +112,7 @@ class CardDataStrategy(
                     false, 0, "UNKNOWN_ERROR", CommonApiError.UNKNOWN_ERROR.message, "", null
                 )
                 Log.e("ExecuteCall", "invoke: \u89e3\u6790err=${e.message}")
-                ExecuteCall.handleFailure(null, errorResponse, *errToastPairs)
+                ExecuteCall.handleErrorResponse(null, errorResponse, *errToastPairs)
             }
         }
         // Null when the request failed or the list field is null. An empty list stays empty, and
@@ -140,7 +140,7 @@ class CardDataStrategy(
                         LogUtil.logD(ExecuteCall, "response failed body=$ExecuteCall")
                         // A 200 with no body is treated as RESPONSE_DATA_ERROR rather than
                         // success.
-                        ExecuteCall.handleFailure(
+                        ExecuteCall.handleErrorResponse(
                             apiResponse.code(),
                             DataResponse<StartRecordInfo?>(
                                 false, apiResponse.code(), "RESPONSE_DATA_ERROR",
@@ -160,26 +160,26 @@ class CardDataStrategy(
                         val errResponse = try {
                             // The error body is consumed here. A parse failure or a null result
                             // falls back to UNKNOWN_ERROR fields.
-                            ExecuteCall.moshi.adapter(ErrResponse::class.java).fromJson(errorBody.string())
+                            ExecuteCall.client.adapter(ErrResponse::class.java).fromJson(errorBody.string())
                         } catch (e: Exception) {
                             null
                         }
                         DataResponse<StartRecordInfo?>(
                             false,
                             apiResponse.code(),
-                            errResponse?.errorCode ?: "UNKNOWN_ERROR",
-                            errResponse?.errorMessage ?: CommonApiError.UNKNOWN_ERROR.message,
-                            errResponse?.errorDetail ?: "",
+                            errResponse?.err ?: "UNKNOWN_ERROR",
+                            errResponse?.message ?: CommonApiError.UNKNOWN_ERROR.message,
+                            errResponse?.requestID ?: "",
                             null
                         )
                     }
                     LogUtil.logE("ExecuteCall", "api response with error: $errorResponse")
-                    ExecuteCall.handleFailure(apiResponse.code(), errorResponse, *errToastPairs)
+                    ExecuteCall.handleErrorResponse(apiResponse.code(), errorResponse, *errToastPairs)
                 }
             } catch (e: IOException) {
                 // Must precede the Exception catch so that connection failures report
                 // NETWORK_ERROR with code 0.
-                ExecuteCall.handleFailure(
+                ExecuteCall.handleErrorResponse(
                     null,
                     DataResponse<StartRecordInfo?>(
                         false, 0, "NETWORK_ERROR", CommonApiError.NETWORK_ERROR.message, "", null
@@ -191,7 +191,7 @@ class CardDataStrategy(
                     false, 0, "UNKNOWN_ERROR", CommonApiError.UNKNOWN_ERROR.message, "", null
                 )
                 Log.e("ExecuteCall", "invoke: \u89e3\u6790err=${e.message}")
-                ExecuteCall.handleFailure(null, errorResponse, *errToastPairs)
+                ExecuteCall.handleErrorResponse(null, errorResponse, *errToastPairs)
             }
         }
         return response
@@ -224,26 +224,26 @@ class CardDataStrategy(
                         val errResponse = try {
                             // Consumes the error body. Unparsable JSON or a null result falls back
                             // to the defaults below.
-                            ExecuteCall.moshi.adapter(ErrResponse::class.java).fromJson(errorBody.string())
+                            ExecuteCall.client.adapter(ErrResponse::class.java).fromJson(errorBody.string())
                         } catch (e: Exception) {
                             null
                         }
                         DataResponse<Any>(
                             false,
                             apiResponse.code(),
-                            errResponse?.errorCode ?: "UNKNOWN_ERROR",
-                            errResponse?.errorMessage ?: CommonApiError.UNKNOWN_ERROR.message,
-                            errResponse?.errorDetail ?: "",
+                            errResponse?.err ?: "UNKNOWN_ERROR",
+                            errResponse?.message ?: CommonApiError.UNKNOWN_ERROR.message,
+                            errResponse?.requestID ?: "",
                             null
                         )
                     }
                     LogUtil.logE("ExecuteCall", "api response with error: $errorResponse")
-                    ExecuteCall.handleFailure(apiResponse.code(), errorResponse, *errToastPairs)
+                    ExecuteCall.handleErrorResponse(apiResponse.code(), errorResponse, *errToastPairs)
                 }
             } catch (e: IOException) {
                 // Kept before the Exception catch so that network errors are not reported as
                 // UNKNOWN_ERROR.
-                ExecuteCall.handleFailure(
+                ExecuteCall.handleErrorResponse(
                     null,
                     DataResponse<Any>(false, 0, "NETWORK_ERROR", CommonApiError.NETWORK_ERROR.message, "", null),
                     *errToastPairs
@@ -253,7 +253,7 @@ class CardDataStrategy(
                     false, 0, "UNKNOWN_ERROR", CommonApiError.UNKNOWN_ERROR.message, "", null
                 )
                 Log.e("ExecuteCall", "invoke: \u89e3\u6790err=${e.message}")
-                ExecuteCall.handleFailure(null, errorResponse, *errToastPairs)
+                ExecuteCall.handleErrorResponse(null, errorResponse, *errToastPairs)
             }
             // Callers see only the success flag. Error details reach handleFailure and nowhere
             // else.
@@ -299,26 +299,26 @@ class CardDataStrategy(
                         val errResponse = try {
                             // The error body is consumed here. Parse failures fall back to
                             // UNKNOWN_ERROR fields.
-                            ExecuteCall.moshi.adapter(ErrResponse::class.java).fromJson(errorBody.string())
+                            ExecuteCall.client.adapter(ErrResponse::class.java).fromJson(errorBody.string())
                         } catch (e: Exception) {
                             null
                         }
                         DataResponse<Any>(
                             false,
                             apiResponse.code(),
-                            errResponse?.errorCode ?: "UNKNOWN_ERROR",
-                            errResponse?.errorMessage ?: CommonApiError.UNKNOWN_ERROR.message,
-                            errResponse?.errorDetail ?: "",
+                            errResponse?.err ?: "UNKNOWN_ERROR",
+                            errResponse?.message ?: CommonApiError.UNKNOWN_ERROR.message,
+                            errResponse?.requestID ?: "",
                             null
                         )
                     }
                     LogUtil.logE("ExecuteCall", "api response with error: $errorResponse")
-                    ExecuteCall.handleFailure(apiResponse.code(), errorResponse, *errToastPairs)
+                    ExecuteCall.handleErrorResponse(apiResponse.code(), errorResponse, *errToastPairs)
                 }
             } catch (e: IOException) {
                 // Must stay ahead of the Exception catch so that network failures keep the
                 // NETWORK_ERROR code.
-                ExecuteCall.handleFailure(
+                ExecuteCall.handleErrorResponse(
                     null,
                     DataResponse<Any>(false, 0, "NETWORK_ERROR", CommonApiError.NETWORK_ERROR.message, "", null),
                     *errToastPairs
@@ -328,7 +328,7 @@ class CardDataStrategy(
                     false, 0, "UNKNOWN_ERROR", CommonApiError.UNKNOWN_ERROR.message, "", null
                 )
                 Log.e("ExecuteCall", "invoke: \u89e3\u6790err=${e.message}")
-                ExecuteCall.handleFailure(null, errorResponse, *errToastPairs)
+                ExecuteCall.handleErrorResponse(null, errorResponse, *errToastPairs)
             }
         }
         return null

@@ -4,6 +4,7 @@ import android.util.Log
 import api.client.ApiClient
 import com.valsanix.core.model.live2d.play.CardStoryData
 import com.valsanix.core.model.live2d.play.MainLineChapterDetail
+import com.valsanix.core.model.network.storyPlay.mainline.CardStoryDataModel
 import com.valsanix.core.model.network.storyPlay.mainline.CommonListDataModel
 import com.valsanix.core.model.network.storyPlay.mainline.LinkBondDetail
 import com.valsanix.core.model.network.storyPlay.mainline.LinkBondDetailModel
@@ -44,7 +45,7 @@ class MainLineDataStrategy(
         // An empty toast array is spread into every handleError call below, so no error-specific
         // toast pairs are supplied.
         val toastFunc: Array<ErrToastPair> = arrayOf()
-        val response: DataResponse<CommonListDataModel> = try {
+        val response: DataResponse<CommonListDataModel<CardStoryDataModel>> = try {
             val result = ApiClient.getCardStoryPage(
                 mainLineData.chapterId,
                 mainLineData.sectionId,
@@ -66,7 +67,7 @@ class MainLineDataStrategy(
                     client.logDebug("response failed body=$client")
                     // Whatever handleError returns becomes the response, so its data decides what
                     // this method returns.
-                    client.handleError(
+                    client.handleErrorResponse(
                         result.code(),
                         DataResponse(
                             false,
@@ -88,26 +89,26 @@ class MainLineDataStrategy(
                     // each field falls back to UNKNOWN_ERROR or an empty detail instead of
                     // throwing.
                     val errResponse = try {
-                        client.moshi.adapter(ErrResponse::class.java).fromJson(errorBody.string())
+                        client.client.adapter(ErrResponse::class.java).fromJson(errorBody.string())
                     } catch (e: Exception) {
                         null
                     }
                     DataResponse(
                         false,
                         result.code(),
-                        errResponse?.errCode ?: "UNKNOWN_ERROR",
-                        errResponse?.errMsg ?: CommonApiError.UNKNOWN_ERROR.message,
-                        errResponse?.errDetail ?: "",
+                        errResponse?.err ?: "UNKNOWN_ERROR",
+                        errResponse?.message ?: CommonApiError.UNKNOWN_ERROR.message,
+                        errResponse?.requestID ?: "",
                         null
                     )
                 }
                 logError("ExecuteCall", "api response with error: $errorResponse")
-                client.handleError(httpCode, errorResponse, *toastFunc)
+                client.handleErrorResponse(httpCode, errorResponse, *toastFunc)
             }
         } catch (e: IOException) {
             // A transport failure has no HTTP code: null is passed as the code and 0 is stored as
             // the status.
-            client.handleError(
+            client.handleErrorResponse(
                 null,
                 DataResponse(false, 0, "NETWORK_ERROR", CommonApiError.NETWORK_ERROR.message, "", null),
                 *toastFunc
@@ -118,7 +119,7 @@ class MainLineDataStrategy(
             val errorResponse =
                 DataResponse(false, 0, "UNKNOWN_ERROR", CommonApiError.UNKNOWN_ERROR.message, "", null)
             Log.e("ExecuteCall", "invoke: \u89e3\u6790err=${e.message}")
-            client.handleError(null, errorResponse, *toastFunc)
+            client.handleErrorResponse(null, errorResponse, *toastFunc)
         }
 
         // Convert CardStoryDataModel to CardStoryData
@@ -149,7 +150,7 @@ class MainLineDataStrategy(
                     DataResponse(true, result.code(), "", "", "", body)
                 } else {
                     client.logDebug("response failed body=$client")
-                    client.handleError(
+                    client.handleErrorResponse(
                         result.code(),
                         DataResponse(
                             false,
@@ -168,24 +169,24 @@ class MainLineDataStrategy(
                     DataResponse(false, result.code(), "UNKNOWN_ERROR", CommonApiError.UNKNOWN_ERROR.message, "", null)
                 } else {
                     val errResponse = try {
-                        client.moshi.adapter(ErrResponse::class.java).fromJson(errorBody.string())
+                        client.client.adapter(ErrResponse::class.java).fromJson(errorBody.string())
                     } catch (e: Exception) {
                         null
                     }
                     DataResponse(
                         false,
                         result.code(),
-                        errResponse?.errCode ?: "UNKNOWN_ERROR",
-                        errResponse?.errMsg ?: CommonApiError.UNKNOWN_ERROR.message,
-                        errResponse?.errDetail ?: "",
+                        errResponse?.err ?: "UNKNOWN_ERROR",
+                        errResponse?.message ?: CommonApiError.UNKNOWN_ERROR.message,
+                        errResponse?.requestID ?: "",
                         null
                     )
                 }
                 logError("ExecuteCall", "api response with error: $errorResponse")
-                client.handleError(httpCode, errorResponse, *toastFunc)
+                client.handleErrorResponse(httpCode, errorResponse, *toastFunc)
             }
         } catch (e: IOException) {
-            client.handleError(
+            client.handleErrorResponse(
                 null,
                 DataResponse(false, 0, "NETWORK_ERROR", CommonApiError.NETWORK_ERROR.message, "", null),
                 *toastFunc
@@ -194,7 +195,7 @@ class MainLineDataStrategy(
             val errorResponse =
                 DataResponse(false, 0, "UNKNOWN_ERROR", CommonApiError.UNKNOWN_ERROR.message, "", null)
             Log.e("ExecuteCall", "invoke: \u89e3\u6790err=${e.message}")
-            client.handleError(null, errorResponse, *toastFunc)
+            client.handleErrorResponse(null, errorResponse, *toastFunc)
         }
         response.data?.toDomain()
     }
@@ -227,24 +228,24 @@ class MainLineDataStrategy(
                         DataResponse(false, result.code(), "UNKNOWN_ERROR", CommonApiError.UNKNOWN_ERROR.message, "", null)
                     } else {
                         val errResponse = try {
-                            client.moshi.adapter(ErrResponse::class.java).fromJson(errorBody.string())
+                            client.client.adapter(ErrResponse::class.java).fromJson(errorBody.string())
                         } catch (e: Exception) {
                             null
                         }
                         DataResponse(
                             false,
                             result.code(),
-                            errResponse?.errCode ?: "UNKNOWN_ERROR",
-                            errResponse?.errMsg ?: CommonApiError.UNKNOWN_ERROR.message,
-                            errResponse?.errDetail ?: "",
+                            errResponse?.err ?: "UNKNOWN_ERROR",
+                            errResponse?.message ?: CommonApiError.UNKNOWN_ERROR.message,
+                            errResponse?.requestID ?: "",
                             null
                         )
                     }
                     logError("ExecuteCall", "api response with error: $errorResponse")
-                    client.handleError(httpCode, errorResponse, *toastFunc)
+                    client.handleErrorResponse(httpCode, errorResponse, *toastFunc)
                 }
             } catch (e: IOException) {
-                client.handleError(
+                client.handleErrorResponse(
                     null,
                     DataResponse(false, 0, "NETWORK_ERROR", CommonApiError.NETWORK_ERROR.message, "", null),
                     *toastFunc
@@ -253,7 +254,7 @@ class MainLineDataStrategy(
                 val errorResponse =
                     DataResponse(false, 0, "UNKNOWN_ERROR", CommonApiError.UNKNOWN_ERROR.message, "", null)
                 Log.e("ExecuteCall", "invoke: \u89e3\u6790err=${e.message}")
-                client.handleError(null, errorResponse, *toastFunc)
+                client.handleErrorResponse(null, errorResponse, *toastFunc)
             }
             response.success
         }
@@ -309,7 +310,7 @@ class MainLineDataStrategy(
                     DataResponse(true, result.code(), "", "", "", body)
                 } else {
                     client.logDebug("response failed body=$client")
-                    client.handleError(
+                    client.handleErrorResponse(
                         result.code(),
                         DataResponse(
                             false,
@@ -328,24 +329,24 @@ class MainLineDataStrategy(
                     DataResponse(false, result.code(), "UNKNOWN_ERROR", CommonApiError.UNKNOWN_ERROR.message, "", null)
                 } else {
                     val errResponse = try {
-                        client.moshi.adapter(ErrResponse::class.java).fromJson(errorBody.string())
+                        client.client.adapter(ErrResponse::class.java).fromJson(errorBody.string())
                     } catch (e: Exception) {
                         null
                     }
                     DataResponse(
                         false,
                         result.code(),
-                        errResponse?.errCode ?: "UNKNOWN_ERROR",
-                        errResponse?.errMsg ?: CommonApiError.UNKNOWN_ERROR.message,
-                        errResponse?.errDetail ?: "",
+                        errResponse?.err ?: "UNKNOWN_ERROR",
+                        errResponse?.message ?: CommonApiError.UNKNOWN_ERROR.message,
+                        errResponse?.requestID ?: "",
                         null
                     )
                 }
                 logError("ExecuteCall", "api response with error: $errorResponse")
-                client.handleError(httpCode, errorResponse, *toastFunc)
+                client.handleErrorResponse(httpCode, errorResponse, *toastFunc)
             }
         } catch (e: IOException) {
-            client.handleError(
+            client.handleErrorResponse(
                 null,
                 DataResponse(false, 0, "NETWORK_ERROR", CommonApiError.NETWORK_ERROR.message, "", null),
                 *toastFunc
@@ -354,7 +355,7 @@ class MainLineDataStrategy(
             val errorResponse =
                 DataResponse(false, 0, "UNKNOWN_ERROR", CommonApiError.UNKNOWN_ERROR.message, "", null)
             Log.e("ExecuteCall", "invoke: \u89e3\u6790err=${e.message}")
-            client.handleError(null, errorResponse, *toastFunc)
+            client.handleErrorResponse(null, errorResponse, *toastFunc)
         }
     }
 }

@@ -55,8 +55,7 @@ class ChoiceNextComponent @JvmOverloads constructor(
         /**
          * Lower than the base default of 0.
          */
-        override val order: Int
-            get() = -100
+        override fun getOrder(): Int = -100
 
 
         /**

@@ -39,8 +39,7 @@ class StagePlayerComponent : ComponentHolder {
             }
         }
 
-        override val order: Int
-            get() = 0
+        override fun getOrder(): Int = 0
 
         override fun init(playerContext: PlayerContext) {
             super.init(playerContext)

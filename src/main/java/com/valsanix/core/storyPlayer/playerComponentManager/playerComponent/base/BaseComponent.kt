@@ -21,8 +21,7 @@ open class BaseComponent : PlayerComponent, EventListener {
     lateinit var activity: AppCompatActivity
     lateinit var playerContext: PlayerContext
 
-    override val order: Int
-        get() = 0
+    override fun getOrder(): Int = 0
 
     /**
      * Subclasses overriding init must call super, or none of these fields are set and the
@@ -31,9 +30,9 @@ open class BaseComponent : PlayerComponent, EventListener {
     @CallSuper
     override fun init(playerContext: PlayerContext) {
         this.playerContext = playerContext
-        eventManager = playerContext.getEventManager()
+        eventManager = playerContext.eventBus()
         eventManager.addListener(this)
-        activity = playerContext.getActivity()
+        activity = playerContext.activity
     }
 
     fun postEvent(action: String, vararg args: Any?) {
@@ -50,11 +49,11 @@ open class BaseComponent : PlayerComponent, EventListener {
         }
     }
 
-    override fun onPause() {
+    override fun onPause2() {
 
     }
 
-    override fun onResume() {
+    override fun onResume2() {
 
     }
 
@@ -70,14 +69,13 @@ open class BaseComponent : PlayerComponent, EventListener {
 
     }
 
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean = false
 
     override fun onStop() {
 
     }
 
-    override fun onRestart() {
+    open fun onRestart() {
 
     }
 
