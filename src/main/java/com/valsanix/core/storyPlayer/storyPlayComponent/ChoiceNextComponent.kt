@@ -41,8 +41,7 @@ class ChoiceNextComponent @JvmOverloads constructor(
         }
     }
 
-    override val component: PlayerComponent
-        get() = controller
+    override fun getComponent(): PlayerComponent = controller
 
 
     inner class ChoiceController : BaseComponent() {

@@ -30,7 +30,9 @@ class EmptyPanelComponent @JvmOverloads constructor(
         this.visibility = View.GONE
     }
 
-    override val component: PlayerComponent = Component()
+    private val component: PlayerComponent = Component()
+
+    override fun getComponent(): PlayerComponent = component
 
     private val logTag = "EmptyPanelComponent"
 

@@ -43,7 +43,7 @@ class Live2DPlayerComponent2 @JvmOverloads constructor(
     init {
         mBinding =
             ViewLive2dRenderBinding.inflate(LayoutInflater.from(context), this, true)
-        surfaceView = mBinding.viewSurfaceview
+        surfaceView = mBinding.surfaceView
         this.visibility = GONE
     }
 
@@ -337,7 +337,7 @@ class Live2DPlayerComponent2 @JvmOverloads constructor(
          * Only show_live2d_model consumes the event. The others return false even when handled, so
          * other components still receive them.
          */
-        override fun onEvent(action: String, vararg args: Any): Boolean {
+        override fun onEvent(action: String, vararg args: Any?): Boolean {
             when (action) {
                 "show_live2d_model" -> {
                     showLive2DModel((args.getOrNull(0)) as? StoryUiData)

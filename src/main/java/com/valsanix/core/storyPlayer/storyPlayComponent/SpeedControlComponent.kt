@@ -34,7 +34,9 @@ class SpeedControlComponent @JvmOverloads constructor(
     lateinit var mBinding: ViewStoryPlaySpeedPanelBinding
 
 
-    override val component: PlayerComponent = ControlHandler()
+    private val component: PlayerComponent = ControlHandler()
+
+    override fun getComponent(): PlayerComponent = component
 
     /**
      * Lazy, so one Animation instance is shared by the start and cancel paths. The linear

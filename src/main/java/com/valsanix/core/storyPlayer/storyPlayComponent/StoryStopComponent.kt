@@ -17,7 +17,9 @@ class StoryStopComponent @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs, defStyleAttr), ComponentHolder {
 
 
-    override val component: PlayerComponent = StopHandler()
+    private val component: PlayerComponent = StopHandler()
+
+    override fun getComponent(): PlayerComponent = component
 
     inner class StopHandler : BaseComponent() {
 

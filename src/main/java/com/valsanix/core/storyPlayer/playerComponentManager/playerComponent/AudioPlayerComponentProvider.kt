@@ -21,7 +21,7 @@ import app.player.PlayerContext
  * "on_npc_speak_end" events on the bus.
  */
 class AudioPlayerComponentProvider : ComponentHolder {
-    override val component: PlayerComponent get() = audioPlayerComponent
+    override fun getComponent(): PlayerComponent = audioPlayerComponent
 
     private val audioPlayerComponent = AudioPlayerComponent()
 

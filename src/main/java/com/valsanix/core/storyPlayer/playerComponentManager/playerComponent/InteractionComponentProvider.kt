@@ -18,7 +18,7 @@ import story.StoryUiData
  * Bridges page controller callbacks and model taps into bus events for the other components.
  */
 class InteractionComponentProvider : ComponentHolder {
-    override val component: PlayerComponent get() = interactionComponent
+    override fun getComponent(): PlayerComponent = interactionComponent
 
     private val interactionComponent: InteractionComponent = InteractionComponent()
 

@@ -24,7 +24,7 @@ import scene.ChatMessageFilter
  * directly.
  */
 class Live2dPlayerComponentProvider : ComponentHolder {
-    override val component: PlayerComponent get() = playerComponent
+    override fun getComponent(): PlayerComponent = playerComponent
 
     private val playerComponent = Live2dPlayerComponent()
 

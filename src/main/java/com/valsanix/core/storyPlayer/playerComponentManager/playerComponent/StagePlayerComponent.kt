@@ -49,7 +49,7 @@ class StagePlayerComponent : ComponentHolder {
          * Every action, handled or not, returns false. View work runs in the activity's
          * lifecycleScope, so it is dropped once that scope is cancelled.
          */
-        override fun onEvent(action: String, vararg args: Any): Boolean {
+        override fun onEvent(action: String, vararg args: Any?): Boolean {
             return when(action){
                 "show_tts_text" -> {
                     activity.lifecycleScope.launch {
@@ -153,6 +153,5 @@ class StagePlayerComponent : ComponentHolder {
         }
     }
 
-    override val component: PlayerComponent
-        get() = ttsComponent
+    override fun getComponent(): PlayerComponent = ttsComponent
 }
