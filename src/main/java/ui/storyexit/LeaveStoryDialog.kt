@@ -25,7 +25,7 @@ object LeaveStoryDialog {
         /**
          * Confirming only hides the controls; dismissing or cancelling releases the player.
          */
-        override fun onConfirm(result: Any?) {
+        override fun onResult(result: Any?) {
             player?.hideControls()
         }
 

@@ -174,7 +174,7 @@ class StoryLineActivity : CommonActivity() {
      * onPlay or onComplete. Otherwise the lateinit access throws.
      */
     override fun initPresenters() {
-        initialized = true
+        isReady = true
         // Components are collected from the decor view first, and the audio component is added
         // after them.
         renderer.collectComponents(this.window.decorView)

@@ -45,7 +45,7 @@ class MainLineDataStrategy(
         // An empty toast array is spread into every handleError call below, so no error-specific
         // toast pairs are supplied.
         val toastFunc: Array<ErrToastPair> = arrayOf()
-        val response: DataResponse<CommonListDataModel<CardStoryDataModel>> = try {
+        val response: DataResponse<out CommonListDataModel<CardStoryDataModel>> = try {
             val result = ApiClient.getCardStoryPage(
                 mainLineData.chapterId,
                 mainLineData.sectionId,
@@ -135,7 +135,7 @@ class MainLineDataStrategy(
     override suspend fun reportStoryEnd(recordUid: String): LinkBondDetail? = withContext(Dispatchers.IO){
         val client = ExecuteCall
         val toastFunc: Array<ErrToastPair> = emptyArray()
-        val response: DataResponse<LinkBondDetailModel> = try {
+        val response: DataResponse<out LinkBondDetailModel> = try {
             val request = MainLineReportEndModel(
                 languageType = mainLineData.languageType,
                 recordUid = recordUid
@@ -208,7 +208,7 @@ class MainLineDataStrategy(
         val call: suspend () -> Boolean = {
             val client = ExecuteCall
             val toastFunc: Array<ErrToastPair> = emptyArray()
-            val response: DataResponse<Any> = try {
+            val response: DataResponse<out Any> = try {
                 val request = MainLineReportRequestModel(
                     languageType = mainLineData.languageType,
                     recordUid = recordUid,
@@ -287,7 +287,7 @@ class MainLineDataStrategy(
      * returns the whole DataResponse, so callers can read the success flag and error codes
      * themselves.
      */
-    override suspend fun reportStoryStart(): DataResponse<StartRecordInfo> = withContext(Dispatchers.IO) {
+    override suspend fun reportStoryStart(): DataResponse<out StartRecordInfo?> = withContext(Dispatchers.IO) {
         val client = ExecuteCall
         val toastFunc: Array<ErrToastPair> = emptyArray()
 

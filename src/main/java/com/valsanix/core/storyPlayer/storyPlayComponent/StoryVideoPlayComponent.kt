@@ -237,7 +237,7 @@ class StoryVideoPlayComponent @JvmOverloads constructor(
             val isSameUrlAsLastPlayed = (player?.currentMediaItem?.mediaId == uriString)
 
             // Prefer a locally cached copy of the video when there is one
-            val cachedFile: File? = StoryResourceCache.getCachedFile(uriString)
+            val cachedFile: File? = StoryResourceCache.getFile(uriString)
             val uri: Uri
             if (cachedFile != null) {
                 uri = Uri.fromFile(cachedFile)

@@ -81,7 +81,7 @@ object Live2dPartManager2 {
     }
 
     suspend fun setupConfigFromFile(fileName: String) {
-        val loadedConfigs = JsonReadUtil.loadDressUpConfigs(fileName)
+        val loadedConfigs = JsonReadUtil.loadBusinessPartData2(fileName)
         // A failed load leaves any previously loaded maps untouched.
         if (loadedConfigs == null) {
             Log.e(TAG, "加载部件配置失败")

@@ -7,6 +7,9 @@ import com.valsanix.core.storyPlayer.playerComponentManager.playerComponent.base
 import com.valsanix.core.storyPlayer.playerComponentManager.playerComponent.base.ComponentHolder
 import com.valsanix.core.storyPlayer.playerComponentManager.playerComponent.base.PlayerComponent
 import com.valsanix.core.ui.widget.TextViewAnimator
+import com.valsanix.core.ui.widget.TextViewAnimator.stopTyping
+import com.valsanix.core.ui.widget.TextViewAnimator.typeWrite
+import com.valsanix.core.ui.widget.TextViewAnimator.typeWriteContinuePause
 import com.valsanix.core.ui.widget.TimeSource
 import kotlinx.coroutines.launch
 
@@ -62,9 +65,9 @@ class StagePlayerComponent : ComponentHolder {
 
                         playerContext.subtitleView?.apply {
                             this.text = ""
-                            TextViewAnimator.stopTyping(this)
-                            TextViewAnimator.typeWriteContinuePause(
-                                this, activity, text, typeSpeed
+                            stopTyping()
+                            typeWriteContinuePause(
+                                activity, text, typeSpeed
                             )
                             visibility = View.VISIBLE
                         }
@@ -79,10 +82,9 @@ class StagePlayerComponent : ComponentHolder {
                         // Unlike the TTS and feedback paths, this neither clears the text nor
                         // stops typing already running.
                         playerContext.subtitleView?.also { tv ->
-                            TextViewAnimator.typeWrite(
-                                textView = tv,
+                            tv.typeWrite(
                                 lifecycleOwner = activity,
-                                fullText = line
+                                text = line
                             )
                         }
                         playerContext.subtitleView?.visibility = View.VISIBLE
@@ -98,9 +100,9 @@ class StagePlayerComponent : ComponentHolder {
                         this@Component.feedbackShown = true
                         playerContext.subtitleView?.apply {
                             this.text  = ""
-                            TextViewAnimator.stopTyping(this)
-                            TextViewAnimator.typeWriteContinuePause(
-                                textView = this, activity, text, typeSpeed
+                            stopTyping()
+                            typeWriteContinuePause(
+                                activity, text, typeSpeed
                             )
                             visibility = View.VISIBLE
                         }
@@ -145,7 +147,7 @@ class StagePlayerComponent : ComponentHolder {
                 playerContext.subtitleView?.apply {
                     // Typing is stopped first so no running typewriter writes into the view after
                     // it is emptied.
-                    TextViewAnimator.stopTyping(this)
+                    stopTyping()
                     visibility = View.INVISIBLE
                     text = ""
                 }

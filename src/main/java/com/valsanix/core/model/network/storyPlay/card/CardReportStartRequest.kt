@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.valsanix.lib_network.bean.TiaBaseRequest
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * @param cardPoolUid 卡池子id
