@@ -84,7 +84,7 @@ class MainPagePlayerContext(
         val target = name.id
         val info = list.firstOrNull {
             // Any id containing "Hand" matches the "Hand" group. The first matching entry wins.
-            if (target.contains("Hand")) it.group == "Hand" else it.group == target
+            if (target.contains("Hand")) it.Group == "Hand" else it.Group == target
         }
         return info?.let { buildSpeech(it, true) }
     }
@@ -98,17 +98,17 @@ class MainPagePlayerContext(
     }
 
     private fun buildSpeech(info: HomeHitAreaInfoModel, isHitArea: Boolean): NpcDialogue? {
-        val npc = info.NPCs?.firstOrNull { it.NPC == LanguageCodes.toLanguageName(npcName) }
+        val npc = info.NPCs?.firstOrNull { it.NPC == LanguageCodes.INSTANCE.toLanguageName(npcName) }
             ?: return null
-        val local = npc.local?.firstOrNull {
-            it.language == LanguageCodes.languageCode(languageType == 2)
+        val local = npc.Local?.firstOrNull {
+            it.Language == LanguageCodes.INSTANCE.languageCode(languageType == 2)
         } ?: return null
         // toast must not be empty, since random() on an empty range throws NoSuchElementException.
-        val randomPos = local.toast.indices.random().let { local.toast[it] }
-        val content = randomPos.text
+        val randomPos = local.Toast.indices.random().let { local.Toast[it] }
+        val content = randomPos.Text
         // An empty audio name gives a dialogue with no audio path.
-        val audioPath = if (randomPos.audio.isNotEmpty()) {
-            getAudioDir(isHitArea) + randomPos.audio
+        val audioPath = if (randomPos.Audio.isNotEmpty()) {
+            getAudioDir(isHitArea) + randomPos.Audio
         } else null
         return NpcDialogue(content, audioPath)
     }

@@ -94,7 +94,7 @@ object Live2dPartManager2 {
                     // Entries without a dress_id are dropped. For a repeated dress_id, the last
                     // entry wins.
                     if (dressId != null) {
-                        clothIdsMap[dressId] = it.cloth_ids
+                        clothIdsMap[dressId] = it.cloth_ids ?: emptyList()
                         dressUpConfigMap[dressId] = it
                     }
                 }

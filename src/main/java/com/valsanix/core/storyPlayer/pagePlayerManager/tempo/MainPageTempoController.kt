@@ -20,7 +20,7 @@ class MainPageTempoController(val activity: AppCompatActivity) : TempoControl {
         registerActivityCallbacks()
     }
 
-    override fun pauseBeat() {
+    override fun stopTempo() {
         // lifecycleScope runs the timer calls on the main thread.
         activity.lifecycleScope.launch {
             timer.cancel()
@@ -28,7 +28,7 @@ class MainPageTempoController(val activity: AppCompatActivity) : TempoControl {
         }
     }
 
-    override fun startBeat() {
+    override fun startTempo() {
         activity.lifecycleScope.launch {
             // Cancelling first makes a repeated startBeat begin the countdown again.
             timer.cancel()

@@ -198,14 +198,14 @@ class AudioPlayerManager(private val context: Context) : MediaPlayer.OnPreparedL
             if (track.isLocalSource()) {
                 // openFd throws FileNotFoundException, an IOException, for assets stored
                 // compressed.
-                val afd: AssetFileDescriptor = context.assets.openFd(track.getSourceUrl())
+                val afd: AssetFileDescriptor = context.assets.openFd(track.sourceUrl)
                 // The descriptor covers the whole package file, so the offset and length select
                 // just this asset.
                 mediaPlayer?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
                 // The descriptor can be closed once setDataSource returns.
                 afd.close()
             } else {
-                mediaPlayer?.setDataSource(track.getSourceUrl())
+                mediaPlayer?.setDataSource(track.sourceUrl)
             }
             isDataSourceSet = true // Успешно установлен источник данных.
             // Published before prepareAsync, so observers see Preparing before onPrepared can move

@@ -10,8 +10,8 @@ data class AudioTrack(
     private val id: String? = null // Optional unique ID
 
 ){
-    fun getSourceUrl(): String = url
+    val sourceUrl: String get() = url
     fun isLocalSource(): Boolean = isLocal
-    fun getTitleOrNull(): String? = title
-    fun getTrackIdOrNull(): String? = id
+    val titleOrNull: String? get() = title
+    val trackIdOrNull: String? get() = id
 }

@@ -199,9 +199,9 @@ class TTSPlayerManager(val activity: CommonActivity, val textview: AppCompatText
 
         val model = hitAreaModels.firstOrNull { e ->
             if (hitAreaName.id.contains("Hand")) {
-                e.group == "Hand"
+                e.Group == "Hand"
             } else {
-                e.group == hitAreaName.id
+                e.Group == hitAreaName.id
             }
         }
         if (model != null) {
@@ -245,20 +245,20 @@ class TTSPlayerManager(val activity: CommonActivity, val textview: AppCompatText
         }
         // Nothing is shown or played until setLive2dModel has been called.
         live2dModel?.let {
-            val npcModel = model.NPCs.firstOrNull { e -> e.NPC == LanguageCodes.toLanguageName(it.id) }
+            val npcModel = model.NPCs.firstOrNull { e -> e.NPC == LanguageCodes.INSTANCE.toLanguageName(it.id) }
             if (npcModel != null) {
-                val local = npcModel.local.firstOrNull { it.language == LanguageCodes.languageCode(languageType == 2) }
+                val local = npcModel.Local.firstOrNull { it.Language == LanguageCodes.INSTANCE.languageCode(languageType == 2) }
                 if (local != null) {
                     // Picks one line at random; random() throws if toast is empty.
-                    val toast = local.toast[local.toast.indices.random()]
-                    if (textview.text.toString() != toast.text) {
+                    val toast = local.Toast[local.Toast.indices.random()]
+                    if (textview.text.toString() != toast.Text) {
                         with(TextViewAnimator) {
-                            textview.typeWrite(activity, toast.text)
+                            textview.typeWrite(activity, toast.Text)
                         }
                     }
                     // An entry with no audio shows only its text.
-                    if (toast.audio.isNotEmpty()) {
-                        playAssetAudio(getAudioDir(isHitArea) + toast.audio)
+                    if (toast.Audio.isNotEmpty()) {
+                        playAssetAudio(getAudioDir(isHitArea) + toast.Audio)
                     }
                 }
             }

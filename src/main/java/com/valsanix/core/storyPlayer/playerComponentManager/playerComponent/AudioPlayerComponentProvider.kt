@@ -64,7 +64,7 @@ class AudioPlayerComponentProvider : ComponentHolder {
                 }
                 "TriggerStartPlayAudio" -> {
                     (args.getOrNull(0) as? AudioTrack)?.let { track ->
-                        audioPlayerManager.loadTrack(track)
+                        audioPlayerManager.playTrack(track)
                     }
                 }
                 //退出播放时立即取消注册事件总线，并停止响应音量调整
@@ -99,8 +99,8 @@ class AudioPlayerComponentProvider : ComponentHolder {
             if (playExited.get()) {
                 return
             }
-            Log.e("tttt3", "volume is:" + event.volumeLevel)
-            audioPlayerManager.setVolume(event.volumeLevel)
+            Log.e("tttt3", "volume is:" + event.volume)
+            audioPlayerManager.setVolume(event.volume)
         }
 
         fun initAudioPlayer() {
@@ -112,7 +112,7 @@ class AudioPlayerComponentProvider : ComponentHolder {
             // it.
             val volume: Float = VolumeManager.getTtsVolume()
             audioPlayerManager.setVolume(volume)
-            audioPlayerManager.callback = object : AudioPlayerManager.PlaybackCallback {
+            audioPlayerManager.setPlaybackCallback(object : AudioPlayerManager.PlaybackCallback {
                 override fun onStarted(track: AudioTrack) {
                     val trackName = track.titleOrNull ?: track.sourceUrl
                     Log.d("AudioPlayerComponent", "播放开始: $trackName")
@@ -153,7 +153,7 @@ class AudioPlayerComponentProvider : ComponentHolder {
                     // keep moving.
                     notifySpeakEnd()
                 }
-            }
+            })
         }
 
         fun startSpeakFromListener() {
