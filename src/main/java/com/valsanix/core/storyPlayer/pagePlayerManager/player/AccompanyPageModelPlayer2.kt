@@ -66,7 +66,7 @@ class AccompanyPageModelPlayer2(
      */
     private fun addComponentCallback(componentProvider: Live2dPlayerComponentProvider) {
         componentProvider.setListener(object : PlayerComponentListener {
-            override fun onModeChanged(mode: Int) {
+            override fun onStateChanged(mode: Int) {
                 activity.lifecycleScope.launch(Dispatchers.Main) {
                     delay(1000)
                     callback.onPlayerReady()
@@ -106,7 +106,7 @@ class AccompanyPageModelPlayer2(
     }
 
     private suspend fun innerSetWearsInfo(npcId: String) {
-        val userWears = NPCWearsConfigCache.getUserWears(npcId = npcId, true)
+        val userWears = NPCWearsConfigCache.getUserWearsInSuspend(npcId = npcId, true)
 
         val specificNpcWears = userWears?.list?.find {
             it.npcUid == npcId // 找到目标npcUid的对象
@@ -115,14 +115,14 @@ class AccompanyPageModelPlayer2(
 
         // Without saved wears for this npc or a model name mapping, no wears are applied.
         if (specificNpcWears != null) {
-            val tt = Live2dModel.getModelNameMap()[npcId]
+            val tt = Live2dModel.uidToBaseNameMap[npcId]
             if (tt != null) {
                 val clothIds =
                     Live2dPartManager2.getClothIdsForProducts(tt, specificNpcWears.wearingProductList)
                 // Every cloth id gets weight 1; duplicate ids collapse into one entry.
                 val clothIdList = HashMap<String, Float>()
                 clothIds.forEach { clothIdList[it] = 1f }
-                controller.applyWears(clothIdList)
+                controller.setParams(clothIdList)
             }
         }
     }
@@ -182,15 +182,15 @@ class AccompanyPageModelPlayer2(
 
         val defaultPartMap = Live2dPartConfig.buildDefaultPartMap(model, clothType)
         val modelInfo = ChatMessageFilter(model, createChatBackground(npcId, useUrMode), defaultPartMap)
-        controller.applyModelInfo(modelInfo)
+        controller.setEventListener(modelInfo)
     }
 
 
     fun startPlayer() {
-        controller.start()
+        controller.play()
     }
 
     fun stopPlayer() {
-        controller.stop()
+        controller.pause()
     }
 }

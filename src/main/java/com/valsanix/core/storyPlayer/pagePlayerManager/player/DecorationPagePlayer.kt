@@ -61,7 +61,7 @@ class DecorationPagePlayer (
     init {
         pageController = PlayControllerImpl2()
 
-        viewComponent.setTransparent(true)
+        viewComponent.setReadyState(true)
 
         // Registered in init, before startComponent is ever called, so no mode change is missed.
         addComponentCallback(modeComponent)
@@ -76,8 +76,8 @@ class DecorationPagePlayer (
 
 
     private fun addComponentCallback(componentProvider: Live2dPlayerComponentProvider) {
-        componentProvider.addListener(object : PlayerComponentListener {
-            override fun onModeChanged(mode: Int) {
+        componentProvider.setListener(object : PlayerComponentListener {
+            override fun onStateChanged(mode: Int) {
                 activity.lifecycleScope.launch(Dispatchers.Main) {
                     //延迟后通知回调
                     delay(500)
@@ -123,7 +123,7 @@ class DecorationPagePlayer (
 
     fun playMotion(motionIndex: Int) {
         this.activity.lifecycleScope.launch(Dispatchers.IO) {
-            pageController?.playMotion(motionIndex)
+            pageController?.seekTo(motionIndex)
         }
     }
 
@@ -132,7 +132,7 @@ class DecorationPagePlayer (
     }
 
     fun setPaused(paused: Boolean) {
-        pageController?.setPaused(paused)
+        pageController?.setMuted(paused)
     }
 
     fun loadNpcOrToast(npcId: String?, isUrMode: Boolean) {
@@ -148,13 +148,13 @@ class DecorationPagePlayer (
         // applied over them.
         loadModelByNpc(npcId, isUrMode)
         this.activity.lifecycleScope.launch(Dispatchers.IO) {
-            val wearsModel = NPCWearsConfigCache.getUserWears(npcId, true)
+            val wearsModel = NPCWearsConfigCache.getUserWearsInSuspend(npcId, true)
             val list = wearsModel?.list
             // Only the first saved entry for this npc is used. With no entry, or an unknown base
             // name, the default parts stay.
             val wearSaveFailedInfo: WearSaveFailedInfo? = list?.firstOrNull { it.npcUid == npcId }
             wearSaveFailedInfo?.let { wearSuit ->
-                val baseName = Live2dModel.getBaseNameMap()[npcId]
+                val baseName = Live2dModel.uidToBaseNameMap[npcId]
                 if (baseName != null) {
                     val clothIds = Live2dPartManager2.getClothIdsForProducts(
                         baseName,
@@ -166,7 +166,7 @@ class DecorationPagePlayer (
                     for (clothId in clothIds) {
                         partMap[clothId] = 1f
                     }
-                    pageController?.updateParts(partMap)
+                    pageController?.setParams(partMap)
                 }
             }
         }
@@ -190,7 +190,7 @@ class DecorationPagePlayer (
         this.currentModel = model
         val partMap = Live2dPartConfig.buildDefaultPartMap(model, clothId)
         val modelData = ChatMessageFilter(model, createChatBackground(model.id, useUrMode), partMap)
-        pageController?.setModelData(modelData)
+        pageController?.setEventListener(modelData)
     }
 
     fun setPlayerData(npcId: String?, useURMode: Boolean, isUrMode: Boolean) {
@@ -243,7 +243,7 @@ class DecorationPagePlayer (
                     result[clothId] = if (dressIdMap[partKey] == true) 1f else 0f
                 }
             }
-            pageController?.updateParts(result)
+            pageController?.setParams(result)
         }
     }
 

@@ -105,7 +105,7 @@ class MainPageModelPlayer2(
                 createChatBackground(npcId),
                 partKey2Value
             )
-            playController.applyModelConfig(chatMessageFilter)
+            playController.setEventListener(chatMessageFilter)
         } else {
             HiLog.logWarnNew(TAG, "some is null,model is ${live2dModel},clothId is ${cloth}")
         }
@@ -157,12 +157,12 @@ class MainPageModelPlayer2(
 
     private suspend fun innerSetWearsInfo(npcUid: String) {
         val wearsInfo: UserNPCWearsResponse? =
-            NPCWearsConfigCache.getUserWears(npcUid, true)
+            NPCWearsConfigCache.getUserWearsInSuspend(npcUid, true)
         // Only the entry for this NPC is used; if there is none, or no model name matches, no part
         // values are sent.
         val wearsInfoUser: WearSaveFailedInfo? = wearsInfo?.list?.firstOrNull { it.npcUid == npcUid }
         wearsInfoUser?.let { info ->
-            Live2dModel.getModelNameMap()[npcUid]?.let { model ->
+            Live2dModel.uidToBaseNameMap[npcUid]?.let { model ->
                 val partKey2Value = HashMap<String, Float>()
 
                 val wearIds =
@@ -172,7 +172,7 @@ class MainPageModelPlayer2(
                 wearIds.forEach { s ->
                     partKey2Value[s] = 1.0f
                 }
-                playController.updatePartValues(partKey2Value)
+                playController.setParams(partKey2Value)
             }
         }
     }
@@ -215,7 +215,7 @@ class MainPageModelPlayer2(
 
 
     private fun loadResources() {
-        AssetCache.getInstance().loadBytes(hitAreaConfigPath)?.let {
+        AssetCache.shared.loadBytes(hitAreaConfigPath)?.let {
             try {
                 val json = String(it)
                 val listType =
@@ -223,18 +223,18 @@ class MainPageModelPlayer2(
                 // Gson returns null for empty JSON, which becomes an empty list; parse errors are
                 // logged and the hit areas stay unset.
                 val models = Gson().fromJson<List<HomeHitAreaInfoModel>>(json, listType) ?: mutableListOf()
-                playerContext.setHitAreas(models)
+                playerContext.updateHitAreas(models)
             } catch (e: Throwable) {
                 HiLog.logWarnNew("hit area loadResource error:${e.message}")
             }
         }
-        AssetCache.getInstance().loadBytes(sayHiConfigPath)?.let {
+        AssetCache.shared.loadBytes(sayHiConfigPath)?.let {
             try {
                 val json = String(it)
                 val listType =
                     object : TypeToken<List<HomeHitAreaInfoModel>>() {}.type
                 val models = Gson().fromJson<List<HomeHitAreaInfoModel>>(json, listType) ?: mutableListOf()
-                playerContext.setFallbackHitAreas(models)
+                playerContext.updateFallbackHitAreas(models)
             } catch (e: Throwable) {
                 HiLog.logWarnNew("say hi loadResource error:${e.message}")
             }
@@ -252,7 +252,7 @@ class MainPageModelPlayer2(
 
     fun setLiv2DInfo(languageType: String?) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            stageComponent.prepare()
+            stageComponent.setReadyState(true)
 
             val request = async {
                 UserInfoRepository.getUserDetailInfo()
@@ -273,7 +273,7 @@ class MainPageModelPlayer2(
             // language below.
             launch(Dispatchers.IO) {
                 loadResources()
-                playerContext.pause()
+                playerContext.onPause()
             }
             // Any value other than "2", including null, maps to language 1.
             var language = 1
