@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import reflect.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 class TTSPlayerManager(val activity: CommonActivity, val textview: AppCompatTextView) {
 
@@ -163,7 +163,7 @@ class TTSPlayerManager(val activity: CommonActivity, val textview: AppCompatText
     private fun loadResources() {
 
         //读取hit area
-        val hitAreaBytes = AssetCache.getInstance().loadBytes(hitAreaJsonPath)
+        val hitAreaBytes = AssetCache.shared.loadBytes(hitAreaJsonPath)
         // Each file loads on its own; on a missing file or parse error the list stays as it was,
         // empty at first. fromJson yields null for empty text, hence the fallback.
         if (hitAreaBytes != null) {
@@ -178,7 +178,7 @@ class TTSPlayerManager(val activity: CommonActivity, val textview: AppCompatText
         }
 
         //读取say hi
-        val sayHiBytes = AssetCache.getInstance().loadBytes(sayHiJsonPath)
+        val sayHiBytes = AssetCache.shared.loadBytes(sayHiJsonPath)
         if (sayHiBytes != null) {
             try {
                 val text = String(sayHiBytes, Charsets.UTF_8)
