@@ -106,7 +106,7 @@ class AccompanyPageModelPlayer2(
     }
 
     private suspend fun innerSetWearsInfo(npcId: String) {
-        val userWears = NPCWearsConfigCache.getUserWearsInSuspend(npcId = npcId, true)
+        val userWears = NPCWearsConfigCache.getUserWears(npcId = npcId, true)
 
         val specificNpcWears = userWears?.list?.find {
             it.npcUid == npcId // 找到目标npcUid的对象

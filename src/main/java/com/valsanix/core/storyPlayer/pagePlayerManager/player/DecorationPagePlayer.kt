@@ -148,7 +148,7 @@ class DecorationPagePlayer (
         // applied over them.
         loadModelByNpc(npcId, isUrMode)
         this.activity.lifecycleScope.launch(Dispatchers.IO) {
-            val wearsModel = NPCWearsConfigCache.getUserWearsInSuspend(npcId, true)
+            val wearsModel = NPCWearsConfigCache.getUserWears(npcId, true)
             val list = wearsModel?.list
             // Only the first saved entry for this npc is used. With no entry, or an unknown base
             // name, the default parts stay.

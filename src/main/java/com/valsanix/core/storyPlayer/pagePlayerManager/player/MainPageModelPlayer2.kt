@@ -157,7 +157,7 @@ class MainPageModelPlayer2(
 
     private suspend fun innerSetWearsInfo(npcUid: String) {
         val wearsInfo: UserNPCWearsResponse? =
-            NPCWearsConfigCache.getUserWearsInSuspend(npcUid, true)
+            NPCWearsConfigCache.getUserWears(npcUid, true)
         // Only the entry for this NPC is used; if there is none, or no model name matches, no part
         // values are sent.
         val wearsInfoUser: WearSaveFailedInfo? = wearsInfo?.list?.firstOrNull { it.npcUid == npcUid }
