@@ -17,10 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import sa.AppLogger;
-import sa.FinishedMarker;
-import sa.SyntheticMarker;
-import ta.ModelNameCache;
+import permission.AppLogger;
 import app.cache.HitAreaDetector;
 
 public class ModelManager {
