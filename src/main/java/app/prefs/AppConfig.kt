@@ -45,6 +45,7 @@ object AppConfig {
      */
     var pendingAccount: String = ""
     var pendingEmail: String = ""
+    var userAvatar: String = ""
     var userUid: String = "user_uid"
     var firstVoidPlay: String = "FIRST_VOID_PLAY"
     val languageType: String = "language_type"

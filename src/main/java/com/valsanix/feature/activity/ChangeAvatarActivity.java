@@ -125,8 +125,8 @@ public class ChangeAvatarActivity extends CommonActivity {
 
     @Override
     public void initViews() {
-        binding.blurView.setupWith(binding.containerLayout).setFrameClearDrawable(getWindow().getDecorView().getBackground());
-        binding.blurViewBg.setupWith(binding.containerLayout).setFrameClearDrawable(getWindow().getDecorView().getBackground());
+        binding.blurView.setupWith(binding.main).setFrameClearDrawable(getWindow().getDecorView().getBackground());
+        binding.blurViewBg.setupWith(binding.main).setFrameClearDrawable(getWindow().getDecorView().getBackground());
     }
 
     @Override

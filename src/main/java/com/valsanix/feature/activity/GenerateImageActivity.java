@@ -101,7 +101,7 @@ public class GenerateImageActivity extends CommonActivity {
         viewModel.getUserCreateResult().observe(this, new Observer<UserCreateResponse>() {
             @Override
             public void onChanged(UserCreateResponse userCreateResponse) {
-                SPUtil.put(AppConfig.ConfigKeys.getUserUidKey(), userCreateResponse.getUser_uid());
+                SPUtil.put(AppConfig.INSTANCE.getUserUid(), userCreateResponse.getUser_uid());
                 finish();
             }
         });
@@ -427,8 +427,8 @@ public class GenerateImageActivity extends CommonActivity {
                                                     Integer.parseInt(
                                                             (String)
                                                                     SPUtil.get(
-                                                                            AppConfig.ConfigKeys
-                                                                                    .getLanguageTypeKey(),
+                                                                            AppConfig.INSTANCE
+                                                                                    .getLanguageType(),
                                                                             "2")),
                                                     String.valueOf(getAppVersionName()));
                                         }
@@ -542,7 +542,7 @@ public class GenerateImageActivity extends CommonActivity {
 
         // Only the stored language type "1" uses fixed 60dp fields with 10sp and 14sp hints. Any
         // other value, including the "2" default, uses wrap_content with 20sp hints.
-        if (Objects.equals((String) SPUtil.get(AppConfig.ConfigKeys.getLanguageTypeKey(), "2"), "1")) {
+        if (Objects.equals((String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2"), "1")) {
             // The dp value is converted to pixels and truncated. For example, at density 3.0, 60dp
             // gives 180 px.
             xingParams.height = (int) TypedValue.applyDimension(

@@ -75,7 +75,7 @@ public class GuidePvActivity extends CommonActivity {
                 intent.putExtra("section_id",1);
                 intent.putExtra("route",0);
                 startActivity(intent);
-                SPUtil.put(AppConfig.ConfigKeys.getFirstGuideKey(),true);
+                SPUtil.put(AppConfig.INSTANCE.getFirstVoidPlay(),true);
 
             }
         });

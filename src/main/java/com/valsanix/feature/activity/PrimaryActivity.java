@@ -90,13 +90,13 @@ public class PrimaryActivity extends CommonActivity {
 
     @Override
     public View getBindingView() {
-        binding = ActivityPrimaryBinding.c(getLayoutInflater());
+        binding = ActivityPrimaryBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
     public void initViews() {
-        binding.blurView.setupWith(binding.container)
+        binding.blurView.setupWith(binding.main)
                 .setFrameClearDrawable(getWindow().getDecorView().getBackground());
     }
 
@@ -112,6 +112,7 @@ public class PrimaryActivity extends CommonActivity {
                 SPUtil.put(AppConfig.INSTANCE.getTransitionIdKey(), userDetailInfo.getTransition_id());
                 SPUtil.put(AppConfig.INSTANCE.getCanUpdateBirthday(), userDetailInfo.getCan_update_birthday());
                 SPUtil.put(AppConfig.INSTANCE.getNewGuideProgress(), userDetailInfo.getNew_guide_progress());
+                AppConfig.INSTANCE.setUserAvatar(userDetailInfo.getAvatar());
                 // A stored guide progress of exactly 0 starts the guide. The jump dialog is
                 // anchored at blurView's screen position once it is measured.
                 if (((int) SPUtil.get(AppConfig.INSTANCE.getNewGuideProgress(),-1))==0){

@@ -78,11 +78,11 @@ public class ChatHistoryFragment extends DialogFragment {
         // reassigned after the adapter is built.
         messages = new ArrayList<>();
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
+        binding.recycleView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new ChatHistoryStoryLineAdapter(requireContext(), messages);
         String storyLineId = BgmCatalog.StoryLineIds.resolve(npcUid);
         adapter.setUserInfo(storyLineId, npcImageUrl);
-        binding.recyclerView.setAdapter(adapter);
+        binding.recycleView.setAdapter(adapter);
 
         setupCloseButton();
         observeViewModel();
@@ -131,20 +131,20 @@ public class ChatHistoryFragment extends DialogFragment {
                 }
                 adapter.notifyDataSetChanged();
                 // Jumps to the newest (last) entry.
-                binding.recyclerView.scrollToPosition(messages.size() - 1);
+                binding.recycleView.scrollToPosition(messages.size() - 1);
             }
         });
 
         viewModel.getLoading().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                binding.loadingView.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
+                binding.loading.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
             }
         });
     }
 
     private void setupCloseButton() {
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

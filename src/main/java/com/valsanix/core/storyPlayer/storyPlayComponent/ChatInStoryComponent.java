@@ -166,7 +166,7 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
                 // Returns false so the EditText still handles the touch itself (focus and cursor).
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     setKeyboardVisible(true);
-                    binding.voiceRecordLayout.setVisibility(GONE);
+                    binding.voiceInputLayout.setVisibility(GONE);
                     binding.voice.setVisibility(VISIBLE);
                     binding.viewTouch.setVisibility(GONE);
                 }
@@ -191,7 +191,7 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
                     if (chancesLeft == 0) {
                         return;
                     }
-                    binding.waitingAnimation.setVisibility(VISIBLE);
+                    binding.dengdai.setVisibility(VISIBLE);
                     binding.aiText.setText("");
                     eventSink.logPair(msgUid, currentReply);
                     chancesLeft--;
@@ -200,7 +200,7 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
                     }
                 } else {    //新修正
                     chancesLeft = 2;
-                    binding.waitingAnimation.setVisibility(VISIBLE);
+                    binding.dengdai.setVisibility(VISIBLE);
                     binding.aiText.setText("");
                     eventSink.logPair(msgUid, currentReply);
 
@@ -324,7 +324,7 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
                 if (keyboardShown) {
                     setKeyboardVisible(false);  //切换成语音输入对话
                 } else {
-                    binding.voiceRecordLayout.setVisibility(VISIBLE);
+                    binding.voiceInputLayout.setVisibility(VISIBLE);
                     binding.voice.setVisibility(GONE);
                 }
                 binding.viewTouch.setVisibility(VISIBLE);
@@ -411,9 +411,9 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
             public void afterTextChanged(Editable s) {
                 // An empty text hides the bubble, so every setText("") on aiText also hides it.
                 if (s.length() == 0) {
-                    BubbleAnimator.INSTANCE.hide(binding.aiBubble);
+                    BubbleAnimator.INSTANCE.hide(binding.scReplayPanel);
                 } else {
-                    BubbleAnimator.INSTANCE.show(binding.aiText, binding.aiBubble);
+                    BubbleAnimator.INSTANCE.show(binding.aiText, binding.scReplayPanel);
                 }
             }
         });
@@ -431,9 +431,9 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
             public void onClick(View v) {
                 // The touch overlay closes the record panel only while nothing has been recorded
                 // (state 0). Otherwise it just hides the keyboard.
-                if (binding.voiceRecordLayout.getVisibility() == VISIBLE && recordState == 0) {
+                if (binding.voiceInputLayout.getVisibility() == VISIBLE && recordState == 0) {
                     clickVoice = false;
-                    binding.voiceRecordLayout.setVisibility(GONE);
+                    binding.voiceInputLayout.setVisibility(GONE);
                     binding.voice.setVisibility(VISIBLE);
                     binding.viewTouch.setVisibility(GONE);
                 } else {
@@ -884,7 +884,7 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
         }
         stopRotateAnimation(true);
         binding.playAnimation.cancelAnimation();
-        binding.waitingAnimation.cancelAnimation();
+        binding.dengdai.cancelAnimation();
 
     }
 
@@ -1025,7 +1025,7 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
                             // clickVoice is consumed by the first hide that follows it, so later
                             // hides only remove the touch overlay.
                             if (clickVoice) {
-                                binding.voiceRecordLayout.setVisibility(VISIBLE);
+                                binding.voiceInputLayout.setVisibility(VISIBLE);
                                 binding.voice.setVisibility(GONE);
                                 clickVoice = false;
                             } else {
@@ -1104,7 +1104,7 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
         }
         currentReply = replyStr.toString();
         Log.e("=dbg=replyStr=", currentReply);
-        binding.waitingAnimation.setVisibility(View.GONE);
+        binding.dengdai.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(currentReply)) {
             charIndex = 0;
             typeText(currentReply);
@@ -1112,7 +1112,7 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
     }
 
     private void showTipsDialog() {
-        new AppInitializer().initialize(context);
+        new AppInitializer().init(context);
         new TipsOneBtnDialog(context, 0).show();
     }
 
@@ -1185,7 +1185,7 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
     }
 
     public void setLoadingVisibility(int visibility) {
-        binding.waitingAnimation.setVisibility(visibility);
+        binding.dengdai.setVisibility(visibility);
         if (visibility == VISIBLE) {
             binding.aiText.setText("");
         }
@@ -1196,7 +1196,7 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
     }
 
     public void showReply(String reply) {
-        binding.waitingAnimation.setVisibility(GONE);
+        binding.dengdai.setVisibility(GONE);
         charIndex = 0;
         currentReply = reply;
         typeText(currentReply);
@@ -1210,7 +1210,7 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
         currentReply = reply;
         msgUid = msgId;
 
-        binding.waitingAnimation.setVisibility(GONE);
+        binding.dengdai.setVisibility(GONE);
         // Type 1 hides the button for this reply.
         if (xiuzhengType == 1) {
             binding.xiuzheng.setVisibility(GONE);
@@ -1234,8 +1234,8 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
         binding.roundLayout.setVisibility(1 == mode ? View.VISIBLE : View.GONE);
         binding.task.setVisibility(1 == mode ? View.VISIBLE : View.GONE);
         binding.chatHistory.setVisibility(1 == mode ? View.VISIBLE : View.GONE);
-        binding.waitingAnimation.setAnimation("chating.json");
-        binding.waitingAnimation.playAnimation();
+        binding.dengdai.setAnimation("chating.json");
+        binding.dengdai.playAnimation();
         binding.waitKeywords.setAnimation("chating.json");
         binding.waitKeywords.playAnimation();
         if (2 == mode && allowReplay) {
