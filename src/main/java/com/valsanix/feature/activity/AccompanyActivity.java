@@ -1183,10 +1183,10 @@ public class AccompanyActivity extends CommonActivity {
         String fullText = String.format(getString(R.string.limit_chat),actual1Price);
 
         OneButtonTipsDialog dialog = new OneButtonTipsDialog(this, getString(R.string.string_limit_title), fullText,true);
-        dialog.setButtonText(R.string.string_continue);
-        dialog.setCloseVisible(false);
+        dialog.setContinueText(R.string.string_continue);
+        dialog.setDismissOnConfirm(false);
         dialog.show();
-        dialog.setOnResultListener(result -> {
+        dialog.setCallback(result -> {
             if (((String) result).equals("sure")) {
                 Intent intent = new Intent(AccompanyActivity.this, ShoppingMallActivity.class);
                 intent.putExtra("type",4);

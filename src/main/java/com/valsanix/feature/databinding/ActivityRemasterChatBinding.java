@@ -60,7 +60,7 @@ public final class ActivityRemasterChatBinding implements ViewBinding {
     public final View placeHolderView;
 
     @NonNull
-    public final RecyclerView chatList;
+    public final RecyclerView ryChatList;
 
     @NonNull
     public final SourceHanSansTextView send;
@@ -126,7 +126,7 @@ public final class ActivityRemasterChatBinding implements ViewBinding {
         this.ivBackgroundInRemasterChat = ivBackgroundInRemasterChat;
         this.ivReplay = ivReplay;
         this.placeHolderView = placeHolderView;
-        this.chatList = ryChatList;
+        this.ryChatList = ryChatList;
         this.send = send;
         this.sendChat = sendChat;
         this.textInputLayout = textInputLayout;
@@ -240,8 +240,8 @@ public final class ActivityRemasterChatBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The XML id ry_chat_list is exposed as the field chatList, and tv_setting_title below
-            // as settingTitle. Searching the layout for a field name will not find these ids.
+            // The XML id tv_setting_title below is exposed as settingTitle. Searching the layout for
+            // that field name will not find the id.
             id = R.id.ry_chat_list;
             RecyclerView ryChatList = ViewBindings.findChildViewById(rootView, id);
             if (ryChatList == null) {

@@ -77,7 +77,7 @@ class PageLoadingHelper(
                 activity.updateLoadingProgress(value)
             }
             // The duration comes from AppConfig.timeoutMillis. This path never updates progress.
-            duration = AppConfig.timeoutMillis
+            duration = AppConfig.timeoutMillis.toLong()
             start()
         }
 

@@ -70,10 +70,10 @@ class RemasterViewModel : BaseViewModel() {
         ApiClient.getInstance().continueTravel3Chat(
             Travel3ChatRequest(
                 content = content,
-                session_uid = sessionUid,
-                isCanned = true,
-                is_lite = false,
-                record_uid = recordUid
+                npc_uid = sessionUid,
+                stream = true,
+                travelInternal = false,
+                recordUid = recordUid
             )
         ).enqueue(object : ApiResultCallback<String?>() {
 
@@ -101,7 +101,7 @@ class RemasterViewModel : BaseViewModel() {
                 super.onError(response)
                 // On error a placeholder with empty uid and upload url is posted instead of null,
                 // so observers always receive a value.
-                val res = ToChatResponse(_uid = "", _upload_url = "")
+                val res = ToChatResponse(url = "", content = "")
                 toChatLiveData.postValue(res)
             }
 
@@ -112,7 +112,7 @@ class RemasterViewModel : BaseViewModel() {
     }
 
     fun loadAvailableChatCount() {
-        ApiClient.getInstance().availableChatCount.enqueue(object : ApiCallback<AvailableChatCountResponse?>() {
+        ApiClient.getInstance().getAvailableChatCount().enqueue(object : ApiCallback<AvailableChatCountResponse?>() {
 
             override fun onError(response: ErrorResponse?) {
                 super.onError(response)
@@ -144,10 +144,10 @@ class RemasterViewModel : BaseViewModel() {
         // Only automatic loads drive the loading flag. ChatHistoryCallback clears it under the
         // same condition.
         if (isAuto) {
-            loading = true
+            setLoading(true)
         }
-        ApiClient.getInstance().getTravelChatHistory2(
-            sessionUid, recordUid, is_feedback = false, pageSize, lastId
+        ApiClient.getInstance().getTravelChatHistory(
+            sessionUid, recordUid, false, pageSize, lastId
         ).enqueue(ChatHistoryCallback(isAuto, this))
     }
 
@@ -157,10 +157,10 @@ class RemasterViewModel : BaseViewModel() {
      */
     fun sendReplyInTravel(reply: String?) {
         val request = ReChatInTravel3Request(
-            uid = reply,
-            isCanned = true,
-            is_lite = false,
-            record_uid = recordUid
+            message_uid = reply,
+            stream = true,
+            travel_internal = false,
+            user_setting_record_uid = recordUid
         )
         ApiClient.getInstance().reChatTravel3(request)
             .enqueue(object : ApiResultCallback<String?>() {
@@ -180,28 +180,28 @@ class RemasterViewModel : BaseViewModel() {
     }
 
     fun restartChat() {
-        loading = true
+        setLoading(true)
         ApiClient.getInstance().restartChatTravel3(
             ReStartChatInTravel3Request(
                 record_uid = recordUid,
                 travel_uid = travelUid,
-                is_lite = false
+                travel_internal = false
             )
         ).enqueue(object : ApiResultCallback<ReStartChatInTravel3Response>() {
             override fun onFailure(t: Throwable) {
                 super.onFailure(t)
-                loading = false
+                setLoading(false)
                 restartLiveData.postValue(null)
             }
 
             override fun onError(response: ReStartChatInTravel3Response?) {
                 super.onError(response)
-                loading = false
+                setLoading(false)
                 restartLiveData.postValue(null)
             }
 
             override fun onSuccess(response: ReStartChatInTravel3Response?) {
-                loading = false
+                setLoading(false)
                 // The restarted chat gets a new record id, and lastId goes back to its initial 0,
                 // so the next history load pages the new record from the start.
                 recordUid = response?.new_record_uid
@@ -229,10 +229,10 @@ class RemasterViewModel : BaseViewModel() {
         ApiClient.getInstance().sendTravel3Chat(
             Travel3ChatRequest(
                 content = content,
-                session_uid = sessionUid,
-                isCanned = true,
-                is_lite = false,
-                record_uid = tmpRecordId
+                npc_uid = sessionUid,
+                stream = true,
+                travelInternal = false,
+                recordUid = tmpRecordId
             )
         ).enqueue(object : ApiResultCallback<String?>() {
 
@@ -271,14 +271,14 @@ class RemasterViewModel : BaseViewModel() {
             super.onError(response)
             // Errors are reported as a response with status_code 500, so observers handle them
             // through the same wrapper as successes.
-            val wrapper = TTSResponseWrapper(msgUid, TTSResponse(status_code = 500, is_batch = false, uid = ""))
+            val wrapper = TTSResponseWrapper(msgUid, TTSResponse(code = 500, has_collected = false, voice_url = ""))
             model.ttsLiveData.postValue(wrapper)
             model.ttsCall = null
         }
 
         override fun onFailure(t: Throwable) {
             super.onFailure(t)
-            val wrapper = TTSResponseWrapper(msgUid, TTSResponse(status_code = 500, is_batch = false, uid = ""))
+            val wrapper = TTSResponseWrapper(msgUid, TTSResponse(code = 500, has_collected = false, voice_url = ""))
             model.ttsLiveData.postValue(wrapper)
             model.ttsCall = null
         }
@@ -287,7 +287,7 @@ class RemasterViewModel : BaseViewModel() {
     class ChatHistoryCallback(private val isAuto: Boolean, private val model: RemasterViewModel) : ApiCallback<TravelChatHistroyResponse?>() {
         override fun onSuccess(response: TravelChatHistroyResponse?) {
             if (isAuto) {
-                model.loading = false
+                model.setLoading(false)
             }
             model.lastId = response?.last_id
             // isEnd is true when total equals the number of messages in this page, e.g. total 7
@@ -299,7 +299,7 @@ class RemasterViewModel : BaseViewModel() {
         override fun onError(response: ErrorResponse?) {
             super.onError(response)
             if (isAuto) {
-                model.loading = false
+                model.setLoading(false)
             }
             // Failures post a null response but keep isAuto, so the observer knows which kind of
             // load ended.
@@ -310,7 +310,7 @@ class RemasterViewModel : BaseViewModel() {
         override fun onFailure(t: Throwable) {
             super.onFailure(t)
             if (isAuto) {
-                model.loading = false
+                model.setLoading(false)
             }
             val wrapper = TravelChatHistoryWrapper(null, isAuto)
             model.historyLiveData.postValue(wrapper)
@@ -326,7 +326,7 @@ class RemasterViewModel : BaseViewModel() {
         override fun onError(response: ErrorResponse?) {
             // An "ErrInternal" error shows the server message as a toast in place of the base
             // handling. Null is posted for every error and failure.
-            if (response?.err == "ErrInternal") ToastUtilsExt.showToast(model.context, response.message)
+            if (response?.err == "ErrInternal") ToastUtilsExt.toastInMainThread(model.context, response.message)
             else super.onError(response)
             model.updateLiveData.postValue(null)
         }

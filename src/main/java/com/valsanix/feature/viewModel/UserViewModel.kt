@@ -44,7 +44,7 @@ class UserViewModel : BaseViewModel() {
                         // The float divisor keeps the fraction: 75 gives 0.75, while 75 / 100 in
                         // integers would be 0.
                         VolumeManager.setBgmVolume(response.bg_volume / 100f)
-                        VolumeManager.setTtsVolume(response.tts_volume / 100f)
+                        VolumeManager.setTTSVolume(response.tts_volume / 100f)
                         VolumeManager.setNpcVolume(response.char_sound_volume / 100f)
                     }
                 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.media.AudioManager
 import android.media.MediaPlayer
 import android.media.MediaRecorder
 import android.os.CountDownTimer
@@ -52,8 +53,8 @@ import com.valsanix.lib_utils.util.SPUtil
 import callback.ResultCallback
 import app.model.ChatItem
 import app.model.ChatRecordData
-import chatmodel.IntroData
-import chatmodel.IntroItem
+import app.model.IntroduceData
+import app.model.IntroduceItem
 import app.model.SendItem
 import app.model.TypingItem
 import app.prefs.AppConfig
@@ -123,6 +124,7 @@ class RemasterChatActivity : CommonActivity() {
     private val TAG = "RemasterChatActivity"
     private lateinit var binding: ActivityRemasterChatBinding
     private lateinit var viewModel: RemasterViewModel
+    private val mContext: Context get() = this
     private var chatAdapter: RemasterChatAdapter? = null
 
     private lateinit var loadingHelper: PageLoadingHelper
@@ -260,8 +262,8 @@ class RemasterChatActivity : CommonActivity() {
 
     fun initChatList() {
         binding.ryChatList.layoutManager = SmoothScrollLinearLayoutManager(this@RemasterChatActivity)
-        chatAdapter = RemasterChatAdapter(this@RemasterChatActivity, chatList).apply { bindToRecyclerView(binding.ryChatList) }
-        chatAdapter?.attachScrollListener(binding.ryChatList)
+        chatAdapter = RemasterChatAdapter(this@RemasterChatActivity, chatList).apply { binding.ryChatList.adapter = this }
+        chatAdapter?.setupScrollListener(binding.ryChatList)
         binding.ryChatList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -283,7 +285,7 @@ class RemasterChatActivity : CommonActivity() {
                         if (it.isUpFetchEnable && !it.isUpFetching) {
                             Log.e("xxxxx8", "Manual trigger onUpFetch, firstVisible: $firstVisible, dy: $dy")
                             it.isUpFetching = true
-                            viewModel.requestChatHistory(true)
+                            viewModel.loadChatHistory(true)
                         }
                     }
                 }
@@ -300,14 +302,14 @@ class RemasterChatActivity : CommonActivity() {
                 setUpFetchEnable(true)
                 setUpFetchListener {
                     isUpFetching = true
-                    viewModel.requestChatHistory(true)
+                    this@RemasterChatActivity.viewModel.loadChatHistory(true)
                 }
             }
         }
     }
 
     fun setAdapterListener() {
-        chatAdapter?.setCallback(object : RemasterCallback {
+        chatAdapter?.callback = object : RemasterCallback {
             override fun isEnabled(): Boolean {
                 val canSend = canSend()
                 // A denied action also opens the limit dialog.
@@ -323,8 +325,8 @@ class RemasterChatActivity : CommonActivity() {
                 // Input stays disabled until the update result arrives in updateLiveData.
                 setInputEnabled(false)
                 item?.setPending(true)
-                item?.data?.content = ""
-                item?.data?.setReadNow()
+                item?.record?.content = ""
+                item?.record?.read = true
                 val index = chatList.indexOf(item)
                 if (index > -1) chatAdapter?.refreshItem(index)
                 viewModel.updateReply(messageUid, content)
@@ -334,16 +336,16 @@ class RemasterChatActivity : CommonActivity() {
                 // The item shows as pending with empty content until the server replies.
                 setInputEnabled(false)
                 item?.setPending(true)
-                item?.data?.content = ""
+                item?.record?.content = ""
                 val index = chatList.indexOf(item)
                 if (index > -1) chatAdapter?.refreshItem(index)
-                viewModel.sendReplyInTravel(item?.data?.messageUidValue)
+                viewModel.sendReplyInTravel(item?.record?.messageUid)
             }
 
             override fun onItemSave(item: ChatItem?) {
                 showLoadingReceive()
                 setInputEnabled(false)
-                viewModel.sendTravelChat(item?.data?.contentText)
+                viewModel.sendTravelChat(item?.record?.content)
             }
 
             override fun onItemPlay(item: ChatItem?) = scrollToBottomPost()
@@ -352,7 +354,7 @@ class RemasterChatActivity : CommonActivity() {
                 setInputEnabled(true)
                 scrollToBottomPost()
             }
-        })
+        }
     }
 
     fun scrollToLatest() {
@@ -699,16 +701,16 @@ class RemasterChatActivity : CommonActivity() {
             mPlayer = MediaPlayer()
             applyVolume(mPlayer)
             // Defaults used when nothing is stored: chat mode "2" and not VIP.
-            chatMode = SPUtil.get(AppConfig.chatModeKey(), "2") as String
-            isVip = SPUtil.get(AppConfig.vipKey(), false) as Boolean
-            chatAdapter?.setModeAndHyVoice(chatMode, isVip)
+            chatMode = SPUtil.get(AppConfig.languageType, "2") as String
+            isVip = SPUtil.get(AppConfig.isSubscribe, false) as Boolean
+            chatAdapter?.setModeAndVoice(chatMode, isVip)
             launch {
                 // Switched to Main because this touches views.
                 withContext(Dispatchers.Main) {
                     updateReminderVisibility()
                 }
             }
-            viewModel.requestChatHistory(false)
+            viewModel.loadChatHistory(false)
         }
     }
 
@@ -726,7 +728,7 @@ class RemasterChatActivity : CommonActivity() {
 
         viewModel.historyLiveData.observe(this) { wrapper ->
             // Convert the history messages to chat items
-            val chatRecords = wrapper?.responseValue?.messages?.filterNotNull()?.map { item ->
+            val chatRecords = wrapper?.response?.messages?.filterNotNull()?.map { item ->
                 val chatRecordData = ChatRecordData(item.content, item.message_id, null)
                 // Records with send_source 2 become user bubbles. Every other source becomes a
                 // reply bubble with the NPC avatar.
@@ -743,9 +745,9 @@ class RemasterChatActivity : CommonActivity() {
 
             // The end flag means there are no older pages. A lone record is marked read, and the
             // intro item is appended after the fetched records, so it sits below them in the list.
-            if (wrapper.isEndFlag) {
+            if (wrapper.isEnd) {
                 if (itemsToInsert.size == 1) {
-                    itemsToInsert.getOrNull(0)?.data?.read = true
+                    itemsToInsert.getOrNull(0)?.record?.read = true
                 }
                 itemsToInsert.addAll(buildInitialItems())
             }
@@ -756,14 +758,14 @@ class RemasterChatActivity : CommonActivity() {
 
             // Once the oldest page has arrived, up-fetch is switched off so scrolling to the top
             // stops requesting history.
-            if (wrapper.isEndFlag) {
+            if (wrapper.isEnd) {
                 chatAdapter?.setUpFetchEnable(false)
             }
             // A paged result keeps the viewport in place through onLoadMoreComplete. The last page
             // is only notified, and a non-paged result is treated as the first load and scrolls to
             // the bottom.
-            if (wrapper.isAutoFlag) {
-                if (wrapper.isEndFlag) {
+            if (wrapper.isAuto) {
+                if (wrapper.isEnd) {
                     if (size > 0) {
                         chatAdapter?.notifyItemRangeInserted(0, size)
                     }
@@ -796,7 +798,7 @@ class RemasterChatActivity : CommonActivity() {
                 setInputEnabled(true)
             }
         }
-        viewModel.chatStreamLiveData.observe(this) { result ->
+        viewModel.sendResultLiveData.observe(this) { result ->
             if (result != null) {
                 handleReceivedChat(result)
                 if (!isVip) {
@@ -809,20 +811,20 @@ class RemasterChatActivity : CommonActivity() {
         }
         viewModel.replyLiveData.observe(this) { model ->
             var handled = false
-            model?.replyStrValue?.let { replyStr ->
+            model?.replyStr?.let { replyStr ->
                 handled = true
                 val finalAnswer = extractAnswerText(replyStr)
                 if (finalAnswer != null) {
                     val item = chatList.firstOrNull { existing ->
-                        existing.data?.messageUidValue == model.messageIdValue
+                        existing.record?.messageUid == model.messageId
                     }
-                    item?.data?.content = finalAnswer
+                    item?.record?.content = finalAnswer
                     val position = chatList.indexOf(item)
                     if (position > -1) {
                         // A new TypingItem replaces the old one at the same position instead of
                         // only changing the old item's content.
                         val newTypingItem = TypingItem(
-                            ChatRecordData(finalAnswer, model.messageIdValue, null),
+                            ChatRecordData(finalAnswer, model.messageId, null),
                             npcAvatar
                         ).apply {
                             setPending(false)
@@ -862,11 +864,11 @@ class RemasterChatActivity : CommonActivity() {
 
         viewModel.updateLiveData.observe(this, Observer { model ->
             var handled = false
-            model?.updateResponseValue?.data?.let { result ->
+            model?.updateResponse?.data?.let { result ->
                 handled = true
-                val item = chatList.firstOrNull { it.data?.messageUidValue == model.messageIdValue }
+                val item = chatList.firstOrNull { it.record?.messageUid == model.messageId }
                 if (item != null) {
-                    item.data?.content = result.toString()
+                    item.record?.content = result.toString()
                     item.setPending(false)
                     item.setEdited(true)
                     if (item is TypingItem) {
@@ -890,7 +892,7 @@ class RemasterChatActivity : CommonActivity() {
                 // The list is emptied and reloaded through the non-paged path, so the new history
                 // is handled as a first load.
                 chatList.clear()
-                viewModel.requestChatHistory(false)
+                viewModel.loadChatHistory(false)
             }
             setInputEnabled(true)
         }
@@ -1079,9 +1081,9 @@ class RemasterChatActivity : CommonActivity() {
     }
 
     private fun setInputAreaHeight(height: Int) {
-        val layoutParams = binding.keyboardPlaceholder.layoutParams
+        val layoutParams = binding.placeHolderView.layoutParams
         layoutParams.height = height
-        binding.keyboardPlaceholder.layoutParams = layoutParams
+        binding.placeHolderView.layoutParams = layoutParams
     }
 
     fun parseChatResponses(input: String): ArrayList<ChatResponse> {
@@ -1135,7 +1137,7 @@ class RemasterChatActivity : CommonActivity() {
 
     // region Dialogs & Status
     private fun showLimitDialog() {
-        beforeShowDialog()
+        dismissProgressDialog()
         val price = SubscriptionPriceHelper.fetchPrice(this@RemasterChatActivity)
         val message = String.format(getString(R.string.limit_chat), price)
         val dialog = OneButtonTipsDialog(
@@ -1200,9 +1202,9 @@ class RemasterChatActivity : CommonActivity() {
         if (event.name == "buySuccess") {
             // The VIP flag is read again from preferences after a purchase, and voice options and
             // the reminder are updated.
-            val vip = SPUtil.get(AppConfig.vipKey(), false) as Boolean
+            val vip = SPUtil.get(AppConfig.isSubscribe, false) as Boolean
             isVip = vip
-            chatAdapter?.setHyVoice(vip)
+            chatAdapter?.hyVoice = vip
             updateReminderVisibility()
         }
     }
@@ -1235,6 +1237,15 @@ class RemasterChatActivity : CommonActivity() {
         }
     }
 
+    private fun requestAudioFocus() {
+        (getSystemService(Context.AUDIO_SERVICE) as AudioManager)
+            .requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
+    }
+
+    private fun abandonAudioFocus() {
+        (getSystemService(Context.AUDIO_SERVICE) as AudioManager).abandonAudioFocus(null)
+    }
+
     fun applyVolume(player: MediaPlayer?) {
         val volume = VolumeManager.getTtsVolume()
         player?.setVolume(volume, volume)
@@ -1251,7 +1262,7 @@ class RemasterChatActivity : CommonActivity() {
     fun loadBackground(url: String?) {
         // With a null url the layout's own background stays. The same drawable is used as
         // placeholder and error image.
-        if (url != null) ImageLoadUtil.load(
+        if (url != null) ImageLoadUtil.loadImageWithPlaceholders(
             mContext,
             url,
             binding.ivBackgroundInRemasterChat,
@@ -1284,11 +1295,9 @@ class RemasterChatActivity : CommonActivity() {
     }
 
     fun buildInitialItems(): List<ChatItem> {
-        val introItem = IntroItem(
-            IntroData(npcIdentity, userIdentity)
-        ).apply {
-            setShowIntro(true)
-        }
+        val introItem = IntroduceItem(
+            IntroduceData(npcIdentity, userIdentity)
+        )
         return mutableListOf(introItem)
     }
     // endregion

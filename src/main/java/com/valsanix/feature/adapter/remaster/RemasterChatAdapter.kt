@@ -23,8 +23,12 @@ import com.valsanix.core.storyPlayer.playerComponentManager.audioPlayer.AudioPla
 import com.valsanix.core.storyPlayer.playerComponentManager.audioPlayer.AudioTrack
 import com.valsanix.core.ui.baseview.CommonActivity
 import com.valsanix.core.ui.widget.DefaultInterceptorHolder
-import com.valsanix.core.ui.widget.TextViewAnimator
+import com.valsanix.core.ui.widget.TextViewAnimator.stopTyping
+import com.valsanix.core.ui.widget.TextViewAnimator.typeWriteContinuePause
 import com.valsanix.feature.R
+import com.valsanix.feature.adapter.remaster.ChatIconStyler.setContinueButtonState
+import com.valsanix.feature.adapter.remaster.ChatIconStyler.setRewriteButtonState
+import com.valsanix.feature.adapter.remaster.ChatIconStyler.setToTextButtonState
 import com.valsanix.feature.viewModel.RemasterViewModel
 import com.valsanix.lib_common_ui.imageloading.ImageLoadUtil
 import com.valsanix.lib_common_ui.widget.ToastUtil
@@ -83,7 +87,7 @@ class RemasterChatAdapter(
         // The volume is read once, when the player is created.
         audioPlayerManager.setVolume(VolumeManager.getTtsVolume())
 
-        audioPlayerManager.setCallback(object : AudioPlayerManager.PlaybackCallback {
+        audioPlayerManager.setPlaybackCallback(object : AudioPlayerManager.PlaybackCallback {
             override fun onStarted(track: AudioTrack) {
                 Log.d(tag, "播放开始: ${track.titleOrNull ?: track.sourceUrl}")
                 onPlayAudioStart(track.trackIdOrNull)
@@ -93,6 +97,8 @@ class RemasterChatAdapter(
                 Log.d(tag, "播放结束: ${track.titleOrNull ?: track.sourceUrl}")
                 onPlayAudioEnd(track.trackIdOrNull)
             }
+
+            override fun onPaused(track: AudioTrack) {}
 
             // An error clears the playing state just like normal completion does.
             override fun onError2(track: AudioTrack?, errorMsg: String) {
@@ -106,13 +112,13 @@ class RemasterChatAdapter(
     fun observeViewModel() {
         viewModel?.ttsLiveData?.observe(
             activity,
-            object : Observer<RemasterViewModel.TtsResponseWrapper?> {
-                override fun onChanged(t: RemasterViewModel.TtsResponseWrapper?) {
+            object : Observer<RemasterViewModel.TTSResponseWrapper?> {
+                override fun onChanged(t: RemasterViewModel.TTSResponseWrapper?) {
                     val voiceUrl = t?.response?.voice_url
                     if (!voiceUrl.isNullOrEmpty()) {
                         // The track id is the messageId, so the player callbacks can find the item
                         // again by messageUid.
-                        audioPlayerManager.loadTrack(AudioTrack(voiceUrl, false, null, t?.messageId))
+                        audioPlayerManager.playTrack(AudioTrack(voiceUrl, false, null, t?.messageId))
                     }
                     // Loading end is signalled even when no voice URL came back, so the spinner
                     // stops on an empty response too.
@@ -263,10 +269,10 @@ class RemasterChatAdapter(
             updateVoiceViews(holder, data)
             lottieLoading.visibility = View.GONE
             lottieLoading.cancelAnimation()
-            // The audio group shows only in mode "1". Rectify also needs a pastingCount above 0.
+            // The audio group shows only in mode "1". Rectify also needs a rectifyCount above 0.
             if (mode == "1") {
                 audioExtraButton.visibility = View.VISIBLE
-                val flowData = data?.record?.pastingCount ?: 0
+                val flowData = data?.record?.rectifyCount ?: 0
                 if (flowData > 0) {
                     ivRectify.visibility = View.VISIBLE
                 } else {
@@ -277,18 +283,18 @@ class RemasterChatAdapter(
                 ivRectify.visibility = View.GONE
             }
 
-            val isCheck = data?.record?.hasRead == true
+            val isCheck = data?.record?.read == true
 
             // Read messages get all three buttons in the false state, unread ones in the true
             // state.
             if (isCheck) {
-                ChatIconStyler.setToTextButtonState(this, ivRectify, false)
-                ChatIconStyler.setRewriteButtonState(this, ivReWrite, false)
-                ChatIconStyler.setContinueButtonState(this, ivContinue, false)
+                setToTextButtonState(ivRectify, false)
+                setRewriteButtonState(ivReWrite, false)
+                setContinueButtonState(ivContinue, false)
             } else {
-                ChatIconStyler.setToTextButtonState(this, ivRectify, true)
-                ChatIconStyler.setRewriteButtonState(this, ivReWrite, true)
-                ChatIconStyler.setContinueButtonState(this, ivContinue, true)
+                setToTextButtonState(ivRectify, true)
+                setRewriteButtonState(ivReWrite, true)
+                setContinueButtonState(ivContinue, true)
             }
 
             if (tvReceive != null && data != null) {
@@ -303,7 +309,7 @@ class RemasterChatAdapter(
 
                     // Any animation still running on this (possibly recycled) view is stopped
                     // before the text is cleared and restarted.
-                    TextViewAnimator.stopTyping(tvReceive)
+                    tvReceive.stopTyping()
                     val content = data.record?.content
                     tvReceive.text = ""
 
@@ -376,8 +382,7 @@ class RemasterChatAdapter(
                     })
 
                     //播放动画
-                    TextViewAnimator.typeWriteContinuePause(
-                        tvReceive,
+                    tvReceive.typeWriteContinuePause(
                         activity,
                         content ?: "",
                         DefaultInterceptorHolder.getDefaultInterceptor()
@@ -405,7 +410,7 @@ class RemasterChatAdapter(
                     }
                 } else {
                     // 不需要动画，直接显示
-                    TextViewAnimator.stopTyping(tvReceive)
+                    tvReceive.stopTyping()
                     tvReceive.text = data.record?.content
 
                     extraView.visibility = if (shouldShowExtraView(data)) View.VISIBLE else View.GONE
@@ -440,9 +445,9 @@ class RemasterChatAdapter(
 
         ivRectify.setOnClickListener { v ->
             if (FastClickUtil.isNotFastClick(v)) {
-                // pastingCount is checked again at click time rather than relying on the
+                // rectifyCount is checked again at click time rather than relying on the
                 // visibility set at bind.
-                val flowData = data?.record?.pastingCount ?: 0
+                val flowData = data?.record?.rectifyCount ?: 0
                 if (flowData > 0) {
                     val messageUid = data?.record?.messageUid
                     val content = data?.record?.content
@@ -631,7 +636,7 @@ class RemasterChatAdapter(
 
                     val tvReceive = viewHolder.getView<AppCompatTextView?>(R.id.tv_receive_text)
                     if (tvReceive != null) {
-                        TextViewAnimator.stopTyping(tvReceive)
+                        tvReceive.stopTyping()
                     }
                 }
             }
@@ -978,7 +983,7 @@ class RemasterChatAdapter(
     private fun computeTypingTimeout(content: String?): Long {
         if (content.isNullOrEmpty()) return 1000
 
-        val interval = DefaultInterceptorHolder.getDefaultInterceptor().interval
+        val interval = DefaultInterceptorHolder.getDefaultInterceptor().currentMillis()
         // Worked example, assuming an interval of 50 ms: 100 characters give 100*50+200 = 5200,
         // times 1.5 is 7800 ms. 20 characters give 1700*1.5 = 2550, raised to the 5000 floor. 300
         // characters give 22800, capped at 15000. Empty or null content skips this and returns

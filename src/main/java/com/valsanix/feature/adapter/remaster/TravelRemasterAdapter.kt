@@ -60,16 +60,16 @@ class TravelRemasterAdapter(val context: Context, data: MutableList<TravelRemast
         val cl_unlock: View? = holder?.getView(R.id.cl_unlock)
         val tv_pay_count: TextView? = holder?.getView(R.id.tv_pay_count)
 
-        val item: SettingItem? = uiData.itemValue
+        val item: SettingItem? = uiData.item
 
-        // A row whose itemValue is null gets no text, image, visibility or listeners here.
+        // A row whose item is null gets no text, image, visibility or listeners here.
         if (item != null) {
             tv_title?.text = item.setting_name
             // A null create_time is formatted as timestamp 0.
-            tv_create_time?.text = TimeUtils.convertTimestampToDate(item.create_time ?: 0L).trim()
+            tv_create_time?.text = TimeUtils.formatDate(item.create_time ?: 0L).trim()
             tv_pay_count?.text = item.unlock_product_count.toString()
 
-            ImageLoadUtil.loadImage(context, uiData.avatarValue, iv_avatar)
+            ImageLoadUtil.loadImage(context, uiData.avatar, iv_avatar)
 
             // 注意：即使在这儿修改了item的属性，也不一定能真正刷新view，要调用notify**方法才能真正的刷新；
             if (item.lock == true) {
@@ -95,7 +95,7 @@ class TravelRemasterAdapter(val context: Context, data: MutableList<TravelRemast
     }
 
     private fun refreshCoinCount() {
-        ApiClient.getInstance().account.enqueue(object : ApiCallback<AccountResponse?>() {
+        ApiClient.getInstance().getAccount().enqueue(object : ApiCallback<AccountResponse?>() {
             override fun onSuccess(accountResponse: AccountResponse?) {
                 // If any level of the response is null, the cached balance is left unchanged.
                 val remain = accountResponse?.data?.account?.coin_remaining_count ?: return
@@ -125,7 +125,7 @@ class TravelRemasterAdapter(val context: Context, data: MutableList<TravelRemast
 
     private fun showUnlockDialog2(uiData: TravelRemasterUiData, item: SettingItem) {
         MainScope().launch {
-            val coinCount = uiData.itemValue!!.unlock_product_count.toString()
+            val coinCount = uiData.item!!.unlock_product_count.toString()
             AppInitializer().init(context)
             val dialog = TipDialog(
                 context,
@@ -135,10 +135,10 @@ class TravelRemasterAdapter(val context: Context, data: MutableList<TravelRemast
                 true
             )
             // The colour is set before the title is filled with the cost and the coin icon.
-            dialog.getTitleTextView().setTextColor(mContext.getColor(R.color.white))
+            dialog.titleView.setTextColor(mContext.getColor(R.color.white))
             TextImageSpans.setNumberWithIcon(
                 context,
-                dialog.getTitleTextView(),
+                dialog.titleView,
                 R.string.string_tip_buy_goods2,
                 coinCount.toInt(),
                 R.mipmap.homepage_icon1
@@ -147,7 +147,7 @@ class TravelRemasterAdapter(val context: Context, data: MutableList<TravelRemast
                 override fun onResult(t: Any?) {
                     // The balance check uses the locally stored points. A null cost counts as 0,
                     // so the unlock is requested.
-                    val coinRemainCount = PointStore.getPoints()
+                    val coinRemainCount = PointStore.getPointsTextAlt().toInt()
                     val needCoin = item.unlock_product_count ?: 0
                     if (coinRemainCount >= needCoin) {
                         requestUnlock(uiData, item.setting_uid)
@@ -162,10 +162,10 @@ class TravelRemasterAdapter(val context: Context, data: MutableList<TravelRemast
 
     private fun toChat(uiData: TravelRemasterUiData) {
        MainScope().launch {
-           val item: SettingItem? = uiData.itemValue
-           RemasterChatActivity.launch(context, uiData.npcIdValue, uiData.avatarValue, item?.setting_record_uid,
-               uiData.travelIdValue, item?.setting_name, item?.npc_identity, item?.user_identity,
-               item?.prologue_content, uiData.backgroundValue)
+           val item: SettingItem? = uiData.item
+           RemasterChatActivity.launch(context, uiData.npcId, uiData.avatar, item?.setting_record_uid,
+               uiData.travelId, item?.setting_name, item?.npc_identity, item?.user_identity,
+               item?.prologue_content, uiData.background)
        }
         // MainScope dispatches the launch above on the main dispatcher, so onAction runs before
         // the chat screen is started.
@@ -177,7 +177,7 @@ class TravelRemasterAdapter(val context: Context, data: MutableList<TravelRemast
      * 由这儿来改变item的可点击属性（如item.lock）
      */
     private fun refreshItem(uiData: TravelRemasterUiData?) {
-        val item: SettingItem? = uiData?.itemValue
+        val item: SettingItem? = uiData?.item
         // Only the local model is unlocked; the next bind reads this flag to swap the buttons.
         item?.lock = false
 

@@ -74,7 +74,7 @@ class RemasterTipDialog(context: Context) : Dialog(context, R.style.transparentB
     fun initListeners() {
 
         // 消费内容区域的点击，避免触发外层关闭
-        binding.contentLayout.setOnClickListener { }
+        binding.linContent.setOnClickListener { }
 
         // 设置点击监听器
         binding.root.setOnClickListener { v ->

@@ -80,13 +80,13 @@ class TravelRemasterSettingsDialog(val mContext: Activity) : Dialog(mContext, R.
     }
 
     fun initListeners() {
-        binding.remasterTip.setOnClickListener {
+        binding.ivRemasterTip.setOnClickListener {
             // The debounce stops repeated taps from stacking several tip dialogs.
             if (it != null && FastClickUtil.isNotFastClick(it)) {
                 RemasterTipDialog(context).show()
             }
         }
-        binding.close.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             if (it != null && FastClickUtil.isNotFastClick(it)) {
                 dismiss()
             }
@@ -95,19 +95,19 @@ class TravelRemasterSettingsDialog(val mContext: Activity) : Dialog(mContext, R.
 
     fun bindSettings(list: TravelSettingsResponse?, npcUid: String?, avatar: String?) {
         val setting = list?.list?.firstOrNull()
-        val settingList = setting?.setting_list?.toList()
+        val settingList = setting?.setting_list?.filterNotNull()
         // Covers a null response, an empty record list, and a missing or empty setting_list. Only
         // the first record is ever shown.
         if (settingList.isNullOrEmpty()) {
-            binding.settingsList.visibility = View.GONE
-            binding.emptyGroup.visibility = View.VISIBLE
+            binding.cySettingList.visibility = View.GONE
+            binding.groupEmpty.visibility = View.VISIBLE
         } else {
-            binding.settingsList.visibility = View.VISIBLE
-            binding.emptyGroup.visibility = View.GONE
+            binding.cySettingList.visibility = View.VISIBLE
+            binding.groupEmpty.visibility = View.GONE
             showSettingList(settingList, npcUid, avatar, setting)
         }
         // A missing first record sets a null title, which leaves the text empty.
-        binding.theme.text = list?.list?.getOrNull(0)?.travel_title
+        binding.tvTheme.text = list?.list?.getOrNull(0)?.travel_title
     }
 
     fun showSettingList(
@@ -116,7 +116,7 @@ class TravelRemasterSettingsDialog(val mContext: Activity) : Dialog(mContext, R.
         avatar: String?,
         it: NpcSettingRecord?
     ) {
-        binding.settingsList.visibility = View.VISIBLE
+        binding.cySettingList.visibility = View.VISIBLE
         // Every row shares the same npc uid, avatar, background image and travel uid from one
         // record.
         val contentList = list?.toList()?.map { item ->
@@ -136,13 +136,13 @@ class TravelRemasterSettingsDialog(val mContext: Activity) : Dialog(mContext, R.
         }
         // The adapter and layout manager are replaced on every call, so binding again shows only
         // the new data.
-        val adapter = TravelRemasterAdapter(activity = mContext, data = contentList)
+        val adapter = TravelRemasterAdapter(mContext, contentList.toMutableList())
         val layoutManager = LinearLayoutManager(mContext)
-        binding.settingsList.layoutManager = layoutManager
-        binding.settingsList.adapter = adapter
+        binding.cySettingList.layoutManager = layoutManager
+        binding.cySettingList.adapter = adapter
 
-        adapter.setCallback(object : ActionCallback {
-            override fun onToChat() {
+        adapter.callback = object : ActionCallback {
+            override fun onAction() {
                 // Closes 300 ms after the chat action, on the main thread. The scope is created
                 // per call and is not tied to the dialog's lifetime.
                 MainScope().launch {
@@ -150,7 +150,7 @@ class TravelRemasterSettingsDialog(val mContext: Activity) : Dialog(mContext, R.
                     dismiss()
                 }
             }
-        })
+        }
 
     }
 
