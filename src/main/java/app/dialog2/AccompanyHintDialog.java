@@ -41,12 +41,12 @@ public class AccompanyHintDialog extends Dialog {
         setContentView(binding.getRoot());
         Window window = getWindow();
         DialogWindowHelper.INSTANCE.setupDialogWindow(context, window);
-        // The cast requires highlightArea to sit in a ConstraintLayout. The margins are applied as
+        // The cast requires chat to sit in a ConstraintLayout. The margins are applied as
         // raw pixels.
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.highlightArea.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.chat.getLayoutParams();
         layoutParams.leftMargin = startMarginStart;
         layoutParams.topMargin = startMarginTop;
-        binding.highlightArea.setLayoutParams(layoutParams);
+        binding.chat.setLayoutParams(layoutParams);
         // The finger moves between -25 and 5 px on the Y axis, taking one second each way, with no
         // end.
         ValueAnimator animator = ValueAnimator.ofFloat(-25, 5);
@@ -54,16 +54,16 @@ public class AccompanyHintDialog extends Dialog {
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
                 float value = (float) animation.getAnimatedValue();
-                binding.fingerView.setTranslationY(value);
+                binding.ivOne.setTranslationY(value);
             }
         });
         animator.setDuration(1000); // 动画持续一秒
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.REVERSE); // 反向重复
         animator.start();
-        binding.accompanyAnim.setAnimation("home_accompany.json");
-        binding.accompanyAnim.playAnimation();
-        binding.highlightArea.setOnClickListener(new View.OnClickListener() {
+        binding.chatAnim.setAnimation("home_accompany.json");
+        binding.chatAnim.playAnimation();
+        binding.chat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (callback != null) {

@@ -32,6 +32,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.valsanix.core.data.configManager.VolumeManager;
+import com.valsanix.core.util.MusicBroadcaster;
 import com.valsanix.core.model.network.accompany.ActionResponse;
 import com.valsanix.core.model.network.accompany.AvailableChatCountResponse;
 import com.valsanix.core.model.network.accompany.CardFeedback;
@@ -46,7 +47,7 @@ import com.valsanix.core.model.network.accompany.UpdateReplyResponse;
 import com.valsanix.core.model.network.accompany.UserLinkDetailResponse;
 import com.valsanix.core.model.network.personal.Redemption;
 import com.valsanix.core.model.network.remaster.TravelSettingsResponse;
-import com.valsanix.core.storyPlayer.pagePlayerManager.player.AccompanyPageModelPlayer;
+import com.valsanix.core.storyPlayer.pagePlayerManager.player.AccompanyPageModelPlayer2;
 import com.valsanix.core.storyPlayer.pagePlayerManager.player.PlayerCallback;
 import com.valsanix.core.track.TrackerApi;
 import com.valsanix.core.ui.baseview.CommonActivity;
@@ -138,7 +139,7 @@ public class AccompanyActivity extends CommonActivity {
     private boolean keyboardShown = false;
     private ActivityAccompanyBinding binding;
     private AccompanyViewMode viewModel;
-    private AccompanyPageModelPlayer storyPlayer;
+    private AccompanyPageModelPlayer2 storyPlayer;
     private boolean isPlaying = false;
     private boolean useUrModel;
     private int availableChatCount;
@@ -455,7 +456,6 @@ public class AccompanyActivity extends CommonActivity {
                 }
                 b2();
                 if (voiceMode.equals("1"))binding.xiuzheng.setVisibility(View.VISIBLE);
-                viewModel.fetchCollectionStatus(replyMessageId);
             }
         });
         //事件到语音转文本
@@ -464,7 +464,7 @@ public class AccompanyActivity extends CommonActivity {
             public void onChanged(ToChatResponse toChatResponse) {
                 // The voice panel is reset to state 0 whether or not text came back. A non-empty
                 // transcription is sent as a normal chat.
-                hideLoading();
+                dismissProgressDialog();
                 H1();
                 if (TextUtils.isEmpty(toChatResponse.getContent())){
                     ChatToast.show(AccompanyActivity.this,ContextCompat.getString(AccompanyActivity.this, R.string.string_audio_empty));
@@ -479,7 +479,6 @@ public class AccompanyActivity extends CommonActivity {
             public void onChanged(String resultText) {
                 D1();
                 J1(resultText);
-                viewModel.fetchCollectionStatus(replyMessageId);
             }
         });
         // Continue-talking result. Unlike the chat-text observer, this spends a chat even for
@@ -493,7 +492,6 @@ public class AccompanyActivity extends CommonActivity {
                 Z1();
                 b2();
                 if (voiceMode.equals("1"))binding.xiuzheng.setVisibility(View.VISIBLE);
-                viewModel.fetchCollectionStatus(replyMessageId);
             }
 
         });
@@ -508,7 +506,6 @@ public class AccompanyActivity extends CommonActivity {
                         typingIndex = 0;
                         replyText = updateReplyResponse.getData();
                         l2(replyText);
-                        viewModel.fetchCollectionStatus(replyMessageId);
                     }
                 }
             }
@@ -517,7 +514,7 @@ public class AccompanyActivity extends CommonActivity {
             @Override
             public void onChanged(TTSResponse ttsResponse) {
                 F1(false);
-                hideLoading();
+                dismissProgressDialog();
                 if (ttsResponse != null) {
                     voiceUrl = ttsResponse.getVoice_url();//先判断是否有voiceurl
                     if (!TextUtils.isEmpty(voiceUrl)) {
@@ -538,7 +535,7 @@ public class AccompanyActivity extends CommonActivity {
         viewModel.getCollectionList().observe(this, new Observer<CollectionListResponse>() {
             @Override
             public void onChanged(CollectionListResponse collectionListResponse) {
-                dismissLoading();
+                dismissProgressDialog();
                 if (collectionListResponse != null) {
                     // A total of -50003 rolls the status back to 1. The icon was not changed on
                     // click, so returning early leaves it matching.
@@ -677,7 +674,7 @@ public class AccompanyActivity extends CommonActivity {
         binding.playVoice.setOnClickListener(v -> {
             // 处理耳机图标点击事件
             k2();
-            showLoading();
+            showProgressDialog();
             viewModel.fetchTts(this, replyMessageId);
         });
         // The status is flipped before the request, so the request and the later response both
@@ -1032,10 +1029,10 @@ public class AccompanyActivity extends CommonActivity {
      * decoration change.
      */
     private void R1() {
-        storyPlayer = new AccompanyPageModelPlayer(this, binding.playerContainer, new PlayerCallback() {
+        storyPlayer = new AccompanyPageModelPlayer2(this, binding.live2dFrameLayout, new PlayerCallback() {
             @Override
-            public void onModelLoaded() {
-                loadingHelper.finishLoading();
+            public void onPlayerReady() {
+                loadingHelper.stopLoading();
             }
 
             @Override
@@ -1048,8 +1045,8 @@ public class AccompanyActivity extends CommonActivity {
         viewModel.getLoading().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isLoading) {
-                if (isLoading) showLoading();
-                else hideLoading();
+                if (isLoading) showProgressDialog();
+                else dismissProgressDialog();
 
             }
         });
@@ -1062,9 +1059,9 @@ public class AccompanyActivity extends CommonActivity {
         viewModel.travelSettings.observe(this, new Observer<TravelSettingsResponse>() {
             @Override
             public void onChanged(TravelSettingsResponse travelSettingsResponse) {
-                dismissLoading();
+                dismissProgressDialog();
                 TravelRemasterSettingsDialog dialog = new TravelRemasterSettingsDialog(AccompanyActivity.this);
-                dialog.showSettingList(travelSettingsResponse, npcUid, avatarUrl);
+                dialog.bindSettings(travelSettingsResponse, npcUid, avatarUrl);
                 dialog.show();
             }
         });
@@ -1091,15 +1088,15 @@ public class AccompanyActivity extends CommonActivity {
     }
 
     /**
-     * Either choice opens PhonoGraphActivity. Only true also calls fetchCollectionStatusAlt.
+     * Either choice opens PhonoGraphActivity. Only true also calls fetchCollectionStatus.
      */
     private void X1() {
-        dismissLoading();
+        dismissProgressDialog();
         Dialog dialog = new FavoriteDialog(this, "collection", true, new BooleanCallback() {
             @Override
             public void onChanged(boolean isRequestCollectionList) {
                 if (isRequestCollectionList) {
-                    viewModel.fetchCollectionStatusAlt(true);
+                    viewModel.fetchCollectionStatus(true);
                 }
                 //进入收藏详情页面
                 Intent intent = new Intent(AccompanyActivity.this, PhonoGraphActivity.class);
@@ -1134,12 +1131,12 @@ public class AccompanyActivity extends CommonActivity {
      * The background is dimmed to 0.2 while the dialog shows and restored on dismiss.
      */
     private void a2() {
-        dismissLoading();
+        dismissProgressDialog();
         Dialog dialog = new FavoriteDialog(this, "removeCollection", new BooleanCallback() {
             @Override
             public void onChanged(boolean result) {
                 if (result) {
-                    viewModel.updateRemoveCollectionDialogStatus(true);
+                    viewModel.fetchCollectionStatusAlt(true);
                 }
             }
         });
@@ -1161,7 +1158,7 @@ public class AccompanyActivity extends CommonActivity {
      */
     private void c2() {
         //弹出redemption弹窗
-        dismissLoading();
+        dismissProgressDialog();
         List<Redemption> dataList = new ArrayList<>();
         Redemption redemption = new Redemption("1","","ThoughtItem");
         dataList.add(redemption);
@@ -1178,7 +1175,7 @@ public class AccompanyActivity extends CommonActivity {
      * ms later.
      */
     private void d2() {
-        dismissLoading();
+        dismissProgressDialog();
         String actual1Price = SubscriptionPriceHelper.fetchPrice(this);
         String fullText = String.format(getString(R.string.limit_chat),actual1Price);
 
@@ -1293,7 +1290,7 @@ public class AccompanyActivity extends CommonActivity {
      */
     private void i2(String playVideo) {
         if (!ttsPlaying) {
-            pauseBackgroundMusic();
+            MusicBroadcaster.INSTANCE.sendPause(this);
         }
         try {
             // The player is reused, so reset() is needed before a new data source can be set.
@@ -1343,7 +1340,7 @@ public class AccompanyActivity extends CommonActivity {
         if (isRecording) {
             return;
         }
-        pauseBackgroundMusic();
+        MusicBroadcaster.INSTANCE.sendPause(this);
         mediaRecorder = new MediaRecorder();
         mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
@@ -1478,7 +1475,7 @@ public class AccompanyActivity extends CommonActivity {
             ToastUtil.show(this, getResources().getString(R.string.yuyin));
             return;
         }
-        showLoading();
+        showProgressDialog();
         viewModel.fetchToChat(this, record);
     }
 
@@ -1588,7 +1585,7 @@ public class AccompanyActivity extends CommonActivity {
      * Leaving the screen stops any playback and returns a recording playback to state 2.
      */
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         o2(true);
     }

@@ -1329,7 +1329,7 @@ public class AccompanyCgActivity extends CommonActivity {
 
     }
 
-    private float volume = VolumeManager.INSTANCE.getVolume();
+    private float volume = VolumeManager.INSTANCE.getTtsVolume();
     private boolean shouldResume = true;
 
     /**

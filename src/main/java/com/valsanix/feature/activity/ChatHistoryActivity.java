@@ -47,7 +47,7 @@ public class ChatHistoryActivity extends CommonActivity {
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.imageView);
 
-        binding.blurView.setupWith(binding.contentLayout)
+        binding.blurView.setupWith(binding.rlChatBackground)
                 .setFrameClearDrawable(getWindow().getDecorView().getBackground())
                 .setBlurRadius(15f);
 

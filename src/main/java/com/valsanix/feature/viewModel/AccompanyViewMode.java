@@ -336,7 +336,7 @@ public class AccompanyViewMode extends BaseViewModel {
     }
 
     /**
-     * Calls markNpc and feeds firstShare, while fetchFirstShareAlt calls firstShare and feeds
+     * Calls markNpc and feeds firstShare, while fetchFirstShareAlt calls updateNpc and feeds
      * firstShareUpdate, so observers must watch the matching field.
      */
     public void fetchFirstShare(String uid) {
@@ -361,7 +361,7 @@ public class AccompanyViewMode extends BaseViewModel {
     public void fetchFirstShareAlt(String uid) {
 
         ApiClient.getInstance()
-                .firstShare(uid)
+                .updateNpc(uid)
                 .enqueue(new ApiCallback<FirstShareResponse>() {
                     @Override
                     public void onSuccess(FirstShareResponse obj) {
