@@ -20,6 +20,7 @@ object AppConfig {
      * Holds a different string from subscribeStatus ("isSubscribe" vs "is_subscribe"), so the two
      * never share a value.
      */
+    @get:JvmName("getIsSubscribe")
     val isSubscribe: String = "isSubscribe"
     val levelKey: String = "level"
     val traveled: String = "traveled"

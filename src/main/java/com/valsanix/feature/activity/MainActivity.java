@@ -55,7 +55,7 @@ import com.valsanix.core.model.network.travel.TravelInfoResponse;
 import com.valsanix.core.model.network.travel.TravelUserGuideRe;
 import com.valsanix.core.model.network.user.UserDetailResponse;
 import com.valsanix.core.storyPlayer.pagePlayerManager.player.PlayerCallback;
-import com.valsanix.core.storyPlayer.pagePlayerManager.player.StoryPagePlayer;
+import com.valsanix.core.storyPlayer.pagePlayerManager.player.MainPageModelPlayer2;
 import com.valsanix.core.track.TrackerApi;
 import com.valsanix.core.ui.baseview.CommonActivity;
 import com.valsanix.feature.R;
@@ -145,7 +145,7 @@ public class MainActivity extends CommonActivity {
     private SubscriptionListResponse subscriptionList;
     private ShoppingMallModel shoppingMallModel;
     private PageLoadingHelper progressHelper;
-    private StoryPagePlayer storyPlayer;
+    private MainPageModelPlayer2 storyPlayer;
     private CardFeedback pendingFeedback;
     private int statusBarHeight;
 
@@ -160,7 +160,7 @@ public class MainActivity extends CommonActivity {
     public View getBindingView() {
         // Reuses a binding inflated ahead of time if one is available; otherwise inflates a new
         // one.
-        binding = ViewBindingPreloadManager.INSTANCE.getPreloadedBinding();
+        binding = ViewBindingPreloadManager.INSTANCE.takePreloadedBinding();
         if (binding == null) {
             binding = ActivityHomeBinding.inflate(getLayoutInflater());
             HiLog.logDebug("MainActivity: \u6b63\u5e38\u521b\u5efaViewBinding\uff0c\u8017\u65f6: ");
@@ -173,7 +173,7 @@ public class MainActivity extends CommonActivity {
     @Override
     public void initEvents() {
         // Falls back to "2" when no language type is stored.
-        storyPlayer.setLanguage((String) SPUtil.get(
+        storyPlayer.initData((String) SPUtil.get(
                 AppConfig.INSTANCE.getLanguageType(), "2"
         ));
 
@@ -373,7 +373,7 @@ public class MainActivity extends CommonActivity {
             }
         };
         // Needs binding, so getBindingView must have run before initPresenters.
-        storyPlayer = new StoryPagePlayer(this, binding.playerContainer, binding.playerOverlay, callback);
+        storyPlayer = new MainPageModelPlayer2(this, binding.live2dFrameLayout, binding.playerOverlay, callback);
         HiLog.logDebug("tiem--offf-");
     }
 
@@ -392,7 +392,7 @@ public class MainActivity extends CommonActivity {
      */
     private void resendPendingFeedback() {
         if (pendingFeedback != null) {
-            storyPlayer.playCardFeedback(pendingFeedback);
+            storyPlayer.playFeedBack(pendingFeedback);
         }
     }
 
@@ -413,7 +413,7 @@ public class MainActivity extends CommonActivity {
             pendingFeedback = card;
             return;
         }
-        storyPlayer.playCardFeedback(card);
+        storyPlayer.playFeedBack(card);
     }
 
 
@@ -556,7 +556,7 @@ public class MainActivity extends CommonActivity {
     }
 
     private void showNotificationDialog() {
-        initLanguageHook();
+        initLanguage();
         TipsDialog tipDialog = new TipsDialog(this, 3);
         tipDialog.show();
         tipDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -705,7 +705,7 @@ public class MainActivity extends CommonActivity {
                 }
 
                 String avatarUrl = data.getAvatar();
-                ImageLoadUtil.loadImage(context, avatarUrl, binding.ivCardType6);
+                ImageLoadUtil.loadImage(context, avatarUrl, binding.userHead);
                 binding.tvUserName.setText("" + data.getNick_name());
 
                 AppConfig.INSTANCE.setPendingAccount(avatarUrl);
@@ -734,7 +734,7 @@ public class MainActivity extends CommonActivity {
             public void onChanged(SignDetailResponse data) {
                 // The day of month comes from TokyoCalendar, not from the device's default
                 // calendar.
-                int day = TokyoCalendar.INSTANCE.getCalendar().get(Calendar.DAY_OF_MONTH);
+                int day = TokyoCalendar.INSTANCE.getTokyoCalendar().get(Calendar.DAY_OF_MONTH);
                 // The loop stops at the first entry whose day is after today. With entries in
                 // ascending day order, only today's entry changes the badge. If there is no entry
                 // for today, the badge keeps its previous visibility.
@@ -956,7 +956,7 @@ public class MainActivity extends CommonActivity {
 
     void showAccompanyDialog(int x, int y) {
 
-        initLanguageHook();
+        initLanguage();
         TrackerApi.INSTANCE.sendEvent("b6l228");
         accompanyDialog = new AccompanyHintDialog(this, x, y);
         accompanyDialog.show();
@@ -1012,7 +1012,7 @@ public class MainActivity extends CommonActivity {
     }
 
     private void showTravelDialog(int x, int y) {
-        initLanguageHook();
+        initLanguage();
         TrackerApi.INSTANCE.sendEvent("jpcmv7");
         travelDialog = new MapTipDialog(this, x, y);
         travelDialog.show();
@@ -1055,7 +1055,7 @@ public class MainActivity extends CommonActivity {
     }
 
     private void showMapDialog(int x, int y) {
-        initLanguageHook();
+        initLanguage();
         TrackerApi.INSTANCE.sendEvent("10mof9");
         mapDialog = new MapBeginnerDialog5(this, x, y);
         mapDialog.show();
@@ -1134,7 +1134,7 @@ public class MainActivity extends CommonActivity {
     }
 
     private void initScrollViewLeftToRightScroll() {
-        binding.starsViewRight.configure(
+        binding.starsViewRight.setStarConfig(
                 20,
                 100,
                 300
@@ -1161,7 +1161,7 @@ public class MainActivity extends CommonActivity {
         if (item.getName().equals("refreshPersonal")) {
             String avatarUrl = item.getLabel();
 
-            ImageLoadUtil.loadImage(context, avatarUrl, binding.ivCardType6);
+            ImageLoadUtil.loadImage(context, avatarUrl, binding.userHead);
 
             AppConfig.INSTANCE.setPendingAccount(avatarUrl);
 
@@ -1178,7 +1178,7 @@ public class MainActivity extends CommonActivity {
         // Shows the loading overlay while the player reloads. The player's ready callback hides it
         // again.
         showLoading();
-        storyPlayer.refreshLanguage((String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2"));
+        storyPlayer.setLiv2DInfo((String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2"));
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
@@ -1186,14 +1186,14 @@ public class MainActivity extends CommonActivity {
         // The NPC from the event replaces the current one before the player reloads.
         currentNpc = event.component1();
         showLoading();
-        storyPlayer.refreshLanguage((String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2"));
+        storyPlayer.setLiv2DInfo((String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2"));
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onAccountChanged(AccountChangedEvent event) {
         currentNpc = event.component1();
         showLoading();
-        storyPlayer.refreshLanguage((String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2"));
+        storyPlayer.setLiv2DInfo((String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2"));
     }
 
     @Override
@@ -1305,7 +1305,7 @@ public class MainActivity extends CommonActivity {
             }
         });
 
-        binding.ivCardType6.setOnClickListener(new View.OnClickListener() {
+        binding.userHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TrackerApi.INSTANCE.sendEvent("7eto74");
@@ -1367,7 +1367,7 @@ public class MainActivity extends CommonActivity {
                 TrackerApi.INSTANCE.sendEvent("lndsth");
                 Intent intent = new Intent(MainActivity.this, AccompanyActivity.class);
                 intent.putExtra("npcUid", resolveCurrentNpc());
-                intent.putExtra("useUrModel", storyPlayer.isUrModel());
+                intent.putExtra("useUrModel", storyPlayer.isAltModel());
                 if (latestTravel != null) {
                     intent.putExtra("latestTravel_name", latestTravel.getName());
                 }
@@ -1603,7 +1603,7 @@ public class MainActivity extends CommonActivity {
         // The base handler decides the return value. The story player receives every touch as
         // well.
         boolean handled = super.onTouchEvent(event);
-        storyPlayer.dispatchTouch(event);
+        storyPlayer.dispatchTouchEvent(event);
         return handled;
     }
 

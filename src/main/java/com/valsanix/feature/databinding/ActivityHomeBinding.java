@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -129,6 +130,9 @@ public final class ActivityHomeBinding implements ViewBinding {
   public final RelativeLayout notifyGroupPhotoLayout;
 
   @NonNull
+  public final AppCompatTextView playerOverlay;
+
+  @NonNull
   public final RelativeLayout rlEmail;
 
   @NonNull
@@ -182,7 +186,8 @@ public final class ActivityHomeBinding implements ViewBinding {
       @NonNull LinearLayout linShop, @NonNull FrameLayout live2dFrameLayout,
       @NonNull RelativeLayout llChatView, @NonNull LinearLayout llMapView,
       @NonNull ConstraintLayout constraintRoot, @NonNull RelativeLayout map,
-      @NonNull RelativeLayout notifyGroupPhotoLayout, @NonNull RelativeLayout rlEmail,
+      @NonNull RelativeLayout notifyGroupPhotoLayout,
+      @NonNull AppCompatTextView playerOverlay, @NonNull RelativeLayout rlEmail,
       @NonNull RelativeLayout rlShopping, @NonNull StarsBottomView starsViewRight,
       @NonNull RelativeLayout tlChuanyue, @NonNull FrameLayout travelTop,
       @NonNull SourceHanSerifTextView tvCards, @NonNull SourceHanSerifTextView tvCoins,
@@ -220,6 +225,7 @@ public final class ActivityHomeBinding implements ViewBinding {
     this.constraintRoot = constraintRoot;
     this.map = map;
     this.notifyGroupPhotoLayout = notifyGroupPhotoLayout;
+    this.playerOverlay = playerOverlay;
     this.rlEmail = rlEmail;
     this.rlShopping = rlShopping;
     this.starsViewRight = starsViewRight;
@@ -453,6 +459,12 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.player_overlay;
+      AppCompatTextView playerOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (playerOverlay == null) {
+        break missingId;
+      }
+
       id = R.id.rl_email;
       RelativeLayout rlEmail = ViewBindings.findChildViewById(rootView, id);
       if (rlEmail == null) {
@@ -541,7 +553,7 @@ public final class ActivityHomeBinding implements ViewBinding {
           btnTraverseClick, btnZhuxian, btnZhuxianClick, chat, chatAnim, circleView, clickIv,
           ibEmail, ibHuanxing, ibHuanxingClick, ivActiveRel, ivFirstJiangli, ivMap, ivOneAdd,
           ivRedmessage, ivRedsign, ivStar, ivTwo, ivTwoAdd, linCoins, linShop, live2dFrameLayout,
-          llChatView, llMapView, constraintRoot, map, notifyGroupPhotoLayout, rlEmail, rlShopping,
+          llChatView, llMapView, constraintRoot, map, notifyGroupPhotoLayout, playerOverlay, rlEmail, rlShopping,
           starsViewRight, tlChuanyue, travelTop, tvCards, tvCoins, tvGetName, tvMap, tvMapEn,
           tvStory, tvTravelTime, tvUserName, userHead);
     }
