@@ -45,14 +45,14 @@ class TaskFinishDialog constructor(context: Context, themeResId: Int) :
         }
 
         // 确认的监听
-        binding.btnConfirm.setOnClickListener {
+        binding.taskContinueButton.setOnClickListener {
             // Dismisses, then notifies the listener.
             dismiss()
             listener.onConfirm()
         }
 
         // 取消的监听
-        binding.btnCancel.setOnClickListener {
+        binding.taskQuitButton.setOnClickListener {
             dismiss()
         }
     }

@@ -47,7 +47,7 @@ class TaskInfoDialog : Dialog {
                 dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
                 dialogWindow.attributes.setBlurBehindRadius(100)
                 // 应用默认的模糊参数
-                DialogBlurHelper.applyDefaultDialogBlur(dialogWindow, dimBehind = true)
+                DialogBlurHelper.applyDefaultDialogBlur(dialogWindow, isNightMode = true)
             } else {
                 dialogWindow.setBackgroundDrawableResource(R.color.base_transparent_50)
             }

@@ -51,12 +51,12 @@ class TravelBuyDialog(context: Context, themeResId: Int) : Dialog(context, theme
             setAttributes(attributes)
             setBackgroundDrawableResource(com.valsanix.lib_common_ui.R.color.base_transparent_30)
         }
-        binding.discountLayout.visibility=View.GONE
+        binding.llDiscount.visibility=View.GONE
         val spanText1 = SpannableString("原价的金额")
         // The strikethrough covers characters 0 to 3, because the end index 4 is exclusive.
         spanText1.setSpan(StrikethroughSpan(), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.originalPrice.text= spanText1
-        binding.buyNum.text="优惠后的金额"
+        binding.tvYuanjia.text= spanText1
+        binding.tvBuyNum.text="优惠后的金额"
         binding.cancel.setOnClickListener {
             dismiss()
         }
@@ -85,7 +85,7 @@ class TravelBuyDialog(context: Context, themeResId: Int) : Dialog(context, theme
     fun showProduct(url: String) {
       ImageLoadUtil.loadImage(context,url, binding.product)
       TextImageSpans.setLoadedIconAndStar(context,
-            binding.content,
+            binding.tvContent,
             R.string.string_tip_buy_ticket,
             1,
             coinCount,

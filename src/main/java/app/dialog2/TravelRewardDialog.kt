@@ -57,8 +57,8 @@ class TravelRewardDialog(context: Context, themeResId: Int) : Dialog(context, th
      */
     fun setRewardCount(count:Int){
         if (count != -1){
-            binding.productPrice.text=""+count
-            binding.rewardLayout.setBackgroundResource(com.valsanix.feature.R.mipmap.bg_item_xinghuan)
+            binding.tvProductPrice.text=""+count
+            binding.rlReward.setBackgroundResource(com.valsanix.feature.R.mipmap.bg_item_xinghuan)
         }
 
     }
@@ -70,10 +70,10 @@ class TravelRewardDialog(context: Context, themeResId: Int) : Dialog(context, th
     @SuppressLint("SetTextI18n")
     fun bindRewardInfo(data: TravelRewardInfo) {
         if (data.bonus_list.size>0){
-            ImageLoadUtil.loadImage(context,data.bonus_list.get(0).image, binding.productImage)
-            binding.productName.text=""+data.bonus_list.get(0).name
-            binding.productPrice.text=""
-          ImageLoadUtil.loadImage(context,data.bonus_list.get(0).image, binding.productImageCg)
+            ImageLoadUtil.loadImage(context,data.bonus_list.get(0).image, binding.ivProductImg)
+            binding.tvProductName.text=""+data.bonus_list.get(0).name
+            binding.tvProductPrice.text=""
+          ImageLoadUtil.loadImage(context,data.bonus_list.get(0).image, binding.ivProductImgCg)
 
         }
     }
@@ -83,13 +83,13 @@ class TravelRewardDialog(context: Context, themeResId: Int) : Dialog(context, th
      */
     fun updateVisibilityForState(state: Int) {
         if (state == 5 || state == 6) {
-            binding.backgroundImage.visibility = View.VISIBLE
-            binding.productImageCg.visibility = View.VISIBLE
-            binding.productImage.visibility = View.INVISIBLE
+            binding.ivBgg.visibility = View.VISIBLE
+            binding.ivProductImgCg.visibility = View.VISIBLE
+            binding.ivProductImg.visibility = View.INVISIBLE
         } else {
-            binding.backgroundImage.visibility = View.INVISIBLE
-            binding.productImageCg.visibility = View.INVISIBLE
-            binding.productImage.visibility = View.VISIBLE
+            binding.ivBgg.visibility = View.INVISIBLE
+            binding.ivProductImgCg.visibility = View.INVISIBLE
+            binding.ivProductImg.visibility = View.VISIBLE
         }
     }
 }

@@ -50,9 +50,9 @@ class TravelToShopDialog(context: Context, themeResId: Int) : Dialog(context, th
      * construction.
      */
     fun setCoinsText2(count:Int){
-        binding.remainCoins.text=context.getString(R.string.travel_coins_text2,count)
+        binding.tvRemainCoins.text=context.getString(R.string.travel_coins_text2,count)
     }
     fun setCoinsText1(count: Int) {
-       binding.xhLabel.text=context.getString(R.string.travel_coins_text1_3,count)
+       binding.tvXh.text=context.getString(R.string.travel_coins_text1_3,count)
     }
 }

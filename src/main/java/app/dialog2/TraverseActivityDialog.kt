@@ -70,7 +70,7 @@ class TraverseActivityDialog : TouchAwareDialog {
         binding!!.root.setOnClickListener { dismiss() }
         // Setting a no-op listener makes contentLayout consume its own taps, so only taps outside
         // it reach the root and dismiss.
-        binding!!.contentLayout.setOnClickListener(EmptyClickListener())
+        binding!!.linContent.setOnClickListener(EmptyClickListener())
 
         binding!!.recycler.run {
             layoutManager = LinearLayoutManager(context)
@@ -87,21 +87,21 @@ class TraverseActivityDialog : TouchAwareDialog {
         // dialog is shown with its views unfilled.
         val entity = listener!!.data
         if (entity != null) {
-            binding!!.secondaryTitle.text =
+            binding!!.tvTitle0.text =
                     context.getString(R.string.travel_this_instrument_content, entity.name)
             // TextUtils.isEmpty also catches null. A missing title shows a single dash, and a
             // present title is prefixed with a double dash.
             if (TextUtils.isEmpty(entity.title)) {
-                binding!!.title.text =
+                binding!!.tvTitle.text =
                         context.getString(R.string.travel_this_instrument, "—")
             } else {
-                binding!!.title.text =
+                binding!!.tvTitle.text =
                         context.getString(R.string.travel_this_instrument, "——" + entity.title)
             }
             FontLoader.loadSourceHanSansRegular(context)
             // time_tips is appended straight after the string_cross_time text, with no separator
             // added here.
-            binding!!.time.text =
+            binding!!.tvTime.text =
                 context.getString(R.string.string_cross_time) + entity.time_tips
 
             // The content list appears only after the image loads. On a failed load it gets no
@@ -114,8 +114,8 @@ class TraverseActivityDialog : TouchAwareDialog {
                     val content: List<String> =
                         entity.introduction_list
                     val adapter = TraverseContentAdapter(context, content)
-                    adapter.setLabel(imageUrl)
-                    adapter.setKeyDrawable(resource)
+                    adapter.label = imageUrl
+                    adapter.keyDrawable = resource
                     binding!!.recycler.run {
                         this.adapter = adapter
                     }

@@ -58,9 +58,9 @@ class TraverseInstrumentDialog : TouchAwareDialog {
         binding!!.root.setOnClickListener { dismiss() }
         // This no-op listener makes contentLayout clickable. Taps inside it are then consumed and
         // never reach the root's dismiss handler.
-        binding!!.contentLayout.setOnClickListener(EmptyClickListener())
+        binding!!.linContent.setOnClickListener(EmptyClickListener())
 
-        binding!!.recyclerView.run {
+        binding!!.recycler.run {
             layoutManager = LinearLayoutManager(context)
         }
     }
@@ -75,10 +75,10 @@ class TraverseInstrumentDialog : TouchAwareDialog {
         // dialog still appears with nothing filled in.
         val entity = listener!!.data
         if (entity != null) {
-            binding!!.secondaryTitle0View.text =
+            binding!!.tvTitle0.text =
                 context.getString(R.string.travel_this_instrument_content, entity.name)
             FontLoader.loadSourceHanSansRegular(context)
-            binding!!.timeView.text =
+            binding!!.tvTime.text =
                 context.getString(R.string.string_cross_time) + entity.time_tips
 
             // The list is built only after the image has loaded. If the load fails,
@@ -93,9 +93,9 @@ class TraverseInstrumentDialog : TouchAwareDialog {
                     val adapter = TraverseContentAdapter(context, content)
                     // imageUrl serves as the adapter's label, and the loaded drawable from the
                     // same URL becomes its key drawable.
-                    adapter.setLabel(imageUrl)
-                    adapter.setKeyDrawable(resource)
-                    binding!!.recyclerView.run {
+                    adapter.label = imageUrl
+                    adapter.keyDrawable = resource
+                    binding!!.recycler.run {
                         this.adapter = adapter
                     }
                     HiLog.logDebug("==itecount=" + adapter.itemCount)

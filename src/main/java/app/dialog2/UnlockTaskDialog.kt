@@ -49,14 +49,14 @@ class UnlockTaskDialog : Dialog {
         }
 
         // Cancel only dismisses; the listener is not told.
-        binding.cancelButton.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             dismiss()
         }
 
         // The dialog is dismissed before onConfirm runs, so the listener may open another dialog.
         // If the listener is unassigned, the dialog still closes before the lateinit access
         // throws.
-        binding.okButton.setOnClickListener {
+        binding.btnOk.setOnClickListener {
             HiLog.logDebug("解锁字段点击了")
             dismiss()
             listener.onConfirm()
@@ -95,7 +95,7 @@ class UnlockTaskDialog : Dialog {
                                 spannableStringBuilder.setSpan(verticalImageSpan,keyStart,keyEndPos,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                             }
-                            binding.index.text = spannableStringBuilder
+                            binding.tvInde.text = spannableStringBuilder
                         }catch (e:Exception){
                             HiLog.logWarnNew("UnlockTaskDialog","setImageUrl error: ${e.message}")
                         }
@@ -115,10 +115,10 @@ class UnlockTaskDialog : Dialog {
                                 spannableStringBuilder.setSpan(verticalImageSpan,keyStart,keyEndPos,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                             }
-                            binding.index.text = spannableStringBuilder
+                            binding.tvInde.text = spannableStringBuilder
                             return
                         }
-                        binding.index.text = textTemp
+                        binding.tvInde.text = textTemp
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {

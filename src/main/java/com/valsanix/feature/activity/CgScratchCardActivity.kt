@@ -52,7 +52,7 @@ class CgScratchCardActivity : CommonActivity(), ScratchView2.ProgressListener {
                 resource: Bitmap,
                 transition: Transition<in Bitmap>?
             ) {
-                binding.scratchView.maskBitmap = resource
+                binding.scratchView.setMaskBitmap(resource)
                 loadingDialog2?.stopLoading()
             }
 
@@ -62,7 +62,7 @@ class CgScratchCardActivity : CommonActivity(), ScratchView2.ProgressListener {
                 resource: Bitmap,
                 transition: Transition<in Bitmap>?
             ) {
-                binding.scratchView.contentBitmap = resource
+                binding.scratchView.setContentBitmap(resource)
             }
 
         })

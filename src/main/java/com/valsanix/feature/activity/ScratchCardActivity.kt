@@ -55,7 +55,7 @@ class ScratchCardActivity : CommonActivity(), ScratchView2.ProgressListener {
                 transition: Transition<in Bitmap>?
             ) {
                 // Only a successful mask load stops the loading overlay.
-                binding.scratchView.maskBitmap = resource
+                binding.scratchView.setMaskBitmap(resource)
                 loadingDialog5?.stopLoading()
             }
 
@@ -65,7 +65,7 @@ class ScratchCardActivity : CommonActivity(), ScratchView2.ProgressListener {
                 resource: Bitmap,
                 transition: Transition<in Bitmap>?
             ) {
-                binding.scratchView.contentBitmap = resource
+                binding.scratchView.setContentBitmap(resource)
             }
 
         })

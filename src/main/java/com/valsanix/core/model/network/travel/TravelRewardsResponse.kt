@@ -6,5 +6,5 @@ import com.valsanix.lib_network.bean.ValsanixBaseResponse
  * Extends ValsanixBaseResponse, adding only the list of rewards as payload.
  */
 data class TravelRewardsResponse(
-    val list: List<TravelRewardInfo>
+    val list: MutableList<TravelRewardInfo>
 ): ValsanixBaseResponse()
