@@ -132,7 +132,7 @@ class TravelChangeRoleActivity : CommonActivity() {
             }
 
         }
-        binding.binding.setOnClickListener {
+        binding.starStoreLayout.setOnClickListener {
             val intent = Intent(this@TravelChangeRoleActivity, ShoppingMallActivity::class.java)
             intent.putExtra("type", 0)
             startActivity(intent)

@@ -20,7 +20,7 @@ import com.valsanix.feature.widget.ExoPlayerWrapper
 import com.valsanix.feature.widget.NpcVideoDownloader
 import com.valsanix.lib_log.HiLog
 import com.valsanix.lib_utils.util.SPUtil
-import prefs.SpKeys
+import app.prefs.AppConfig
 import java.io.File
 
 /***
@@ -188,7 +188,7 @@ class TraverseVideoActivity : CommonActivity() {
             val videoPlayerHelper = NpcVideoDownloader();
             // Falls back to "2" when no language is stored. The stored value must be a String or
             // the cast throws.
-            val langType = SPUtil.get(SpKeys.getLanguageTypeKey(), "2") as String
+            val langType = SPUtil.get(AppConfig.languageType, "2") as String
             val  list:ArrayList<NpcIntroductionVideoInfo> =  ArrayList<NpcIntroductionVideoInfo>();
             // The download list holds just this one video, named by the intent's url and
             // videoName.

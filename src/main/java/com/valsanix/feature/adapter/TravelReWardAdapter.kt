@@ -119,11 +119,11 @@ class TravelReWardAdapter(val context: Context, var rewardsResponse: TravelRewar
         // first.
         holder!!.itemView.setAlpha(1f);
         // A state other than 1, 2 or 3 changes none of the three frames.
-        if (info?.state == 1) {//领取
+        if (info?.state == 2) {//领取
             fra_lq.setVisibility(View.VISIBLE)
             fra_qw.setVisibility(View.GONE)
             fra_ylq.setVisibility(View.GONE)
-        } else if (info?.state == 2) {//前往对应item
+        } else if (info?.state == 1) {//前往对应item
             fra_lq.setVisibility(View.GONE)
             fra_qw.setVisibility(View.VISIBLE)
             fra_ylq.setVisibility(View.GONE)
