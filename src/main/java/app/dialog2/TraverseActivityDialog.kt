@@ -77,13 +77,13 @@ class TraverseActivityDialog : TouchAwareDialog {
         }
     }
 
-    fun setActivityListener(activityListener: DataProvider) {
+    fun setListener(activityListener: DataProvider) {
         listener = activityListener
     }
 
     override fun show() {
         super.show()
-        // setActivityListener must run before show(), or the !! throws. When data is null, the
+        // setListener must run before show(), or the !! throws. When data is null, the
         // dialog is shown with its views unfilled.
         val entity = listener!!.data
         if (entity != null) {

@@ -65,13 +65,13 @@ class TraverseInstrumentDialog : TouchAwareDialog {
         }
     }
 
-    fun setActivityListener(activityListener: DataProvider) {
+    fun setListener(activityListener: DataProvider) {
         listener = activityListener
     }
 
     override fun show() {
         super.show()
-        // setActivityListener must be called before show(), or this throws. If data is null, the
+        // setListener must be called before show(), or this throws. If data is null, the
         // dialog still appears with nothing filled in.
         val entity = listener!!.data
         if (entity != null) {

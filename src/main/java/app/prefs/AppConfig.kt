@@ -72,6 +72,6 @@ object AppConfig {
     /**
      * 2000 ms is two seconds.
      */
-    val timeoutMillis = 2000
+    val timeoutMillis = 2000L
     var cachedKey: String =  "YOUR_KEY"
 }

@@ -70,7 +70,7 @@ class CgScratchCardActivity : CommonActivity(), ScratchView2.ProgressListener {
         binding.topLayout.visibility = View.GONE
         binding.topLayout.clearAnimation()
 
-        binding.scratchView.setListener(this)
+        binding.scratchView.listener = this
         // Step 3 is reported every time this screen opens, whether or not the "guide" extra is
         // set.
         reportProgress()

@@ -48,7 +48,7 @@ class ScratchCardActivity : CommonActivity(), ScratchView2.ProgressListener {
 
         Log.e("tttt4", "showImage is:$showImage\n,blurImage is:$blurImage")
         // The listener is attached before either bitmap load starts.
-        binding.scratchView.setListener(this)
+        binding.scratchView.listener = this
         Glide.with(this).asBitmap().load(blurImage).into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(
                 resource: Bitmap,

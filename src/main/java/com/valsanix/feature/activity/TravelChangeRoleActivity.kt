@@ -375,9 +375,9 @@ class TravelChangeRoleActivity : CommonActivity() {
     override fun onResume() {
         super.onResume()
 
-        binding.weeklyPointTv.text = PointStore.weeklyPointsText
+        binding.weeklyPointTv.text = PointStore.getWeeklyPointsText()
         // 보유 포인트 표시 업데이트
-        binding.haveEcoTv.text = PointStore.pointsTextAlt
+        binding.haveEcoTv.text = PointStore.getPointsTextAlt()
     }
 
     fun getNpcVideoName(npcUid: String):String{

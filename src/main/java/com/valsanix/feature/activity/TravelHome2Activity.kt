@@ -63,14 +63,14 @@ class TravelHome2Activity : CommonActivity() {
         binding.btnActivity.setOnClickListener {
             val dialog = TraverseInstrumentDialog(this)
             dialog.setListener(object : TraverseInstrumentDialog.DataProvider {
-                override fun getData(): LatestTravelResponse{
+                override val data: LatestTravelResponse get() {
                     // The DataProvider asserts non-null when the dialog asks, not when it is
                     // created.
                     return latestTravel!!
                 }
             })
             // travelInfo must have arrived before this button is tapped.
-            dialog.setImageUrl(travelInfo!!.data.link_product_image)
+            dialog.imageUrl = travelInfo!!.data.link_product_image
             dialog.show()
             // The blur is hidden only through dismissal. showBlurredBackground below makes it
             // visible.
@@ -116,7 +116,7 @@ class TravelHome2Activity : CommonActivity() {
             intent.putExtra("videoName",npcVideoName)
             startActivity(intent)
         }
-        binding.tvStarttaskCn.setOnClickListener {
+        binding.tvStartTaskCn.setOnClickListener {
             val intent = Intent(this@TravelHome2Activity, TravelArchiveActivity::class.java)
             intent.putExtra("travelInfo",travelInfo)
             if(latestTravel!=null){
@@ -132,7 +132,7 @@ class TravelHome2Activity : CommonActivity() {
             intent.putExtra("returnhome",false)
             startActivity(intent)
         }
-        binding.tvStarttask.setOnClickListener {
+        binding.tvStartTask.setOnClickListener {
             val intent = Intent(this@TravelHome2Activity, TravelArchiveActivity::class.java)
             intent.putExtra("travelInfo",travelInfo)
             if(latestTravel!=null){
@@ -154,13 +154,13 @@ class TravelHome2Activity : CommonActivity() {
         if(SPUtil[AppConfig.languageType,"2"]=="1"){
             binding.ivTravelRed.visibility=View.GONE
             binding.tvJapHd.visibility=View.VISIBLE
-            binding.tvStarttask.visibility=View.VISIBLE
-            binding.tvStarttaskCn.visibility=View.GONE
+            binding.tvStartTask.visibility=View.VISIBLE
+            binding.tvStartTaskCn.visibility=View.GONE
         }else{
             binding.ivTravelRed.visibility=View.VISIBLE
             binding.tvJapHd.visibility=View.GONE
-            binding.tvStarttask.visibility=View.GONE
-            binding.tvStarttaskCn.visibility=View.VISIBLE
+            binding.tvStartTask.visibility=View.GONE
+            binding.tvStartTaskCn.visibility=View.VISIBLE
         }
 
         initLoadingHelper()
@@ -171,7 +171,7 @@ class TravelHome2Activity : CommonActivity() {
 
     }
 
-    override fun initData() {
+    override fun initViews() {
 
     }
     private fun observeAccount(){
@@ -224,11 +224,11 @@ class TravelHome2Activity : CommonActivity() {
                         // The "1" check must match the one in initPresenters, so the guide points
                         // at whichever start button is visible.
                         if(SPUtil[AppConfig.languageType,"2"]=="1")
-                            binding.tvStarttask.post(){
+                            binding.tvStartTask.post(){
                                 showGuideForStartTask()
                             }
                         else{
-                            binding.tvStarttaskCn.post(){
+                            binding.tvStartTaskCn.post(){
                                 showGuideForStartTaskCn()
                             }
                         }
@@ -279,7 +279,7 @@ class TravelHome2Activity : CommonActivity() {
                     width,
                     height
                 )
-                dialog1.setListener(object : TravelOneDialog.ClickListener {
+                dialog1.listener = object : TravelOneDialog.ClickListener {
                     override fun onClick() {
                         var i3 = Intent(this@TravelHome2Activity,
                             TravelArchiveActivity::class.java)
@@ -314,7 +314,7 @@ class TravelHome2Activity : CommonActivity() {
                         })
                         viewModel.reportProgress(req)
                     }
-                })
+                }
                 dialog1.show()
             // Set only when show is true. A finished guide leaves canShowGuide true, so later
             // travelInfo updates check again.
@@ -357,7 +357,7 @@ class TravelHome2Activity : CommonActivity() {
         initLanguage()
         val dialog1 = BeginnerMemoryDialog(activity)
         dialog1.animateFrom(location)
-        dialog1.setListener(object : BeginnerMemoryDialog.ClickListener {
+        dialog1.listener = object : BeginnerMemoryDialog.ClickListener {
             override fun onClick() {
                 val intent = Intent(activity, TraverseRewardsActivity::class.java)
                 if(latestTravel!=null){
@@ -392,7 +392,7 @@ class TravelHome2Activity : CommonActivity() {
                 viewModel.reportProgress(req)
 
             }
-        })
+        }
         dialog1.show()
     }
 
@@ -405,7 +405,7 @@ class TravelHome2Activity : CommonActivity() {
         initLanguage()
         val dialog1 = BeginnerMemoryDialog(activity)
         dialog1.animateFrom(location)
-        dialog1.setListener(object : BeginnerMemoryDialog.ClickListener {
+        dialog1.listener = object : BeginnerMemoryDialog.ClickListener {
             override fun onClick() {
                 val intent = Intent(activity, TraverseRewardsActivity::class.java)
                 if(latestTravel!=null){
@@ -437,7 +437,7 @@ class TravelHome2Activity : CommonActivity() {
                 viewModel.reportProgress(req)
 
             }
-        })
+        }
         dialog1.show()
     }
     override fun onNewIntent(intent: Intent?) {
@@ -482,14 +482,14 @@ class TravelHome2Activity : CommonActivity() {
 
     private fun showGuideForStartTaskCn(){
         val location1 =getAdjustedLocation(binding.rlStartTask)
-        val targetLocation =getAdjustedLocation(binding.tvStarttaskCn)
-        showGuide(!travelInfo!!.data.has_finish_new_guide,location1,targetLocation, binding.tvStarttaskCn.width,binding.tvStarttaskCn.height)
+        val targetLocation =getAdjustedLocation(binding.tvStartTaskCn)
+        showGuide(!travelInfo!!.data.has_finish_new_guide,location1,targetLocation, binding.tvStartTaskCn.width,binding.tvStartTaskCn.height)
     }
 
     private fun showGuideForStartTask(){
         val location1 =getAdjustedLocation(binding.rlStartTask)
-        val targetLocation =getAdjustedLocation(binding.tvStarttask)
-        showGuide(!travelInfo!!.data.has_finish_new_guide,location1,targetLocation, binding.tvStarttask.width,binding.tvStarttask.height)
+        val targetLocation =getAdjustedLocation(binding.tvStartTask)
+        showGuide(!travelInfo!!.data.has_finish_new_guide,location1,targetLocation, binding.tvStartTask.width,binding.tvStartTask.height)
     }
 
     private fun loadTravelInfo(travelUid: String) {
@@ -668,9 +668,9 @@ class TravelHome2Activity : CommonActivity() {
 
             model.reportProgress(
                 TravelProgressReportReq(
-                    progressID = 10,
-                    npcUid = this.travelInfo!!.data.link_npc_uid,
-                    travelUid = latestTravel!!.travel_uid
+                    cur_progress = 10,
+                    npc_uid = this.travelInfo!!.data.link_npc_uid,
+                    travel_uid = latestTravel!!.travel_uid
                 )
             )
         }

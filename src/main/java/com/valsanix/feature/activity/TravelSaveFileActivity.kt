@@ -281,7 +281,7 @@ class TravelSaveFileActivity : CommonActivity() {
         binding.tvReviveCards.setText("" + life)
         // Here the coin text comes from PointStore, while the other refresh paths read it from
         // SPUtil.
-        binding.tvCoins.setText(PointStore.instance.getPointsTextAlt());
+        binding.tvCoins.setText(PointStore.getPointsTextAlt());
 
 
     }

@@ -125,7 +125,7 @@ class TraverseVideoActivity : CommonActivity() {
         binding = ActivityTraverseVideoBinding.inflate(layoutInflater)
         return binding.root
     }
-    override fun initData() {
+    override fun initEvents() {
         val guide = intent.getBooleanExtra("guide", false)
         // The travel_id and npc_id extras are required here, because a missing one makes the cast
         // to String throw.

@@ -22,7 +22,7 @@ import com.valsanix.lib_common_ui.widget.SourceHanSerifTextView;
 import eightbitlab.com.blurview.BlurView;
 
 /**
- * Views of R.layout.activity_travel_home2. All 31 fields are non-null once bind returns, because
+ * Views of R.layout.activity_travel_home2. All 32 fields are non-null once bind returns, because
  * the first missing view throws instead.
  */
 public final class ActivityTravelHome2Binding implements ViewBinding {
@@ -49,6 +49,9 @@ public final class ActivityTravelHome2Binding implements ViewBinding {
 
   @NonNull
   public final ImageView ivHeadNpc;
+
+  @NonNull
+  public final ImageView ivLcbRed;
 
   @NonNull
   public final ImageView ivPage;
@@ -124,14 +127,14 @@ public final class ActivityTravelHome2Binding implements ViewBinding {
 
   /**
    * Arguments are positional, and container sits between linKeys and relativeLayout6, unlike the
-   * field order. The thirteen ImageView slots accept each other, as do the three
+   * field order. The fourteen ImageView slots accept each other, as do the three
    * SourceHanSerifTextView and the three SourceHanSerifBoldTextView slots, so a swapped pair
    * compiles and binds the wrong view.
    */
   public ActivityTravelHome2Binding(@NonNull ConstraintLayout rootView,
       @NonNull BlurView blurView, @NonNull ImageView btnActivity, @NonNull ImageView btnBack,
       @NonNull ImageView btnLcb, @NonNull ImageView iv150, @NonNull ImageView iv80,
-      @NonNull ImageView ivHeadNpc, @NonNull ImageView ivPage, @NonNull ImageView ivProduct,
+      @NonNull ImageView ivHeadNpc, @NonNull ImageView ivLcbRed, @NonNull ImageView ivPage, @NonNull ImageView ivProduct,
       @NonNull ImageView ivTrainBody, @NonNull ImageView ivTrainBottom,
       @NonNull ImageView ivTrainFront, @NonNull ImageView ivTrainHeader,
       @NonNull ImageView ivTravelRed, @NonNull LinearLayout linTrain,
@@ -152,6 +155,7 @@ public final class ActivityTravelHome2Binding implements ViewBinding {
     this.iv150 = iv150;
     this.iv80 = iv80;
     this.ivHeadNpc = ivHeadNpc;
+    this.ivLcbRed = ivLcbRed;
     this.ivPage = ivPage;
     this.ivProduct = ivProduct;
     this.ivTrainBody = ivTrainBody;
@@ -246,6 +250,12 @@ public final class ActivityTravelHome2Binding implements ViewBinding {
       id = R.id.iv_head_npc;
       ImageView ivHeadNpc = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadNpc == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_lcb_red;
+      ImageView ivLcbRed = ViewBindings.findChildViewById(rootView, id);
+      if (ivLcbRed == null) {
         break missingId;
       }
 
@@ -391,7 +401,7 @@ public final class ActivityTravelHome2Binding implements ViewBinding {
 
       // Argument order must match the constructor, not the lookup order or the field order.
       return new ActivityTravelHome2Binding((ConstraintLayout) rootView, blurView, btnActivity,
-          btnBack, btnLcb, iv150, iv80, ivHeadNpc, ivPage, ivProduct, ivTrainBody, ivTrainBottom,
+          btnBack, btnLcb, iv150, iv80, ivHeadNpc, ivLcbRed, ivPage, ivProduct, ivTrainBody, ivTrainBottom,
           ivTrainFront, ivTrainHeader, ivTravelRed, linTrain, linCoins, linKeys, container,
           relativeLayout6, rlChangeRole, rlStartTask, rlStartStory, starsViewRight, tvChinaHd,
           tvCoins, tvJapHd, tvKeys, tvLcb, tvStartTask, tvStartTaskCn);

@@ -169,7 +169,7 @@ class TravelViewModel : BaseViewModel() {
      * nothing is merged with earlier pages here.
      */
     fun loadChatHistory(pageIndex: Int,pageSize: Int,timestamp: Long,npcUid: String,usertaskuid: String,baseMessageUid: String) {
-        ApiClient.getTravelChatHistory(pageIndex,pageSize,timestamp,npcUid
+        ApiClient.getTravelChatHistory2(pageIndex,pageSize,timestamp,npcUid
             ,usertaskuid,baseMessageUid ).enqueue(object : ApiCallback<TravelChatHistroyResponse?>() {
             override fun onSuccess(response: TravelChatHistroyResponse?) {
                 chatHistory.postValue(response)

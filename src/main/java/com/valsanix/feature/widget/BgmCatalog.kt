@@ -8,8 +8,8 @@ import app.client.Person
 object BgmCatalog {
 
     private val harukaKey = "qvMkn0c2tGyEH6H9fFE6u"
-    private val ryoKey    = "xI3Dqv2OnZtsO3i4jOcK4"
-    private val ryutoKey  = "SPsUI1PcmEvebhPoxGiBl"
+    val ryoKey    = "xI3Dqv2OnZtsO3i4jOcK4"
+    val ryutoKey  = "SPsUI1PcmEvebhPoxGiBl"
 
     // 对应 id 的 rawRes
     fun getBgmRawRes(id: String): Int {
@@ -41,7 +41,7 @@ object BgmCatalog {
         }
     }
 
-    fun haruKey() = harukaKey
+    val haruKey get() = harukaKey
     fun ryoKeyValue() = ryoKey
     fun ryutoKeyValue() = ryutoKey
 }
