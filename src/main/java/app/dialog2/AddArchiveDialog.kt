@@ -19,7 +19,7 @@ import com.valsanix.lib_utils.util.StatusBarUtil
 class AddArchiveDialog(context: Context, themeResId: Int) : Dialog(context, themeResId) {
     constructor(context: Context) : this(context, R.style.transparentBackSimpleDialog)
     interface NameSubmitListener {
-        fun onSubmit(name:String)
+        fun clickAdd(name:String)
     }
     lateinit var listener:NameSubmitListener
     lateinit var binding: DialogTravel2AddArchieveBinding
@@ -53,7 +53,7 @@ class AddArchiveDialog(context: Context, themeResId: Int) : Dialog(context, them
             @SuppressLint("SuspiciousIndentation")
             override fun onClick(v: View?) {
                 val name=binding.contentEditText.text.toString()
-                listener.onSubmit(name)
+                listener.clickAdd(name)
 
             }
         })

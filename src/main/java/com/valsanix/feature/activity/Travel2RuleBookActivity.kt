@@ -148,7 +148,7 @@ class Travel2RuleBookActivity : CommonActivity() {
         if (archieveId != null) {
             // readFragmentDetail dereferences memoryFragmentsResponse with !!. This response must
             // therefore arrive before any fragment tap is handled.
-            viewModel.getMemoryFragmentsList().observe(this, Observer { response ->
+            viewModel.memoryFragmentsList.observe(this, Observer { response ->
                 memoryFragmentsResponse = response
                 updateFragmentImages(response.list)
                 HiLog.logDebug("\u8bb0\u5fc6\u788e\u7247\u5217\u8868\u8fd4\u56de=${response}")
@@ -164,7 +164,7 @@ class Travel2RuleBookActivity : CommonActivity() {
         // built in initPresenters.
         if(travelUid!=null&&archiveId!=null){
         val viewModel = TravelViewModel()
-        viewModel.getSectionList().observe(this, Observer { response ->
+        viewModel.sectionList.observe(this, Observer { response ->
             HiLog.logDebug("\u5173\u8054\u5c0f\u8282\u5217\u8868value==${response}")
             initLanguage()
             // Replaces the earlier dialog with one that carries the rule text from the response.

@@ -134,7 +134,7 @@ class TravelArchiveActivity : CommonActivity() {
                 dialog.show()
 
         }
-        binding.btnRead.setOnClickListener{
+        binding.readButton.setOnClickListener{
             openChat()
         }
     }
@@ -155,8 +155,8 @@ class TravelArchiveActivity : CommonActivity() {
             }
             dialog.show()
 
-            dialog.setListener(object : Travel2ArchiveDialog.ArchiveListener {
-                override fun clickTwoStep() {
+            dialog.listener = object : Travel2ArchiveDialog.ArchiveListener {
+                override fun onRead() {
                     // Each action uses a fresh TravelViewModel, so its observers only receive
                     // results of the requests started here. They stay bound to this activity's
                     // lifecycle.
@@ -195,7 +195,7 @@ class TravelArchiveActivity : CommonActivity() {
                 }
 
 
-                override fun clickOneStep() {
+                override fun onExpand() {
                     val travelViewModel = TravelViewModel()
                     val travelProgressReq =
                         TravelProgressReportReq(2, npcId, travelId)
@@ -211,7 +211,7 @@ class TravelArchiveActivity : CommonActivity() {
                     }
                     travelViewModel.reportProgress(travelProgressReq)
                 }
-            })
+            }
         }
         // The returnhome report (step 10) runs whether or not the guide extra is set.
         val returnhome = intent.getBooleanExtra("returnhome", false)
@@ -253,7 +253,7 @@ class TravelArchiveActivity : CommonActivity() {
             }
         }
            adapter = ArchieveAdapter(R.layout.item_archieve,list).apply{
-               setSelectedInfo(info)
+               selectedInfo = info
                // This is cleared once consumed, so a later rebuild of the list does not reselect
                // the same archive.
                currentArchiveName =null
@@ -266,14 +266,14 @@ class TravelArchiveActivity : CommonActivity() {
                addFooterView(LayoutInflater.from(this@TravelArchiveActivity).inflate(R.layout.archieve_item_header,null))
 
                // Implement listener callbacks
-                setListener(object : ArchieveAdapter.ItemActionListener {
+                listener = object : ArchieveAdapter.ItemActionListener {
 
                 override fun editRame(position: Int) {
                     initLanguage()
                     val dialog = AddArchiveDialog(this@TravelArchiveActivity)
                     dialog.setInputText(archiveList[position].name)
 
-                    dialog.setListener(object : AddArchiveDialog.NameSubmitListener {
+                    dialog.listener = object : AddArchiveDialog.NameSubmitListener {
                         override fun clickAdd(name: String) {
                             dialog.dismiss()
                             val id = archiveList[position].archive_uid
@@ -286,7 +286,7 @@ class TravelArchiveActivity : CommonActivity() {
                             mmodel.updateArchiveName(request)
 
                         }
-                    })
+                    }
                     dialog.show()
                 }
 
@@ -305,8 +305,8 @@ class TravelArchiveActivity : CommonActivity() {
                     // PointStore.points, and the amount later passed to deductBalance.
                     val count = this@apply.computeRewardLimit()
                     dialog.setCoinUnlockText(count)
-                    dialog.setListener(object : UnlockDialog.UnlockListener {
-                        override fun unLock() {
+                    dialog.listener = object : UnlockDialog.UnlockListener {
+                        override fun onUnlock() {
                             val points = PointStore.points
                             if (points >= count) {
                                 val model = TravelViewModel()
@@ -328,7 +328,7 @@ class TravelArchiveActivity : CommonActivity() {
                                 dialog2.setCoinsText2(points)
                                 dialog2.setCoinsText1(count)
 
-                                dialog2.setListener(object : TravelToShopDialog.ShopListener {
+                                dialog2.listener = object : TravelToShopDialog.ShopListener {
 
                                     override fun onShopClick() {
                                         val intent= Intent(this@TravelArchiveActivity,ShoppingMallActivity::class.java)
@@ -336,10 +336,10 @@ class TravelArchiveActivity : CommonActivity() {
                                         startActivity(intent)
                                     }
 
-                                })
+                                }
                             }
                         }
-                    })
+                    }
                 }
 
                 override fun clickAdd(position: Int) {
@@ -350,7 +350,7 @@ class TravelArchiveActivity : CommonActivity() {
                     // 1.
                     val topicName = getString(R.string.string_file_name_cross2 , position + 1)
                     dialog.setInputText(topicName)
-                    dialog.setListener(object : AddArchiveDialog.NameSubmitListener {
+                    dialog.listener = object : AddArchiveDialog.NameSubmitListener {
                         override fun clickAdd(content: String) {
                             // On empty or duplicate names the function returns without dismissing,
                             // so the dialog stays open for another try.
@@ -385,7 +385,7 @@ class TravelArchiveActivity : CommonActivity() {
                                 mmodel.createArchive(request)
                             }
                         }
-                    })
+                    }
                 }
 
                 override fun delArchieve(position: Int) {
@@ -394,8 +394,8 @@ class TravelArchiveActivity : CommonActivity() {
                     val archiveName = archiveList[position].name
                     dialog.showArchiveName(archiveName)
 
-                    dialog.setListener(object : Travel2DelDialog.DelListener {
-                        override fun delArchieve() {
+                    dialog.listener = object : Travel2DelDialog.DelListener {
+                        override fun onConfirm() {
                             val model = TravelViewModel()
                             val id = archiveList[position].archive_uid
                             HiLog.logDebug("archieveid==$id")
@@ -411,7 +411,7 @@ class TravelArchiveActivity : CommonActivity() {
                         }
 
 
-                    })
+                    }
                     dialog.show()
                 }
 
@@ -419,16 +419,16 @@ class TravelArchiveActivity : CommonActivity() {
                     // Positions index archiveList, which holds the padded list, so a blank padding
                     // row can also become selectedFile.
                     selectedFile = archiveList[position]
-                    binding.btnRead.isEnabled = true
-                    binding.btnRead.setTextColor(getColor(R.color.white))
+                    binding.readButton.isEnabled = true
+                    binding.readButton.setTextColor(getColor(R.color.white))
 
                 }
-            })}
+            }}
         binding.recyclerView.adapter = adapter
         // Every rebuild disables the read button until onSelectChanged enables it again, so
         // openChat is not reached without a selection through this button.
-        binding.btnRead.isEnabled = false
-        binding.btnRead.setTextColor(getColor(R.color.white_50))
+        binding.readButton.isEnabled = false
+        binding.readButton.setTextColor(getColor(R.color.white_50))
     }
 
     override fun initViews() {
@@ -463,7 +463,7 @@ class TravelArchiveActivity : CommonActivity() {
                 if (size!! > 0) {
                     // Posting to btnRead defers the measurement until btnRead has been laid out,
                     // so its location is valid for the guide's bottom animation.
-                    binding.btnRead.post {
+                    binding.readButton.post {
                         showGuideAfterLayout(viewXYData)
                     }
                 }
@@ -476,7 +476,7 @@ class TravelArchiveActivity : CommonActivity() {
     }
 
     private fun showGuideAfterLayout(viewXYData: IntArray) {
-        val viewXYData2 = getAdjustedLocation(binding.btnRead)
+        val viewXYData2 = getAdjustedLocation(binding.readButton)
         showGuideDialog(latestFilesResponse!!.list[0], viewXYData, viewXYData2)
     }
 

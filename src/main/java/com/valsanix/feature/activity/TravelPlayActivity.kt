@@ -141,10 +141,10 @@ class TravelPlayActivity : CommonActivity() {
             val list =
                 arrayListOf<NpcIntroductionVideoInfo>(NpcIntroductionVideoInfo("", urlData, nameData))
             downloader.downloadVideos(
-                messageHandler = messageHandler,
-                context = context,
-                language = type,
-                videoInfos = list
+                messageHandler,
+                context,
+                type,
+                list
             )
         }
 

@@ -395,7 +395,7 @@ class TravelSaveFileActivity : CommonActivity() {
         }
 
         adapter = ArchieveAdapter(R.layout.item_archieve, fileList)
-        adapter?.setSelectedInfo(myItem)
+        adapter?.selectedInfo = myItem
         // Cleared after use so later rebuilds do not highlight the same archive again.
         archiveName=null
         adapter?.setResponseData(result.list)
@@ -403,13 +403,13 @@ class TravelSaveFileActivity : CommonActivity() {
         adapter?.addHeaderView(LayoutInflater.from(this).inflate(R.layout.archieve_item_header, null))
         adapter?.addFooterView(LayoutInflater.from(this).inflate(R.layout.archieve_item_header, null))
 
-        adapter?.setListener(object : ArchieveAdapter.ItemActionListener {
+        adapter?.listener = object : ArchieveAdapter.ItemActionListener {
 
             override fun editRame(position: Int) {
                 initLanguage()
                 val dialog = AddArchiveDialog(this@TravelSaveFileActivity)
                 dialog.setInputText( fileList.get(position).name)
-                dialog.setListener(object : AddArchiveDialog.NameSubmitListener {
+                dialog.listener = object : AddArchiveDialog.NameSubmitListener {
                     override fun clickAdd(content: String) {
                         // 编辑按钮点击
                         dialog.dismiss()
@@ -432,7 +432,7 @@ class TravelSaveFileActivity : CommonActivity() {
                         }
                         response.updateArchiveName(req)
                     }
-                })
+                }
                 dialog.show()
             }
 
@@ -466,9 +466,9 @@ class TravelSaveFileActivity : CommonActivity() {
                 flag = price
                 unlock.setCoinUnlockText(price)
                 val finalFlag = flag
-                unlock.setListener(object : UnlockDialog.UnlockListener {
-                    override fun unLock() {
-                        val my_coins = PointStore.instance.points
+                unlock.listener = object : UnlockDialog.UnlockListener {
+                    override fun onUnlock() {
+                        val my_coins = PointStore.points
 
                         // Affordability is checked against PointStore points, while deductCoins
                         // below updates the coin count kept in SPUtil.
@@ -501,15 +501,15 @@ class TravelSaveFileActivity : CommonActivity() {
                             toShop.show()
                             toShop.setCoinsText2(my_coins)
                             toShop.setCoinsText1(finalFlag)
-                            toShop.setListener {
+                            toShop.listener = object : TravelToShopDialog.ShopListener { override fun onShopClick() {
                                 // 跳转商城
                                 val intent = Intent(this@TravelSaveFileActivity, ShoppingMallActivity::class.java)
                                 intent.putExtra("type", 1)
                                 startActivity(intent)
-                            }
+                            } }
                         }
                     }
-                })
+                }
             }
 
             override fun selItem(position: Int) {
@@ -520,8 +520,8 @@ class TravelSaveFileActivity : CommonActivity() {
 
                 val dialog = Travel2OverrideDialog(this@TravelSaveFileActivity)
                 dialog.show()
-                dialog.setListener(object: Travel2OverrideDialog.OverrideListener{
-                    override fun confirm() {
+                dialog.listener = object: Travel2OverrideDialog.OverrideListener{
+                    override fun onConfirm() {
                         // 处理确认操作
                         HiLog.logDebug("确认存档了====")
                         var result = TravelViewModel()
@@ -537,15 +537,15 @@ class TravelSaveFileActivity : CommonActivity() {
                             )
                         )
                     }
-                })
+                }
             }
 
             override fun delArchieve(position: Int) {
                 initLanguage()
                 val dialog = Travel2DelDialog(this@TravelSaveFileActivity)
                 dialog.showArchiveName(fileList.get(position).name)
-                dialog.setListener(object: Travel2DelDialog.DelListener{
-                    override fun delArchieve() {
+                dialog.listener = object: Travel2DelDialog.DelListener{
+                    override fun onConfirm() {
                         // 处理确认操作
 
                         val result = TravelViewModel()
@@ -571,7 +571,7 @@ class TravelSaveFileActivity : CommonActivity() {
                         )
 
                     }
-                })
+                }
                 dialog.show()
 
 
@@ -584,7 +584,7 @@ class TravelSaveFileActivity : CommonActivity() {
                 // Proposes a default name from the 1-based slot number. For example, position 0
                 // fills slot number 1 into string_file_name_cross2.
                 dialog.setInputText(getString(R.string.string_file_name_cross2,(position+1)))
-                dialog.setListener(object : AddArchiveDialog.NameSubmitListener {
+                dialog.listener = object : AddArchiveDialog.NameSubmitListener {
                     override fun clickAdd(content: String) {
                         // The empty check runs before the duplicate check, and either failure
                         // keeps the dialog open.
@@ -614,9 +614,9 @@ class TravelSaveFileActivity : CommonActivity() {
                             )
                         response.createArchive(req)
                     }
-                })
+                }
             }
-        })
+        }
         binding.rvArchives.setAdapter(adapter)
         // Each rebuild starts with Start Chat disabled and its text dimmed.
         binding.btnStartChat.setEnabled(false)

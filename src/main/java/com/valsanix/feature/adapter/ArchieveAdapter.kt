@@ -75,11 +75,11 @@ class ArchieveAdapter(val layoutResId: Int, val datas: MutableList<Travel2FilesL
 
         // Listener positions are layoutPosition minus 1, so the card at layout position 1 reports
         // 0.
-        holder?.addLayout?.setOnClickListener { listener?.onDeleteClick(holder.layoutPosition-1) }
-        holder?.addButton?.setOnClickListener { listener?.onDeleteClick(holder.layoutPosition-1) }
-        holder?.lockButton?.setOnClickListener { listener?.onLockClick(holder.layoutPosition-1) }
-        holder?.lockLayout?.setOnClickListener { listener?.onLockClick(holder.layoutPosition-1) }
-        holder?.renameIcon?.setOnClickListener{ listener?.onPreviewClick(holder.layoutPosition-1)}
+        holder?.addLayout?.setOnClickListener { listener?.clickAdd(holder.layoutPosition-1) }
+        holder?.addButton?.setOnClickListener { listener?.clickAdd(holder.layoutPosition-1) }
+        holder?.lockButton?.setOnClickListener { listener?.unlock(holder.layoutPosition-1) }
+        holder?.lockLayout?.setOnClickListener { listener?.unlock(holder.layoutPosition-1) }
+        holder?.renameIcon?.setOnClickListener{ listener?.editRame(holder.layoutPosition-1)}
 
 
         val contentLayout = holder?.contentLayout
@@ -94,7 +94,7 @@ class ArchieveAdapter(val layoutResId: Int, val datas: MutableList<Travel2FilesL
         }
 
         holder?.deleteIcon?.setOnClickListener {
-            listener?.onAddClick(holder.layoutPosition - 1)
+            listener?.delArchieve(holder.layoutPosition - 1)
         }
 
         // The selected card is scaled up and shows its selection frame; a previously enlarged card shrinks back
@@ -109,7 +109,7 @@ class ArchieveAdapter(val layoutResId: Int, val datas: MutableList<Travel2FilesL
             animatorSet.start()
             holder?.selectLayout?.visibility = View.VISIBLE
             // This fires on every bind of the selected item, not only on a tap.
-            listener?.onSelectChanged(holder!!.layoutPosition - 1)
+            listener?.selItem(holder!!.layoutPosition - 1)
         } else {
             // Only a card that is still enlarged animates back, so cards at normal size do not
             // flicker.
@@ -148,6 +148,10 @@ class ArchieveAdapter(val layoutResId: Int, val datas: MutableList<Travel2FilesL
         }
     }
 
+    fun setResponseData(list: List<Travel2FilesListResponse.Travel2FileInfo>) {
+        mresponseData = list.toMutableList()
+    }
+
     /**
      * Null means no card is selected.
      */
@@ -155,11 +159,11 @@ class ArchieveAdapter(val layoutResId: Int, val datas: MutableList<Travel2FilesL
 
 
     interface ItemActionListener {
-        fun onAddClick(position: Int)
-        fun onDeleteClick(position: Int)
-        fun onSelectChanged(position: Int)
-        fun onLockClick(position: Int)
-        fun onPreviewClick(position: Int)
+        fun clickAdd(position: Int)
+        fun delArchieve(position: Int)
+        fun selItem(position: Int)
+        fun unlock(position: Int)
+        fun editRame(position: Int)
     }
 
 

@@ -19,7 +19,7 @@ object BgmCatalog {
             ryutoKey  to Person(ryutoKey, R.raw.bgm_ryuto)
         )
         // An id not in the map falls back to R.raw.home_bgm_new.
-        return map[id]?.bgmIndex ?: R.raw.home_bgm_new
+        return map[id]?.backGroundMusic ?: R.raw.home_bgm_new
     }
 
     // 对应 id 的名称（根据语言设置选择显示的名称）
@@ -36,8 +36,8 @@ object BgmCatalog {
         // "1" is also the default when no language is saved, so the Japanese name is shown. Any
         // other value shows the Chinese name.
         return when (language) {
-            "1" -> person.japaneseNameText
-            else -> person.chineseNameText
+            "1" -> person.japaneseName
+            else -> person.chineseName
         }
     }
 
