@@ -415,7 +415,7 @@ class TravelArchiveActivity : CommonActivity() {
                     dialog.show()
                 }
 
-                override fun onSelectChanged(position: Int) {
+                override fun selItem(position: Int) {
                     // Positions index archiveList, which holds the padded list, so a blank padding
                     // row can also become selectedFile.
                     selectedFile = archiveList[position]

@@ -87,13 +87,13 @@ class TravelTaskListActivity : CommonActivity() {
             val progress = animation.animatedValue as Int
             updateLoadingProgress(progress)
 
-            // 当进度动画完成时，开始加载界面的动画
+            // 进度动画完成时关闭加载框
             if (progress == 100) {
-                startLoadingAnimation()
+                dismissLoadingDialog()
             }
         }
 
-        // The progress runs 0 to 100 over AppConfig.timeoutMillis. The next animation starts when
+        // The progress runs 0 to 100 over AppConfig.timeoutMillis. The loading dialog closes when
         // the final value 100 arrives.
         val totalDuration = AppConfig.timeoutMillis
         animator.duration = totalDuration
@@ -123,7 +123,7 @@ class TravelTaskListActivity : CommonActivity() {
                 val adapter = TravelTaskAdapter(this, travelCharacters!!)
                 binding.recycler.adapter = adapter
                 taskAdapter = adapter
-                adapter.setListener(object : TravelTaskAdapter.OnItemClickListener {
+                adapter.listener = object : TravelTaskAdapter.OnItemClickListener {
                     // Header and introduction update first, then the list selection, then the
                     // three level views for the tapped character.
                     override fun onItemClick(view: View, position: Int) {
@@ -132,7 +132,7 @@ class TravelTaskListActivity : CommonActivity() {
                         adapter.selectAndRefresh(position)
                         updateTaskStates(travelCharacters!!.list[position])
                     }
-                })
+                }
 
                 val snapHelper = PagerSnapHelper()
 
@@ -168,7 +168,7 @@ class TravelTaskListActivity : CommonActivity() {
             } else {
                 //更新数据
                 val alreadyAdapter = binding.recycler.adapter as TravelTaskAdapter
-                alreadyAdapter.setChartactersResponse(travelCharacters!!)
+                alreadyAdapter.datas = travelCharacters!!
                 alreadyAdapter.notifyDataSetChanged()
                 // The selected index can fall outside a shorter new list. In that case the level
                 // views are not refreshed.
@@ -268,7 +268,7 @@ class TravelTaskListActivity : CommonActivity() {
                     initLanguage()
                     val unlockTaskDialog =
                         UnlockTaskDialog(this@TravelTaskListActivity)
-                    unlockTaskDialog.setListener(object : UnlockTaskDialog.UnlockTaskListener {
+                    unlockTaskDialog.listener = object : UnlockTaskDialog.UnlockTaskListener {
                         override fun onConfirm() {
                             // Keys and coins are the values read when the level was tapped, not
                             // when the dialog is confirmed. One key unlocks directly. With no key
@@ -309,12 +309,12 @@ class TravelTaskListActivity : CommonActivity() {
                                 initLanguage()
                                 val travelBuyDialog =
                                     TravelBuyDialog(this@TravelTaskListActivity)
-                                travelBuyDialog.setListener(object : TravelBuyDialog.BuyListener {
+                                travelBuyDialog.listener = object : TravelBuyDialog.BuyListener {
                                     override fun onBuyClick() {
                                         //购买
                                         buyGoods(travelBuyDialog, taskUid)
                                     }
-                                })
+                                }
                                 // If the response or the field is null, toString() passes the
                                 // literal text "null" to the dialog.
                                 travelBuyDialog.showProduct(travelInfoResponse?.data?.link_product_image.toString())
@@ -331,7 +331,7 @@ class TravelTaskListActivity : CommonActivity() {
                                 }
                             }
                         }
-                    })
+                    }
 
                     unlockTaskDialog.setImageUrl(
                         travelInfoResponse?.data?.link_product_image.toString()
@@ -383,7 +383,7 @@ class TravelTaskListActivity : CommonActivity() {
                     initLanguage()
                     val unlockTaskDialog =
                         UnlockTaskDialog(this@TravelTaskListActivity)
-                    unlockTaskDialog.setListener(object : UnlockTaskDialog.UnlockTaskListener {
+                    unlockTaskDialog.listener = object : UnlockTaskDialog.UnlockTaskListener {
                         override fun onConfirm() {
                             if (keyRemain >= 1) {
                                 //解锁任务
@@ -416,18 +416,18 @@ class TravelTaskListActivity : CommonActivity() {
                                 initLanguage()
                                 val travelBuyDialog =
                                     TravelBuyDialog(this@TravelTaskListActivity)
-                                travelBuyDialog.setListener(object : TravelBuyDialog.BuyListener {
+                                travelBuyDialog.listener = object : TravelBuyDialog.BuyListener {
                                     override fun onBuyClick() {
                                         //购买
                                         buyGoods(travelBuyDialog, taskUid)
                                     }
-                                })
+                                }
                                 travelBuyDialog.showProduct(travelInfoResponse?.data?.link_product_image.toString())
                                 travelBuyDialog.setProductId(travelInfoResponse?.data?.link_goods_id.toString())
                                 travelBuyDialog.show()
                             }
                         }
-                    })
+                    }
                     unlockTaskDialog.setImageUrl(
                         travelInfoResponse?.data?.link_product_image.toString(), characterInfo!!.character_identity + "II"
                     )
@@ -476,7 +476,7 @@ class TravelTaskListActivity : CommonActivity() {
                     initLanguage()
                     val unlockTaskDialog =
                         UnlockTaskDialog(this@TravelTaskListActivity)
-                    unlockTaskDialog.setListener(object : UnlockTaskDialog.UnlockTaskListener {
+                    unlockTaskDialog.listener = object : UnlockTaskDialog.UnlockTaskListener {
                         override fun onConfirm() {
                             if (keyRemain >= 1) {
                                 //解锁任务
@@ -509,18 +509,18 @@ class TravelTaskListActivity : CommonActivity() {
                                 initLanguage()
                                 val travelBuyDialog =
                                     TravelBuyDialog(this@TravelTaskListActivity)
-                                travelBuyDialog.setListener(object : TravelBuyDialog.BuyListener {
+                                travelBuyDialog.listener = object : TravelBuyDialog.BuyListener {
                                     override fun onBuyClick() {
                                         //购买
                                         buyGoods(travelBuyDialog, taskUid)
                                     }
-                                })
+                                }
                                 travelBuyDialog.showProduct(travelInfoResponse?.data?.link_product_image.toString())
                                 travelBuyDialog.setProductId(travelInfoResponse?.data?.link_goods_id.toString())
                                 travelBuyDialog.show()
                             }
                         }
-                    })
+                    }
                     unlockTaskDialog.setImageUrl(
                         travelInfoResponse?.data?.link_product_image.toString()
                         , characterInfo!!.character_identity + "III"
@@ -614,7 +614,7 @@ class TravelTaskListActivity : CommonActivity() {
             Observer { data ->
                 HiLog.logDebug("userdetail==" + data)
                 binding.tvName.text = data.nick_name
-                ImageLoader.getInstance().loadCircleImage(binding.userHead, data.avatar)
+                ImageLoader.getInstance().loadCircleImage(binding.userhead, data.avatar)
             })
 
         //查询用户信息
@@ -678,7 +678,7 @@ class TravelTaskListActivity : CommonActivity() {
                         // One key is taken off the local count for the unlock. The label is then
                         // read from PointStore, not SPUtil.
                         PointStore.deductWeeklyPoints(1)
-                        binding.tvTwoNum.text=PointStore.pointsText
+                        binding.tvTwoNum.text=PointStore.getPointsText()
 
                         travelViewModel.startUnlockTask(unlockTaskRequest)
 
@@ -877,7 +877,7 @@ class TravelTaskListActivity : CommonActivity() {
         // The buy button stays disabled while the request is in flight, so taps cannot send repeat
         // purchases. The finally block enables it again even if handling the result throws. A null
         // result leaves the dialog open.
-        travelBuyDialog.setEnabled(false)
+        travelBuyDialog.enabled = false
         val travelViewModel=TravelViewModel()
         travelViewModel.buyGoodResult.observe(this,
                 androidx.lifecycle.Observer { result->
@@ -890,9 +890,9 @@ class TravelTaskListActivity : CommonActivity() {
                             // purchase flows straight into unlockTask for the same task.
                             if (failedList != null && failedList.size == 0) {
                                 //购买成功
-                                PointStore.transferPoints(1,travelBuyDialog.getCoinCount())
-                                binding.tvTwoNum.text=PointStore.pointsText
-                                binding.tvOneNum.text=PointStore.pointsTextAlt
+                                PointStore.transferPoints(1,travelBuyDialog.coinCount)
+                                binding.tvTwoNum.text=PointStore.getPointsText()
+                                binding.tvOneNum.text=PointStore.getPointsTextAlt()
 
                                 unlockTask(taskUid)
                             } else {
@@ -904,7 +904,7 @@ class TravelTaskListActivity : CommonActivity() {
                             travelBuyDialog.dismiss()
                         }
                     } finally {
-                        travelBuyDialog.setEnabled(true)
+                        travelBuyDialog.enabled = true
                     }
                 })
 
@@ -954,10 +954,10 @@ class TravelTaskListActivity : CommonActivity() {
     override fun onResume() {
         super.onResume()
         //钥匙
-        binding.tvTwoNum.text=PointStore.pointsText
+        binding.tvTwoNum.text=PointStore.getPointsText()
 
         //金币
-        binding.tvOneNum.text=PointStore.pointsTextAlt
+        binding.tvOneNum.text=PointStore.getPointsTextAlt()
 
         showLoading()
         requestTravelData()
