@@ -44,7 +44,7 @@ class TravelHistroyChatAdapter(datas: MutableList<ChatItem?>) :
             }
             // With no avatar URL, no image load is started for this row.
             if (npcAvatar != null) {
-                ImageLoader.Companion.instance.loadCircleImage(iv_npc, npcAvatar)
+                ImageLoader.getInstance().loadCircleImage(iv_npc, npcAvatar)
             }
         } else if (item.getItemType() == userItemType) {
             val iv_user: ImageView? = helper?.itemView?.findViewById<ImageView>(R.id.iv_head_user)
@@ -58,7 +58,7 @@ class TravelHistroyChatAdapter(datas: MutableList<ChatItem?>) :
                 tv_user_name.text = "我"
             }
             if (userAvatar != null) {
-                ImageLoader.Companion.instance.loadCircleImage(iv_user, userAvatar)
+                ImageLoader.getInstance().loadCircleImage(iv_user, userAvatar)
             }
         }
     }

@@ -82,14 +82,14 @@ class TravelHistroyDialog : Dialog {
             .observe(listener.getLifecycleOwner(), object : Observer<UserLinkDetailResponse> {
                 override fun onChanged(value: UserLinkDetailResponse) {
                     HiLog.logDebug("npcdata===$value")
-                    adapter?.npcAvatar = value.getAvatar_image_url()
+                    adapter?.npcAvatar = value.avatar_image_url
                     adapter!!.notifyDataSetChanged()
 
                 }
 
             })
         accompanyViewMode.fetchUserLinkDetail(
-            travelInfo?.getData()?.getLink_npc_uid()
+            travelInfo?.data?.link_npc_uid
         )
     }
 
@@ -98,11 +98,11 @@ class TravelHistroyDialog : Dialog {
     fun loadUserAvatar() {
         val userViewModel = UserViewModel()
 
-        userViewModel.getUserDetailResult()
+        userViewModel.userDetailResult
             .observe(listener.getLifecycleOwner(), object : Observer<UserDetailResponse> {
                 override fun onChanged(value: UserDetailResponse) {
                     HiLog.logDebug("userdetail==$value")
-                    adapter?.userAvatar = value.getAvatar()
+                    adapter?.userAvatar = value.avatar
                     adapter!!.notifyDataSetChanged()
 
                 }
@@ -150,7 +150,7 @@ class TravelHistroyDialog : Dialog {
 
         // Each emission builds a new adapter, then fills avatars from the data source, or fetches
         // them when the given url is empty.
-        viewModel.getChatHistory().observe(listener.getLifecycleOwner(), object : Observer<TravelChatHistroyResponse> {
+        viewModel.chatHistory.observe(listener.getLifecycleOwner(), object : Observer<TravelChatHistroyResponse> {
             override fun onChanged(result: TravelChatHistroyResponse) {
                 binding.ivLoad.visibility = View.GONE
                 HiLog.logDebug("历史聊天记录查询结果==result=$result")
@@ -174,7 +174,7 @@ class TravelHistroyDialog : Dialog {
             }
 
         })
-        viewModel.getTravelInfo().observe(listener.getLifecycleOwner(), object : Observer<TravelInfoResponse> {
+        viewModel.travelInfo.observe(listener.getLifecycleOwner(), object : Observer<TravelInfoResponse> {
             override fun onChanged(travelInfo: TravelInfoResponse) {
                 // Stored before the history request so bindChatAdapter can read the NPC name and
                 // refreshData can run.
@@ -182,7 +182,7 @@ class TravelHistroyDialog : Dialog {
                 travelInfo?.let {
                     ImageLoadUtil.loadImage(
                         context,
-                        it.getData().getLink_npc_cg_image(),
+                        it.data.link_npc_cg_image,
                         binding.ivBg
                     )
                     // npcUid is non-null here because it is assigned before loadTravelInfo is
@@ -190,7 +190,7 @@ class TravelHistroyDialog : Dialog {
                     viewModel.loadChatHistory(
                         1, 10,
                         0,
-                        this@TravelHistroyDialog.travelInfo?.getData()?.getLink_npc_uid().toString(), npcUid!!, ""
+                        this@TravelHistroyDialog.travelInfo?.data?.link_npc_uid.toString(), npcUid!!, ""
                     )
                 }
 
@@ -213,7 +213,7 @@ class TravelHistroyDialog : Dialog {
             // Must be set before the travel info request, because the observer above dereferences
             // it with !!.
             this.npcUid = npcUid
-            viewModel.loadTravelInfo(taskDetailResponse.getTravel_uid())
+            viewModel.loadTravelInfo(taskDetailResponse.travel_uid)
         }
 
 
@@ -224,14 +224,14 @@ class TravelHistroyDialog : Dialog {
      * [c, d] gives [a, b, c, d]. An empty batch leaves the list and lastMessageId unchanged.
      */
     private fun appendChatMessages(result: TravelChatHistroyResponse) {
-        val messages = result.getMessages()
+        val messages = result.messages
         val validMessages = ArrayList<ChatItem>()
-        val appendMessages = ArrayList<ChatItem>()
+        val appendMessages = ArrayList<ChatItem?>()
         for (msgInfo in messages) {
             val messageItem = ChatItem()
             messageItem.setMessageInfo(msgInfo)
             validMessages.add(messageItem)
-            lastMessageId = msgInfo.getId()
+            lastMessageId = msgInfo.id
         }
         if (binding.recycler.adapter != null) {
             val adapter = binding.recycler.adapter as TravelHistroyChatAdapter
@@ -245,20 +245,20 @@ class TravelHistroyDialog : Dialog {
 
     private fun bindChatAdapter(result: TravelChatHistroyResponse) {
         binding.recycler.layoutManager = LinearLayoutManager(context)
-        val messages = result.getMessages()
-        val validMessages = ArrayList<ChatItem>()
+        val messages = result.messages
+        val validMessages = ArrayList<ChatItem?>()
         for (msgInfo in messages) {
             val messageItem = ChatItem()
             messageItem.setMessageInfo(msgInfo)
             validMessages.add(messageItem)
-            lastMessageId = msgInfo.getId()
+            lastMessageId = msgInfo.id
 
         }
 
         val adapter = TravelHistroyChatAdapter(
-            validMessages.toList(),
+            validMessages,
         )
-        adapter.npcName=travelInfo?.getData()?.getLink_npc_name()
+        adapter.npcName=travelInfo?.data?.link_npc_name
         binding.recycler.adapter = adapter
         this.adapter = adapter
         // Opens on the newest end of the list.
@@ -313,7 +313,7 @@ class TravelHistroyDialog : Dialog {
         // A separate view model keeps refresh results out of the first-page observer, which would
         // rebuild the adapter. Each refresh adds a new observer on a new instance.
         var viewModel = TravelViewModel()
-        viewModel.getChatHistory().observe(listener.getLifecycleOwner(), object : Observer<TravelChatHistroyResponse> {
+        viewModel.chatHistory.observe(listener.getLifecycleOwner(), object : Observer<TravelChatHistroyResponse> {
             override fun onChanged(result: TravelChatHistroyResponse) {
                 binding.swipeRefreshLayout.isRefreshing = false
                 HiLog.logDebug("历史聊天记录查询结果==result=$result")
@@ -327,7 +327,7 @@ class TravelHistroyDialog : Dialog {
                 0,
                 10,
                 lastMessageId,
-                travelInfo?.getData()?.getLink_npc_uid().toString(),
+                travelInfo?.data?.link_npc_uid.toString(),
                 npcUid!!,
                 "",
             )
