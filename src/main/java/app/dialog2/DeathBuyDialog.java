@@ -65,9 +65,9 @@ public class DeathBuyDialog extends Dialog {
             window.setAttributes(params);
         }
 
-        binding.youhuiNumView.setText(count);
-        binding.shopCountView.setText(newPrice);
-        binding.buyNumView.setText(count);
+        binding.tvYouhuiNum.setText(count);
+        binding.shopCount.setText(newPrice);
+        binding.tvBuyNum.setText(count);
 
         // Strike through the original price, leaving its last character unmarked
         String tempOriginalPrice = "" + discountPrice;
@@ -77,10 +77,10 @@ public class DeathBuyDialog extends Dialog {
         // The span ends one short of the length. For "9.99$" (length 5) the span covers "9.99" and
         // leaves "$" plain. An empty string gives an end of -1, which setSpan rejects.
         spannableString.setSpan(strikethroughSpan, 0, tempOriginalPrice.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.originalPriceView.setText(spannableString);
+        binding.tvYuanjia.setText(spannableString);
 
-        // cancelView dismisses first and then reports onConfirm.
-        binding.cancelView.setOnClickListener(new android.view.View.OnClickListener() {
+        // cancel dismisses first and then reports onConfirm.
+        binding.cancel.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
                 dismiss();
@@ -90,7 +90,7 @@ public class DeathBuyDialog extends Dialog {
             }
         });
         // The close icon reports close before dismissing.
-        binding.dismissIconView.setOnClickListener(new android.view.View.OnClickListener() {
+        binding.tvDismiss.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
                 if (callback != null) {
@@ -99,8 +99,8 @@ public class DeathBuyDialog extends Dialog {
                 dismiss();
             }
         });
-        // sureButton dismisses first and then reports onHelp.
-        binding.sureButton.setOnClickListener(new android.view.View.OnClickListener() {
+        // sure dismisses first and then reports onHelp.
+        binding.sure.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
                 dismiss();
@@ -117,11 +117,11 @@ public class DeathBuyDialog extends Dialog {
      * hides the discount views and swaps in the no-discount text.
      */
     public void showNoDiscountTips() {
-        binding.lsView.setVisibility(View.GONE);
-        binding.shopIconView.setVisibility(View.GONE);
-        binding.shopCountView.setVisibility(View.GONE);
-        binding.secondLinearLayout.setVisibility(View.GONE);
-        binding.contentView.setText(com.valsanix.feature.R.string.death_buy_noyh_tips);
+        binding.tvLs.setVisibility(View.GONE);
+        binding.ivShopXh.setVisibility(View.GONE);
+        binding.shopCount.setVisibility(View.GONE);
+        binding.linearLayout14.setVisibility(View.GONE);
+        binding.tvContent.setText(com.valsanix.feature.R.string.death_buy_noyh_tips);
     }
 
     public void setListener(ResultCallback listener) {

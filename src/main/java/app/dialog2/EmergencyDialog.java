@@ -56,13 +56,13 @@ public class EmergencyDialog extends Dialog {
             window.setAttributes(layoutParams);
             window.setBackgroundDrawableResource(com.valsanix.lib_common_ui.R.color.base_transparent_80);
         }
-        binding.contentView.setText(content);
-        binding.lizhiNumView.setText(lizhiNumStr);
-        binding.lifeNumView.setText(lifeNumStr);
-        binding.titleView.setText(com.valsanix.feature.R.string.string_random_event_cross2);
+        binding.content.setText(content);
+        binding.tvLizhiNum.setText(lizhiNumStr);
+        binding.tvLifeNum.setText(lifeNumStr);
+        binding.title.setText(com.valsanix.feature.R.string.string_random_event_cross2);
         // An empty handler consumes taps on the container so they never reach the root view, which
         // would close the dialog.
-        binding.containerLayout.setOnClickListener(new View.OnClickListener() {
+        binding.clCon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }

@@ -38,8 +38,8 @@ public class MementDialog extends Dialog {
     public final void setupViews(Context context, String title,String hint) {
         binding = DialogTraver2MementBinding.inflate(getLayoutInflater());
         this.setContentView(binding.getRoot());
-        binding.titleView.setText(title);
-        binding.contentView.setText(hint);
+        binding.title.setText(title);
+        binding.content.setText(hint);
         Window window = getWindow();
         if (window != null) {
             // 设置Window属性
@@ -56,9 +56,9 @@ public class MementDialog extends Dialog {
             // card.
             window.setBackgroundDrawableResource(R.color.base_transparent_80);
         }
-        // The empty listener makes constraintLayout consume clicks. Without it, taps on the card
+        // The empty listener makes constrLayout consume clicks. Without it, taps on the card
         // would reach the root listener and close the dialog.
-        binding.constraintLayout.setOnClickListener(v->{});
+        binding.constrLayout.setOnClickListener(v->{});
         // The root fills the full-screen window, so every tap outside the card dismisses.
         binding.getRoot().setOnClickListener(v->{
             dismiss();

@@ -48,43 +48,43 @@ public class RulebookDialog extends Dialog {
         binding = DialogTraver2RulebookBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.titleView.setText(title);
-        binding.contentView.setText(rule);
+        binding.title.setText(title);
+        binding.content.setText(rule);
 
 
-        binding.ruleView.setOnClickListener(new View.OnClickListener() {
+        binding.tvRule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                binding.titleView.setText(com.valsanix.feature.R.string.rule_book_title);
-                binding.contentView.setText(rule);
+                binding.title.setText(com.valsanix.feature.R.string.rule_book_title);
+                binding.content.setText(rule);
 
                 // INVISIBLE rather than GONE, so each hidden view keeps its space in the layout
                 // when tabs switch.
-                binding.recyclerView.setVisibility(View.INVISIBLE);
-                binding.contentView.setVisibility(View.VISIBLE);
+                binding.recyclerJieju.setVisibility(View.INVISIBLE);
+                binding.content.setVisibility(View.VISIBLE);
 
-                binding.ruleView.setBackgroundResource(com.valsanix.feature.R.mipmap.bg_rule_select);
-                binding.jiejuView.setBackgroundResource(com.valsanix.feature.R.mipmap.bg_rule_unselect);
+                binding.tvRule.setBackgroundResource(com.valsanix.feature.R.mipmap.bg_rule_select);
+                binding.tvJieju.setBackgroundResource(com.valsanix.feature.R.mipmap.bg_rule_unselect);
 
 
 
             }
         });
 
-        binding.jiejuView.setOnClickListener(new View.OnClickListener() {
+        binding.tvJieju.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                // ending goes into contentView, but that view is hidden on this tab; the visible
+                // ending goes into content, but that view is hidden on this tab; the visible
                 // content is the recycler list.
-                binding.titleView.setText(com.valsanix.feature.R.string.string_ending_list_cross2);
-                binding.contentView.setText(ending);
+                binding.title.setText(com.valsanix.feature.R.string.string_ending_list_cross2);
+                binding.content.setText(ending);
 
-                binding.recyclerView.setVisibility(View.VISIBLE);
-                binding.contentView.setVisibility(View.INVISIBLE);
-                binding.jiejuView.setBackgroundResource(com.valsanix.feature.R.mipmap.bg_rule_select);
-                binding.ruleView.setBackgroundResource(com.valsanix.feature.R.mipmap.bg_rule_unselect);
+                binding.recyclerJieju.setVisibility(View.VISIBLE);
+                binding.content.setVisibility(View.INVISIBLE);
+                binding.tvJieju.setBackgroundResource(com.valsanix.feature.R.mipmap.bg_rule_select);
+                binding.tvRule.setBackgroundResource(com.valsanix.feature.R.mipmap.bg_rule_unselect);
 
             }
         });
@@ -110,7 +110,7 @@ public class RulebookDialog extends Dialog {
             }
         });
         // Swallow clicks on the content so they don't reach the root's dismiss
-        binding.constraintLayout.setOnClickListener(new View.OnClickListener() {
+        binding.constraintLayout8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -123,9 +123,9 @@ public class RulebookDialog extends Dialog {
      * and adapter, replacing the previous list. The list is visible only on the ending tab.
      */
     public void showEndingList(Travel2SectionListResponse response) {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerJieju.setLayoutManager(new LinearLayoutManager(getContext()));
         Travel2FinalResultAdapter adapter = new Travel2FinalResultAdapter(com.valsanix.feature.R.layout.item_final_result, response.getEnding_overview());
-        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerJieju.setAdapter(adapter);
 
 
     }

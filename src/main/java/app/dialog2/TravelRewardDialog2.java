@@ -102,7 +102,7 @@ public class TravelRewardDialog2 extends Dialog {
             ImageLoadUtil.loadImage(getContext(), travelRewardInfo.getBonus_list().get(0).getImage(), binding.ivLogo);
             // With + "", a null title shows as the text "null" rather than failing.
             binding.tvTitle.setText(travelRewardInfo.getTitle() + "");
-            binding.cgTextView.setText(travelRewardInfo.getBonus_list().get(0).getName());
+            binding.cgTextview.setText(travelRewardInfo.getBonus_list().get(0).getName());
             binding.tvDesc.setText(travelRewardInfo.getComment() + "");
             // Type 1 shows the everyday label. Other types show one of two labels picked by the
             // stored language type, where "1" picks the Jp label and "2" is the default when

@@ -308,7 +308,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
     }
 
     @Override
-    public void initObservers() {
+    public void initEvents() {
         accompanyViewModel = new ViewModelProvider(this).get(AccompanyViewMode.class);
         accompanyViewModel.fetchUserLinkDetail(AppConfig.INSTANCE.getLinkNpcUid());
         accompanyViewModel.getUserLinkDetail().observe(this, new Observer<UserLinkDetailResponse>() {
@@ -316,7 +316,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
             public void onChanged(UserLinkDetailResponse userLinkDetail) {
                 if (userLinkDetail != null) {
                     int bondLevel = userLinkDetail.getBond_level();
-                    binding.bondLevel.setText(bondLevel + " ");
+                    binding.jibanValue.setText(bondLevel + " ");
                 }
             }
         });
@@ -393,7 +393,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
                 // message depends on collectionState, which the click handler already flipped: 0
                 // means just favorited, 1 means unfavorited.
                 if (collectionListResponse.getErr() != null && collectionListResponse.getErr().equals("50003")) {
-                    ChatToast.showError(TravelTaskChat1Activity.this, getResources().getString(R.string.string_favorite_failed_limit_reached));
+                    ChatToast.show(TravelTaskChat1Activity.this, getResources().getString(R.string.string_favorite_failed_limit_reached));
                 } else {
                     if (collectionState == 0) {
                         // While the guide flag is true, a new favorite opens the guide dialog
@@ -730,7 +730,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
             public void onClick(View v) {
                 initLanguage();
                 TravelHistroyDialog taskChatHistoryDialog = new TravelHistroyDialog(TravelTaskChat1Activity.this);
-                taskChatHistoryDialog.dataSource = new TravelHistroyDialog.DialogDataSource() {
+                taskChatHistoryDialog.listener = new TravelHistroyDialog.DialogDataSource() {
                     @Override
                     @org.jetbrains.annotations.NotNull
                     public TaskDetailResponse getTaskDetail() {
@@ -1063,9 +1063,9 @@ public class TravelTaskChat1Activity extends CommonActivity {
     }
 
     private void setVoiceContainerHeight(int keyboardHeight) {
-            ViewGroup.LayoutParams params = binding.voiceInputContainer.getLayoutParams();
+            ViewGroup.LayoutParams params = binding.voiceInputLayout.getLayoutParams();
             params.height = keyboardHeight;
-            binding.voiceInputContainer.setLayoutParams(params);
+            binding.voiceInputLayout.setLayoutParams(params);
 
     }
 
@@ -1619,7 +1619,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
         initLanguage();
         Dialog favoriteDialog = new FavoriteDialog(this, "collection", new BooleanCallback() {
             @Override
-            public void onResult(boolean confirmed) {
+            public void onChanged(boolean confirmed) {
                 if (confirmed) {
                     accompanyViewModel.updateCollectionStatus(true);
                 }
@@ -1661,7 +1661,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
         super.onResume();
         loadUserAvatar();
         // The subscription flag is read again on each resume. The observers chosen in
-        // initObservers keep the value from creation.
+        // initEvents keep the value from creation.
         isHyMode = (Boolean) SPUtil.get(AppConfig.INSTANCE.getIsSubscribe(), Boolean.FALSE);
     }
 }

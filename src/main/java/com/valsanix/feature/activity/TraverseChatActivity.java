@@ -296,13 +296,13 @@ public class TraverseChatActivity extends CommonActivity {
         // An empty list gives -1, so no scroll is started.
         int lastItem = layoutManager.getItemCount() - 1;
         if (lastItem >= 0) {
-            binding.rvChat.smoothScrollToPosition(lastItem);
+            binding.contentList.smoothScrollToPosition(lastItem);
         }
     }
 
     private View findChatItemView(int position) {
         // Returns null when the item at this position is not laid out yet.
-        RecyclerView.ViewHolder holder = binding.rvChat.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = binding.contentList.findViewHolderForAdapterPosition(position);
         if (holder != null) {
             return holder.itemView;
         }
@@ -370,8 +370,8 @@ public class TraverseChatActivity extends CommonActivity {
             if (chatAdapter == null) {
                 result = value;
                 chatAdapter = new TraverseChatAdapter(this);
-                binding.rvChat.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-                binding.rvChat.setAdapter(chatAdapter);
+                binding.contentList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+                binding.contentList.setAdapter(chatAdapter);
                 // The adapter is given this.result's message list. sendMessage and the replace
                 // step below edit that list and then call notifyDataSetChanged, so their changes
                 // only show if setMessages keeps this list rather than a copy.
@@ -389,21 +389,21 @@ public class TraverseChatActivity extends CommonActivity {
                     Travel2ChatHistroyResponse.MessageInfo messageinfo = value.getMessages().get(value.getMessages().size() - 1);
                     this.result.getMessages().set((this.result.getMessages().size() - 1), messageinfo);
                     chatAdapter.notifyDataSetChanged();
-                    binding.rvChat.smoothScrollToPosition(this.result.getMessages().size() - 1);
+                    binding.contentList.smoothScrollToPosition(this.result.getMessages().size() - 1);
                 }
 
             }
             // archieve must be set by now. The labels show its current carriage and section.
-            binding.tvCarriage.setText(String.valueOf(archieve.getCarriage_id()));
-            binding.tvSection.setText(String.valueOf(archieve.getSection_id()));
-            binding.loadingView.setVisibility(View.INVISIBLE);
+            binding.tvNum1.setText(String.valueOf(archieve.getCarriage_id()));
+            binding.tvNum2.setText(String.valueOf(archieve.getSection_id()));
+            binding.progressBar.setVisibility(View.INVISIBLE);
 
             if (!guide) {
                 // 滚动逻辑
                 if (isfirst || travelcanSend) {
                     // Posted so the scroll runs after the adapter change has been laid out.
-                    LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvChat.getLayoutManager();
-                    binding.rvChat.post(() -> scrollToBottom(layoutManager));
+                    LinearLayoutManager layoutManager = (LinearLayoutManager) binding.contentList.getLayoutManager();
+                    binding.contentList.post(() -> scrollToBottom(layoutManager));
                 }
             }
 
@@ -422,7 +422,7 @@ public class TraverseChatActivity extends CommonActivity {
                 if (value != null) {
                     availableChatCount = value.getAvailable_chat_count();
                     totalChatCount = value.getTotal_chat_count();
-                    binding.tvChatCount.setText(getResources().getString(R.string.today) + availableChatCount + "/" + totalChatCount);
+                    binding.today.setText(getResources().getString(R.string.today) + availableChatCount + "/" + totalChatCount);
                 }
             }
         });
@@ -450,7 +450,7 @@ public class TraverseChatActivity extends CommonActivity {
                     binding.llRevive.setVisibility(View.INVISIBLE);
                 }
             } else {
-                binding.loadingView.setVisibility(View.INVISIBLE);
+                binding.progressBar.setVisibility(View.INVISIBLE);
                 binding.sendChat.setEnabled(true);
                 travelcanSend = true;
             }
@@ -458,7 +458,7 @@ public class TraverseChatActivity extends CommonActivity {
             // This runs after both branches, so a null response also lowers the local count by
             // one. The label reads today's text plus available/total, so 5 of 10 becomes 4/10.
             availableChatCount--;
-            binding.tvChatCount.setText(getResources().getString(R.string.today) + availableChatCount + "/" + totalChatCount);
+            binding.today.setText(getResources().getString(R.string.today) + availableChatCount + "/" + totalChatCount);
         });
 
 
@@ -540,7 +540,7 @@ public class TraverseChatActivity extends CommonActivity {
             return;
         }
         binding.bottomLayout.setEnabled(false);
-        binding.loadingView.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
         // The request goes out before the placeholder is added. Both use the archive's current
         // carriage and section.
         travelViewModel.sendChat(new Travel2ChatRequest(chatBody, mNpcUid, archieve.getCarriage_id(), archieve.getSection_id(), archieve.getArchive_uid()));
@@ -550,14 +550,14 @@ public class TraverseChatActivity extends CommonActivity {
         this.result.getMessages().add(new Travel2ChatHistroyResponse.MessageInfo(0, "", "", 0, "", "", "", "", "", "", "", "", "", "", "", "", "", chatBody));
         HiLog.logDebugLegacy("增加了数据===" + chatBody + "===size=" + this.result.getMessages().size());
         chatAdapter.notifyDataSetChanged();
-        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvChat.getLayoutManager();
-        binding.rvChat.post(() -> scrollToBottom(layoutManager));
+        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.contentList.getLayoutManager();
+        binding.contentList.post(() -> scrollToBottom(layoutManager));
     }
 
 
     @Override
     public void initViews() {
-        binding.llPop.f(binding.clRoot).e(getWindow().getDecorView().getBackground()).g(15f);
+        binding.blurView.setupWith(binding.rootContainer).setFrameClearDrawable(getWindow().getDecorView().getBackground()).setBlurRadius(15f);
     }
 
     private void updateTypingState(String content) {
@@ -608,7 +608,7 @@ public class TraverseChatActivity extends CommonActivity {
         HiLog.logDebug("archieviid=ww=" + archieve.getArchive_uid());
 
         int reviveCardRemainingCount = ((Integer) SPUtil.get(AppConfig.INSTANCE.getReviveCardRemainingCount(), 0)).intValue();
-        binding.tvReviveCardCount.setText(reviveCardRemainingCount + "");
+        binding.tvFuhuo.setText(reviveCardRemainingCount + "");
 
         readArchive = (Travel2ReadArchiveResponse) getIntent().getSerializableExtra("readArchieve");
         travelinfo = (TravelInfoResponse) getIntent().getSerializableExtra("travelinfo");
@@ -623,24 +623,24 @@ public class TraverseChatActivity extends CommonActivity {
         travelViewModel = new ViewModelProvider(this).get(TravelViewModel.class);
         this.accompanyViewModel.fetchAvailableChatCount();
 
-        binding.llSectionSelect.setOnClickListener(new View.OnClickListener() {
+        binding.ivOpenList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (popupVisible == false) {
-                    binding.llSectionPop.setVisibility(View.VISIBLE);
+                    binding.llPop.setVisibility(View.VISIBLE);
                     popupVisible = true;
                 } else {
-                    binding.llSectionPop.setVisibility(View.GONE);
+                    binding.llPop.setVisibility(View.GONE);
                     popupVisible = false;
                 }
             }
         });
-        binding.llSectionPop.setVisibility(View.GONE);
+        binding.llPop.setVisibility(View.GONE);
         popupVisible = false;
 
-        binding.rvSections.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.popList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter2 = new PopShowrAdapter(this, testItems);
-        binding.rvSections.setAdapter(adapter2);
+        binding.popList.setAdapter(adapter2);
         adapter2.setListener(new ResultCallback() {
 
             @Override
@@ -651,7 +651,7 @@ public class TraverseChatActivity extends CommonActivity {
                         item.setEnabled(false);
                     }
                     testItems.get((Integer) index).setEnabled(true);
-                    binding.llSectionPop.setVisibility(View.GONE);
+                    binding.llPop.setVisibility(View.GONE);
                     popupVisible = false;
                     adapter2.notifyDataSetChanged();
                     String label = testItems.get((Integer) index).getLabel();
@@ -663,7 +663,7 @@ public class TraverseChatActivity extends CommonActivity {
                     archieve.setSection_id(Integer.parseInt(parts[1]));
                     setPanelVisibilityFor(archieve.getCarriage_id(), archieve.getSection_id());
 
-                    ImageLoadUtil.loadImageWithPlaceholder(TraverseChatActivity.this, ((SectionState) testItems.get(((Integer) index).intValue())).getSectionInfo().getBackground_image(), binding.ivBackground, R.mipmap.bg_traverse_chat, null);
+                    ImageLoadUtil.loadImageWithPlaceholder(TraverseChatActivity.this, ((SectionState) testItems.get(((Integer) index).intValue())).getSectionInfo().getBackground_image(), binding.ivBg, R.mipmap.bg_traverse_chat, null);
 
 
                     if (archieve != null) {
@@ -698,7 +698,7 @@ public class TraverseChatActivity extends CommonActivity {
                     isfirst = true;
                     loadTravelChat();
                 } else {
-                    binding.llSectionPop.setVisibility(View.GONE);
+                    binding.llPop.setVisibility(View.GONE);
                     popupVisible = false;
                 }
             }
@@ -706,14 +706,14 @@ public class TraverseChatActivity extends CommonActivity {
 
         });
 
-        binding.ivShop.setOnClickListener(new View.OnClickListener() {
+        binding.llCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(TraverseChatActivity.this, ShoppingMallActivity.class);
                 startActivity(i);
             }
         });
-        binding.ivSaveFile.setOnClickListener(new View.OnClickListener() {
+        binding.llFile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(TraverseChatActivity.this, TravelSaveFileActivity.class);
@@ -725,7 +725,7 @@ public class TraverseChatActivity extends CommonActivity {
             }
         });
 
-        binding.ivRuleBook.setOnClickListener(new View.OnClickListener() {
+        binding.llRulebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(TraverseChatActivity.this, Travel2RuleBookActivity.class);
@@ -734,7 +734,7 @@ public class TraverseChatActivity extends CommonActivity {
                 startActivity(i);
             }
         });
-        binding.llRuleBook.setOnClickListener(new View.OnClickListener() {
+        binding.llDeathRulebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(TraverseChatActivity.this, Travel2RuleBookActivity.class);
@@ -743,13 +743,13 @@ public class TraverseChatActivity extends CommonActivity {
                 startActivity(i);
             }
         });
-        binding.ivOpenDoor.setOnClickListener(new View.OnClickListener() {
+        binding.llOpenTheDoor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 travelViewModel.openDoor(new Travel2OpenDoorRequest(archieve.getArchive_uid(), archieve.getCarriage_id(), archieve.getSection_id(), mTravelUid));
             }
         });
-        binding.ivRestart.setOnClickListener(new View.OnClickListener() {
+        binding.llRestart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 initLanguage();
@@ -790,9 +790,9 @@ public class TraverseChatActivity extends CommonActivity {
 
     private void applyMemoryFragmentFlag(Travel2ChatResponse value2) {
         if (value2.getMemory_fragment_tag()) {
-            binding.ivChatRedDot.setVisibility(View.VISIBLE);
+            binding.ivRed.setVisibility(View.VISIBLE);
         } else {
-            binding.ivChatRedDot.setVisibility(View.INVISIBLE);
+            binding.ivRed.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1134,7 +1134,7 @@ public class TraverseChatActivity extends CommonActivity {
         int reviveCardRemainingCount = ((Integer) SPUtil.get(AppConfig.INSTANCE.getReviveCardRemainingCount(), 0)).intValue();
         // Refreshed on resume because purchases and revives on other screens change the stored
         // count.
-        binding.tvReviveCardCount.setText(reviveCardRemainingCount + "");
+        binding.tvFuhuo.setText(reviveCardRemainingCount + "");
         refreshChatRedDot();
     }
 
@@ -1163,7 +1163,7 @@ public class TraverseChatActivity extends CommonActivity {
             ));
             chatAdapter.notifyItemChanged(messages.size() - 1);
             HiLog.logDebug("===size===" + messages.size());
-            binding.rvChat.smoothScrollToPosition(messages.size() - 1);
+            binding.contentList.smoothScrollToPosition(messages.size() - 1);
         }
 
 
@@ -1176,11 +1176,11 @@ public class TraverseChatActivity extends CommonActivity {
         taskSixProgressDialog.listener = new OpenDoorDialog.OpenDoorListener() {
             @Override
             public void onConfirm() {
-                binding.ivSaveFile.post(new Runnable() {
+                binding.llFile.post(new Runnable() {
                     @Override
                     public void run() {
-                        int[] topLocation = getViewPositionAdjusted(binding.ivSaveFile);
-                        showTaskSevenProgress(topLocation, binding.ivSaveFile.getWidth(), binding.ivSaveFile.getHeight());
+                        int[] topLocation = getViewPositionAdjusted(binding.llFile);
+                        showTaskSevenProgress(topLocation, binding.llFile.getWidth(), binding.llFile.getHeight());
                     }
                 });
 
@@ -1246,11 +1246,11 @@ public class TraverseChatActivity extends CommonActivity {
 
                 // Posted so ivOpenDoor has been measured before its size and position are read for
                 // the next step.
-                binding.ivOpenDoor.post(new Runnable() {
+                binding.llOpenTheDoor.post(new Runnable() {
                     @Override
                     public void run() {
-                        int[] bottomLocation = getViewPositionAdjusted(binding.ivOpenDoor);
-                        showTaskSixProgress(bottomLocation, binding.ivOpenDoor.getWidth(), binding.ivOpenDoor.getHeight());
+                        int[] bottomLocation = getViewPositionAdjusted(binding.llOpenTheDoor);
+                        showTaskSixProgress(bottomLocation, binding.llOpenTheDoor.getWidth(), binding.llOpenTheDoor.getHeight());
                     }
 
                 });
@@ -1338,15 +1338,15 @@ public class TraverseChatActivity extends CommonActivity {
                         // is dismissed only when its progress report returns.
                         taskInstructionDialog.listener = new TaskInstructionDialog.TaskInstructionListener() {
                             @Override
-                            public void onConfirm() {
+                            public void onTap() {
                                 // Setting this back to true lets the next chat history result, or
                                 // the end of the loading animation, call startGuideOverlay again.
                                 replayPending = true;
-                                binding.ivRuleBook.post(new Runnable() {
+                                binding.llRulebook.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        int[] bottomLocation = getViewPositionAdjusted(binding.ivRuleBook);
-                                        showTaskFiveProgress(bottomLocation, binding.ivRuleBook.getWidth(), binding.ivRuleBook.getHeight());
+                                        int[] bottomLocation = getViewPositionAdjusted(binding.llRulebook);
+                                        showTaskFiveProgress(bottomLocation, binding.llRulebook.getWidth(), binding.llRulebook.getHeight());
                                     }
                                 });
                                 TravelProgressReportReq req = new TravelProgressReportReq(4, mNpcUid, mTravelUid);
@@ -1360,12 +1360,12 @@ public class TraverseChatActivity extends CommonActivity {
                         };
 
                         // 移除监听器，避免重复触发
-                        binding.rvChat.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+                        binding.contentList.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
                         globalLayoutListener = null;
                     }
                 }
             };
-            binding.rvChat.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+            binding.contentList.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         }
     }
 
@@ -1392,17 +1392,17 @@ public class TraverseChatActivity extends CommonActivity {
 
     private void refreshChatRedDot() {
         // Both dots stay hidden until the memory fragments result says otherwise.
-        binding.ivChatRedDot.setVisibility(View.INVISIBLE);
-        binding.ivMenuRedDot.setVisibility(View.INVISIBLE);
+        binding.ivRed.setVisibility(View.INVISIBLE);
+        binding.ivRed2.setVisibility(View.INVISIBLE);
         TravelViewModel travelViewModel = new TravelViewModel();
         travelViewModel.getMemoryFragmentsList().observe(TraverseChatActivity.this, travel2MemoryFragmentsListResponse -> {
             HiLog.logDebug("聊天小红点更新result=" + travel2MemoryFragmentsListResponse.toString());
             if (travel2MemoryFragmentsListResponse.getMark()) {
-                binding.ivChatRedDot.setVisibility(View.VISIBLE);
-                binding.ivMenuRedDot.setVisibility(View.VISIBLE);
+                binding.ivRed.setVisibility(View.VISIBLE);
+                binding.ivRed2.setVisibility(View.VISIBLE);
             } else {
-                binding.ivChatRedDot.setVisibility(View.INVISIBLE);
-                binding.ivMenuRedDot.setVisibility(View.INVISIBLE);
+                binding.ivRed.setVisibility(View.INVISIBLE);
+                binding.ivRed2.setVisibility(View.INVISIBLE);
             }
         });
         travelViewModel.loadMemoryFragments(archieve.getArchive_uid());
@@ -1428,11 +1428,11 @@ public class TraverseChatActivity extends CommonActivity {
         oneButtonTipsDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                binding.llPop.setVisibility(View.GONE);
+                binding.blurView.setVisibility(View.GONE);
             }
         });
-        // llPop is shown behind the dialog and hidden again on any dismiss.
-        binding.llPop.setVisibility(View.VISIBLE);
+        // blurView is shown behind the dialog and hidden again on any dismiss.
+        binding.blurView.setVisibility(View.VISIBLE);
     }
 
     private void loadSections() {
@@ -1455,14 +1455,14 @@ public class TraverseChatActivity extends CommonActivity {
                 // onNewIntent.
                 if (info.getCarriage_id() == carriageId && info.getSection_id() == sectionId) {
                     item.setEnabled(true);
-                    ImageLoadUtil.loadImage(TraverseChatActivity.this, info.getBackground_image(), binding.ivBackground);
+                    ImageLoadUtil.loadImage(TraverseChatActivity.this, info.getBackground_image(), binding.ivBg);
                 } else {
                     item.setEnabled(false);
                 }
                 testItems.add(item);
             }
-            binding.tvCarriage.setText(String.valueOf(carriageId));
-            binding.tvSection.setText(String.valueOf(sectionId));
+            binding.tvNum1.setText(String.valueOf(carriageId));
+            binding.tvNum2.setText(String.valueOf(sectionId));
             adapter2.notifyDataSetChanged();
         });
         travelViewModel.loadSectionList(mTravelUid, archieve.getArchive_uid());
@@ -1488,8 +1488,8 @@ public class TraverseChatActivity extends CommonActivity {
                 }
                 testItems.add(item);
             }
-            binding.tvCarriage.setText(String.valueOf(selectedCarriageId));
-            binding.tvSection.setText(String.valueOf(selectedSectionId));
+            binding.tvNum1.setText(String.valueOf(selectedCarriageId));
+            binding.tvNum2.setText(String.valueOf(selectedSectionId));
             adapter2.notifyDataSetChanged();
         });
         travelViewModel.loadSectionList(mTravelUid, archieve.getArchive_uid());
@@ -1508,7 +1508,7 @@ public class TraverseChatActivity extends CommonActivity {
                 // per run.
                 if (progress == 100) {
                     // 加载完成后隐藏对话框
-                    hideLoadingDialog();
+                    dismissLoadingDialog();
 
                     // Whichever comes first, the first history result or the end of this
                     // animation, starts the overlay. replayPending keeps the other one from
