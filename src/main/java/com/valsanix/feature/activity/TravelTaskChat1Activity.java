@@ -1575,7 +1575,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
     public final void showTaskFinishDialog() {
         initLanguage();
         TaskFinishDialog taskFinishDialog = new TaskFinishDialog(TravelTaskChat1Activity.this);
-        taskFinishDialog.setListener(new TaskFinishDialog.FinishListener() {
+        taskFinishDialog.setListener(new TaskFinishDialog.TaskFinishListener() {
             @Override
             public void onConfirm() {
                 // Posts a completion event carrying npcUid and taskUuid before finishing.
@@ -1600,7 +1600,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
         taskDetailDialog.bindTaskDetail(taskDetail);
         taskDetailDialog.setListener(new TaskDetailDialog.TaskDetailListener() {
             @Override
-            public void onRestart() {
+            public void onConfirm() {
                 taskDetailDialog.dismiss();
                 showRestartDialog();
             }

@@ -890,7 +890,7 @@ public class TraverseChatActivity extends CommonActivity {
                 Travel2BuyDialog travel2BuyDialog = new Travel2BuyDialog(this);
                 travel2BuyDialog.loadImages(travelinfo.getData().getLink_product_image());
                 travel2BuyDialog.bindProduct(travelinfo.getData().getLink_goods_id());
-                travel2BuyDialog.showDiscountPrice();
+                travel2BuyDialog.showOriginalPrice();
                 travel2BuyDialog.show();
                 travel2BuyDialog.setListener(new Travel2BuyDialog.BuyListener() {
                     @Override
