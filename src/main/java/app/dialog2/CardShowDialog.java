@@ -247,7 +247,7 @@ public class CardShowDialog extends Dialog {
                 if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
                     // 开始缓冲时显示背景图
                     cardImageBg.setVisibility(View.VISIBLE);
-                } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END || what == MediaPlayer.MEDIA_INFO_RENDERING_START) {
+                } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END || what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     // 缓冲结束或开始渲染时隐藏背景图
                     cardImageBg.setVisibility(View.GONE);
                 }
@@ -331,7 +331,7 @@ public class CardShowDialog extends Dialog {
                 dailyShareRewards.getBonus().get(0).getProduct_id() + "",
                 dailyShareRewards.getBonus().get(0).getType()));
 
-        RewardDialog rewardDialog = new RewardDialog(activity, list);
+        RewardDialog2 rewardDialog = new RewardDialog2(activity, list);
 
         rewardDialog.setOnDismissListener(new OnDismissListener() {
             @Override

@@ -23,7 +23,7 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.activity.onCardShare();
+        dialog.activity.initLanguage();
         // Copies the card into the rouse model, passing zero for the three numeric fields and the
         // name a second time.
         com.valsanix.core.model.rouse.CardItem ka8ListBean = new com.valsanix.core.model.rouse.CardItem(item.getImage(), item.getName(), item.getType(), item.getUid(), item.getVideo(), 0, item.getName(), item.getNpc_uid(), 0, 0);

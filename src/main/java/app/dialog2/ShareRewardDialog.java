@@ -428,16 +428,16 @@ public class ShareRewardDialog extends Dialog {
         ShadowLayout mShadowLayout9 = contentView.findViewById(R.id.mShadowLayout9);
         ShadowLayout mShadowLayout0 = contentView.findViewById(R.id.mShadowLayout0);
 
-        mShadowLayout1.u(Color.TRANSPARENT);
-        mShadowLayout2.u(Color.TRANSPARENT);
-        mShadowLayout3.u(Color.TRANSPARENT);
-        mShadowLayout4.u(Color.TRANSPARENT);
-        mShadowLayout5.u(Color.TRANSPARENT);
-        mShadowLayout6.u(Color.TRANSPARENT);
-        mShadowLayout7.u(Color.TRANSPARENT);
-        mShadowLayout8.u(Color.TRANSPARENT);
-        mShadowLayout9.u(Color.TRANSPARENT);
-        mShadowLayout0.u(Color.TRANSPARENT);
+        mShadowLayout1.setShadowColor(Color.TRANSPARENT);
+        mShadowLayout2.setShadowColor(Color.TRANSPARENT);
+        mShadowLayout3.setShadowColor(Color.TRANSPARENT);
+        mShadowLayout4.setShadowColor(Color.TRANSPARENT);
+        mShadowLayout5.setShadowColor(Color.TRANSPARENT);
+        mShadowLayout6.setShadowColor(Color.TRANSPARENT);
+        mShadowLayout7.setShadowColor(Color.TRANSPARENT);
+        mShadowLayout8.setShadowColor(Color.TRANSPARENT);
+        mShadowLayout9.setShadowColor(Color.TRANSPARENT);
+        mShadowLayout0.setShadowColor(Color.TRANSPARENT);
 
         ConstraintLayout cl_layout1 = contentView.findViewById(R.id.cl_layout1);
         ConstraintLayout cl_layout2 = contentView.findViewById(R.id.cl_layout2);

@@ -221,7 +221,7 @@ public class DiaryActivity extends CommonActivity {
         binding.recycleViewAlbum.setAdapter(albumAdapter);
         // Must run after the adapters exist, because it calls albumAdapter.setListener.
         setupListeners();
-        if (AppConfig.INSTANCE.isBaidu()) {
+        if (AppConfig.INSTANCE.getEnabled()) {
             showLoadingDialog("正在加载中.....");
             startProgressAnimation();
         }

@@ -63,7 +63,7 @@ public class FileActivity extends CommonActivity {
                 }
         ).attach();
 
-        TabTooltipRemover.install(binding.tabLayout);
+        TabTooltipRemover.disableTabTooltips(binding.tabLayout);
 
         setupListeners();
     }

@@ -242,7 +242,7 @@ public class FileDetailActivity extends CommonActivity {
 
     public final void updateOperationIcon() {
         // Only "2" picks the zh icon. Any other value, including null, picks the js icon.
-        if ("2".equals(language)) {
+        if ("2".equals(languageType)) {
             binding.iconOperation.setImageResource(R.drawable.icon_card_operation_zh);
         } else {
             binding.iconOperation.setImageResource(R.drawable.icon_card_operation_js);

@@ -138,7 +138,7 @@ public class GalleryActivity extends CommonActivity {
             }
         });
         tabLayoutMediator.attach();
-        TabTooltipRemover.attach(binding.tabLayout);
+        TabTooltipRemover.disableTabTooltips(binding.tabLayout);
         setupClickListeners();
         // Progress 7 is checked only here, at creation. Progress 8 is checked in onResume on every
         // return to the screen.
@@ -169,7 +169,7 @@ public class GalleryActivity extends CommonActivity {
                 updateTabTypeface(tab, false);
             }
         }
-        TabTooltipRemover.detach(binding.tabLayout);
+        TabTooltipRemover.removeTooltips(binding.tabLayout);
     }
 
     private void setupClickListeners() {

@@ -815,7 +815,7 @@ public class MemorandumActivity extends CommonActivity {
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // This pairs with the EventBus registration in initPresenters.
         OtherUtil.securityUnregisterEventBus(this);

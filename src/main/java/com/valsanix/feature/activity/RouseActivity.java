@@ -41,7 +41,7 @@ import com.valsanix.core.model.network.resource.UserCardResponse;
 import com.valsanix.core.model.network.travel.TravelUserGuideRe;
 import com.valsanix.core.track.TrackerApi;
 import com.valsanix.core.ui.baseview.CommonActivity;
-import com.valsanix.core.util.DensityUtil;
+import com.valsanix.feature.widget.DensityUtil;
 import com.valsanix.feature.R;
 import com.valsanix.feature.adapter.RouseAdapter;
 import com.valsanix.feature.adapter.RouseJiBanAdapter;
@@ -1564,7 +1564,7 @@ public class RouseActivity extends CommonActivity {
         recyclerView.setItemAnimator(null);
 
         // 设置卡片点击监听器
-        pagerAdapter.setOnItemClickListener(new RouseAdapter.OnItemClickListener() {
+        pagerAdapter.setListener(new RouseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Taps outside the list, or on the page already selected, are ignored.

@@ -40,7 +40,7 @@ public final class ActivityCalendarBinding implements ViewBinding {
   public final SourceHanSansTextView four;
 
   @NonNull
-  public final RelativeLayout linearLayout20;
+  public final RelativeLayout container;
 
   @NonNull
   public final SourceHanSansTextView one;
@@ -89,7 +89,7 @@ public final class ActivityCalendarBinding implements ViewBinding {
     this.blurView = blurView;
     this.five = five;
     this.four = four;
-    this.linearLayout20 = linearLayout20;
+    this.container = linearLayout20;
     this.one = one;
     this.recycleView = recycleView;
     this.seven = seven;

@@ -28,38 +28,38 @@ public final class ActivityDiaryBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView album;
+  public final ImageView albumImage;
 
   @NonNull
-  public final ImageView back;
+  public final ImageView backImage;
 
   @NonNull
   public final BlurView blurView;
 
   @NonNull
-  public final ImageView clickIv;
+  public final ImageView touchView;
 
   @NonNull
-  public final ImageView diary;
+  public final ImageView diaryImage;
 
   @NonNull
-  public final ImageView downLoad;
+  public final ImageView twitterImage;
 
   @NonNull
-  public final ImageView instagram;
+  public final ImageView instagramImage;
 
   @NonNull
-  public final ImageView line;
+  public final ImageView clickImage;
 
   /**
    * This is the same object as rootView: bind() uses the root itself here instead of searching for
    * a child.
    */
   @NonNull
-  public final RelativeLayout llContent;
+  public final RelativeLayout rootLayout;
 
   @NonNull
-  public final ImageView more;
+  public final ImageView moreImage;
 
   @NonNull
   public final RecyclerView recycleView;
@@ -71,7 +71,7 @@ public final class ActivityDiaryBinding implements ViewBinding {
    * Typed as a plain View, so anything beyond View methods needs a cast by the caller.
    */
   @NonNull
-  public final View share;
+  public final View shareView;
 
   @NonNull
   public final FrameLayout shareBtnLayout;
@@ -80,7 +80,7 @@ public final class ActivityDiaryBinding implements ViewBinding {
   public final LinearLayout shareLayout;
 
   @NonNull
-  public final ImageView sharevalue;
+  public final ImageView shareValueImage;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
@@ -89,7 +89,7 @@ public final class ActivityDiaryBinding implements ViewBinding {
   public final RelativeLayout titleLayout;
 
   @NonNull
-  public final ImageView twitter;
+  public final ImageView downloadImage;
 
   public ActivityDiaryBinding(@NonNull RelativeLayout rootView, @NonNull ImageView album,
       @NonNull ImageView back, @NonNull BlurView blurView, @NonNull ImageView clickIv,
@@ -101,25 +101,25 @@ public final class ActivityDiaryBinding implements ViewBinding {
       @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull RelativeLayout titleLayout,
       @NonNull ImageView twitter) {
     this.rootView = rootView;
-    this.album = album;
-    this.back = back;
+    this.albumImage = album;
+    this.backImage = back;
     this.blurView = blurView;
-    this.clickIv = clickIv;
-    this.diary = diary;
-    this.downLoad = downLoad;
-    this.instagram = instagram;
-    this.line = line;
-    this.llContent = llContent;
-    this.more = more;
+    this.touchView = clickIv;
+    this.diaryImage = diary;
+    this.twitterImage = downLoad;
+    this.instagramImage = instagram;
+    this.clickImage = line;
+    this.rootLayout = llContent;
+    this.moreImage = more;
     this.recycleView = recycleView;
     this.recycleViewAlbum = recycleViewAlbum;
-    this.share = share;
+    this.shareView = share;
     this.shareBtnLayout = shareBtnLayout;
     this.shareLayout = shareLayout;
-    this.sharevalue = sharevalue;
+    this.shareValueImage = sharevalue;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.titleLayout = titleLayout;
-    this.twitter = twitter;
+    this.downloadImage = twitter;
   }
 
   @Override

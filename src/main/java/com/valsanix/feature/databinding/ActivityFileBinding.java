@@ -25,7 +25,7 @@ public final class ActivityFileBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView back;
+  public final ImageView backImage;
 
   @NonNull
   public final RelativeLayout layout;
@@ -49,7 +49,7 @@ public final class ActivityFileBinding implements ViewBinding {
       @NonNull RelativeLayout layout, @NonNull RelativeLayout root, @NonNull TabLayout tabLayout,
       @NonNull LinearLayout titleLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.back = back;
+    this.backImage = back;
     this.layout = layout;
     this.root = root;
     this.tabLayout = tabLayout;

@@ -34,7 +34,7 @@ public final class ActivityGalleryDetailBinding implements ViewBinding {
   public final SourceHanSerifTextView appointment;
 
   @NonNull
-  public final ConstraintLayout appointmentLayout;
+  public final ConstraintLayout storyEntry;
 
   @NonNull
   public final ImageView back;
@@ -43,58 +43,58 @@ public final class ActivityGalleryDetailBinding implements ViewBinding {
   public final BlurView blurView;
 
   @NonNull
-  public final FrameLayout bottomLayout;
+  public final FrameLayout overlay;
 
   @NonNull
-  public final ImageView cardType;
+  public final ImageView rarityIcon;
 
   @NonNull
-  public final SourceHanSerifBoldTextView cgNameChinese;
+  public final SourceHanSerifBoldTextView cardNameAlt;
 
   @NonNull
-  public final SourceHanSerifBoldTextView cgNameJapanese;
+  public final SourceHanSerifBoldTextView cardName;
 
   @NonNull
-  public final LinearLayout chineseLayout;
+  public final LinearLayout layoutLanguageOther;
 
   @NonNull
   public final ImageView clickIv;
 
   @NonNull
-  public final SourceHanSansTextView content;
+  public final SourceHanSansTextView cardText;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView cardCover;
 
   @NonNull
   public final ImageView iconOperation;
 
   @NonNull
-  public final LinearLayout japaneseLayout;
+  public final LinearLayout layoutLanguage1;
 
   @NonNull
-  public final ConstraintLayout rootContainer;
+  public final ConstraintLayout blurTarget;
 
   @NonNull
-  public final SourceHanSerifTextView nameChinese;
+  public final SourceHanSerifTextView npcNameAlt;
 
   @NonNull
-  public final SourceHanSerifTextView nameJapanese;
+  public final SourceHanSerifTextView npcName;
 
   @NonNull
-  public final ImageView signature;
+  public final ImageView npcNameImage;
 
   @NonNull
   public final LinearLayout upDataLayout;
 
   @NonNull
-  public final PlayerView videoPlayer;
+  public final PlayerView playerView;
 
   @NonNull
-  public final ImageView yuehui;
+  public final ImageView entryIcon;
 
   @NonNull
-  public final LottieAnimationView yuehuiAnimation;
+  public final LottieAnimationView entryAnimation;
 
   /**
    * Seven ImageView parameters are interleaved with other types: back, cardType, clickIv,
@@ -116,27 +116,27 @@ public final class ActivityGalleryDetailBinding implements ViewBinding {
       @NonNull LottieAnimationView yuehuiAnimation) {
     this.rootView = rootView;
     this.appointment = appointment;
-    this.appointmentLayout = appointmentLayout;
+    this.storyEntry = appointmentLayout;
     this.back = back;
     this.blurView = blurView;
-    this.bottomLayout = bottomLayout;
-    this.cardType = cardType;
-    this.cgNameChinese = cgNameChinese;
-    this.cgNameJapanese = cgNameJapanese;
-    this.chineseLayout = chineseLayout;
+    this.overlay = bottomLayout;
+    this.rarityIcon = cardType;
+    this.cardNameAlt = cgNameChinese;
+    this.cardName = cgNameJapanese;
+    this.layoutLanguageOther = chineseLayout;
     this.clickIv = clickIv;
-    this.content = content;
-    this.imageView = imageView;
+    this.cardText = content;
+    this.cardCover = imageView;
     this.iconOperation = iconOperation;
-    this.japaneseLayout = japaneseLayout;
-    this.rootContainer = rootContainer;
-    this.nameChinese = nameChinese;
-    this.nameJapanese = nameJapanese;
-    this.signature = signature;
+    this.layoutLanguage1 = japaneseLayout;
+    this.blurTarget = rootContainer;
+    this.npcNameAlt = nameChinese;
+    this.npcName = nameJapanese;
+    this.npcNameImage = signature;
     this.upDataLayout = upDataLayout;
-    this.videoPlayer = videoPlayer;
-    this.yuehui = yuehui;
-    this.yuehuiAnimation = yuehuiAnimation;
+    this.playerView = videoPlayer;
+    this.entryIcon = yuehui;
+    this.entryAnimation = yuehuiAnimation;
   }
 
   @Override

@@ -18,29 +18,29 @@ public final class ActivityIdentityBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final ImageView hlImage;
+  public final ImageView ivHaru;
 
   @NonNull
-  public final ImageView lyImage;
+  public final ImageView ivRyo;
 
   @NonNull
-  public final ImageView lytImage;
+  public final ImageView ivRyuto;
 
   @NonNull
   public final ConstraintLayout constraintContainer;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivBack;
 
   public ActivityIdentityBinding(@NonNull ConstraintLayout root, @NonNull ImageView hlImage,
       @NonNull ImageView lyImage, @NonNull ImageView lytImage,
       @NonNull ConstraintLayout constraintContainer, @NonNull ImageView backImage) {
     this.root = root;
-    this.hlImage = hlImage;
-    this.lyImage = lyImage;
-    this.lytImage = lytImage;
+    this.ivHaru = hlImage;
+    this.ivRyo = lyImage;
+    this.ivRyuto = lytImage;
     this.constraintContainer = constraintContainer;
-    this.backImage = backImage;
+    this.ivBack = backImage;
   }
 
   @Override

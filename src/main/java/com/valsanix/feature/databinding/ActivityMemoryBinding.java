@@ -28,7 +28,7 @@ public final class ActivityMemoryBinding implements ViewBinding {
   public final ImageView beiwanglu;
 
   @NonNull
-  public final ImageView clickIv;
+  public final ImageView touchView;
 
   @NonNull
   public final ImageView huiyi;
@@ -48,7 +48,7 @@ public final class ActivityMemoryBinding implements ViewBinding {
     this.rootView = rootView;
     this.back = back;
     this.beiwanglu = beiwanglu;
-    this.clickIv = clickIv;
+    this.touchView = clickIv;
     this.huiyi = huiyi;
     this.liushengji = liushengji;
     this.main = main;

@@ -50,7 +50,7 @@ public final class ActivityPhonoGraphBinding implements ViewBinding {
   public final ImageView ivTwoAdd;
 
   @NonNull
-  public final RelativeLayout main;
+  public final RelativeLayout container;
 
   @NonNull
   public final RecyclerView recycleView;
@@ -86,7 +86,7 @@ public final class ActivityPhonoGraphBinding implements ViewBinding {
     this.emptyLayout = emptyLayout;
     this.ivTwo = ivTwo;
     this.ivTwoAdd = ivTwoAdd;
-    this.main = main;
+    this.container = main;
     this.recycleView = recycleView;
     this.shopLayout = shopLayout;
     this.shopLayoutLeft = shopLayoutLeft;

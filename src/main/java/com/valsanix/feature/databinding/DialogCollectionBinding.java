@@ -23,30 +23,30 @@ public final class DialogCollectionBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final SourceHanSansTextView cancel;
+  public final SourceHanSansTextView cancelText;
 
   @NonNull
-  public final SourceHanSansTextView content;
+  public final SourceHanSansTextView contentText;
 
   @NonNull
-  public final SourceHanSansTextView remind;
+  public final SourceHanSansTextView selectText;
 
   @NonNull
-  public final SourceHanSansTextView sure;
+  public final SourceHanSansTextView sureText;
 
   @NonNull
-  public final SourceHanSerifBoldTextView title;
+  public final SourceHanSerifBoldTextView titleText;
 
   public DialogCollectionBinding(@NonNull FrameLayout rootView,
       @NonNull SourceHanSansTextView cancel, @NonNull SourceHanSansTextView content,
       @NonNull SourceHanSansTextView remind,
       @NonNull SourceHanSansTextView sure, @NonNull SourceHanSerifBoldTextView title) {
     this.rootView = rootView;
-    this.cancel = cancel;
-    this.content = content;
-    this.remind = remind;
-    this.sure = sure;
-    this.title = title;
+    this.cancelText = cancel;
+    this.contentText = content;
+    this.selectText = remind;
+    this.sureText = sure;
+    this.titleText = title;
   }
 
   @Override

@@ -54,22 +54,22 @@ public final class DialogMapBeginnerTask3Binding implements ViewBinding {
   public final LinearLayout llview;
 
   @NonNull
-  public final ShadowLayout mShadowLayout;
+  public final ShadowLayout shadowLayout;
 
   @NonNull
-  public final SourceHanSerifBoldTextView name;
+  public final SourceHanSerifBoldTextView nameText;
 
   @NonNull
   public final ImageView personType;
 
   @NonNull
-  public final RelativeLayout rlMain;
+  public final RelativeLayout contentLayout;
 
   @NonNull
-  public final TextView view1;
+  public final TextView textView1;
 
   @NonNull
-  public final TextView view2;
+  public final TextView textView2;
 
   public DialogMapBeginnerTask3Binding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout bg, @NonNull BlurView blurView, @NonNull ImageView cardType,
@@ -87,12 +87,12 @@ public final class DialogMapBeginnerTask3Binding implements ViewBinding {
     this.ivOne = ivOne;
     this.kuang = kuang;
     this.llview = llview;
-    this.mShadowLayout = mShadowLayout;
-    this.name = name;
+    this.shadowLayout = mShadowLayout;
+    this.nameText = name;
     this.personType = personType;
-    this.rlMain = rlMain;
-    this.view1 = view1;
-    this.view2 = view2;
+    this.contentLayout = rlMain;
+    this.textView1 = view1;
+    this.textView2 = view2;
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class DialogMapBeginnerTask4Binding implements ViewBinding {
   public final ImageView ivOne;
 
   @NonNull
-  public final ImageView ivIconOperation;
+  public final ImageView iconOperation;
 
   @NonNull
   public final ConstraintLayout relativeLayout2;
@@ -58,7 +58,7 @@ public final class DialogMapBeginnerTask4Binding implements ViewBinding {
     this.appointment = appointment;
     this.appointmentLayout = appointmentLayout;
     this.ivOne = ivOne;
-    this.ivIconOperation = ivIconOperation;
+    this.iconOperation = ivIconOperation;
     this.relativeLayout2 = relativeLayout2;
     this.tvTarget = tvTarget;
     this.yuehui = yuehui;

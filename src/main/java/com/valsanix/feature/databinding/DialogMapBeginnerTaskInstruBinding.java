@@ -31,7 +31,7 @@ public final class DialogMapBeginnerTaskInstruBinding implements ViewBinding {
   public final SourceHanSerifBoldTextView600 tvTarget;
 
   @NonNull
-  public final ImageView view1;
+  public final ImageView imageView1;
 
   public DialogMapBeginnerTaskInstruBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivOne, @NonNull ConstraintLayout relativeLayout2,
@@ -40,7 +40,7 @@ public final class DialogMapBeginnerTaskInstruBinding implements ViewBinding {
     this.ivOne = ivOne;
     this.relativeLayout2 = relativeLayout2;
     this.tvTarget = tvTarget;
-    this.view1 = view1;
+    this.imageView1 = view1;
   }
 
   @Override

@@ -35,10 +35,10 @@ public final class DialogRewardBinding implements ViewBinding {
   public final RelativeLayout rootContainer;
 
   @NonNull
-  public final SourceHanSansTextView textName;
+  public final SourceHanSansTextView nameText;
 
   @NonNull
-  public final SourceHanSansTextView textNumber;
+  public final SourceHanSansTextView numberText;
 
   public DialogRewardBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout relativeLayout1,
@@ -49,8 +49,8 @@ public final class DialogRewardBinding implements ViewBinding {
     this.relativeLayout1 = relativeLayout1;
     this.rewardImage = rewardImage;
     this.rootContainer = rootContainer;
-    this.textName = textName;
-    this.textNumber = textNumber;
+    this.nameText = textName;
+    this.numberText = textNumber;
   }
 
   @Override

@@ -25,13 +25,13 @@ public final class DialogRewardShowBinding implements ViewBinding {
   public final FrameLayout rootContainer;
 
   @NonNull
-  public final RecyclerView rcRew;
+  public final RecyclerView recyclerView;
 
   public DialogRewardShowBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout rootContainer, @NonNull RecyclerView rcRew) {
     this.rootView = rootView;
     this.rootContainer = rootContainer;
-    this.rcRew = rcRew;
+    this.recyclerView = rcRew;
   }
 
   @Override

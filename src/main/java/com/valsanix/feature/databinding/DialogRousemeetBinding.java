@@ -79,7 +79,7 @@ public final class DialogRousemeetBinding implements ViewBinding {
     public final RelativeLayout mainLayout4;
 
     @NonNull
-    public final ImageView dui;
+    public final ImageView dui1;
 
     @NonNull
     public final ImageView dui2;
@@ -91,7 +91,7 @@ public final class DialogRousemeetBinding implements ViewBinding {
     public final ImageView dui4;
 
     @NonNull
-    public final ImageView image;
+    public final ImageView image1;
 
     @NonNull
     public final ImageView image2;
@@ -155,11 +155,11 @@ public final class DialogRousemeetBinding implements ViewBinding {
         this.mainLayout2 = mainLayout2;
         this.mainLayout3 = mainLayout3;
         this.mainLayout4 = mainLayout4;
-        this.dui = dui;
+        this.dui1 = dui;
         this.dui2 = dui2;
         this.dui3 = dui3;
         this.dui4 = dui4;
-        this.image = image;
+        this.image1 = image;
         this.image2 = image2;
         this.image3 = image3;
         this.image4 = image4;

@@ -24,25 +24,25 @@ public final class DialogRouserewardBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivIconBlowTitle;
+  public final ImageView ivClose;
 
   @NonNull
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final RecyclerView rvList;
+  public final RecyclerView rvReward;
 
   @NonNull
-  public final SourceHanSerifBoldTextView600 tvCount;
+  public final SourceHanSerifBoldTextView600 tvDrawCountTotal;
 
   public DialogRouserewardBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivIconBlowTitle, @NonNull LinearLayout rootLayout,
       @NonNull RecyclerView rvList, @NonNull SourceHanSerifBoldTextView600 tvCount) {
     this.rootView = rootView;
-    this.ivIconBlowTitle = ivIconBlowTitle;
+    this.ivClose = ivIconBlowTitle;
     this.rootLayout = rootLayout;
-    this.rvList = rvList;
-    this.tvCount = tvCount;
+    this.rvReward = rvList;
+    this.tvDrawCountTotal = tvCount;
   }
 
   @Override

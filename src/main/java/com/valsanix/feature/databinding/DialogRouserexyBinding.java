@@ -44,7 +44,7 @@ public final class DialogRouserexyBinding implements ViewBinding {
   public final ImageView ivImage;
 
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout contentLayout;
 
   /**
    * The layout id is mShadowLayout but the field drops the m prefix. Search the XML by the id, not
@@ -79,7 +79,7 @@ public final class DialogRouserexyBinding implements ViewBinding {
     this.ivBgwxz1 = ivBgwxz1;
     this.ivDui = ivDui;
     this.ivImage = ivImage;
-    this.rootLayout = rootLayout;
+    this.contentLayout = rootLayout;
     this.shadowLayout = shadowLayout;
     this.rlMain = rlMain;
     this.tvHsz = tvHsz;

@@ -21,25 +21,25 @@ public final class FragmentFileBinding implements ViewBinding {
   public final FrameLayout rootLayout;
 
   @NonNull
-  public final LinearLayout emptyLayoutGallery;
+  public final LinearLayout emptyView;
 
   @NonNull
-  public final RelativeLayout loading;
+  public final RelativeLayout loadingView;
 
   @NonNull
   public final ImageView loadingImage;
 
   @NonNull
-  public final RecyclerView recycleView;
+  public final RecyclerView recyclerView;
 
   public FragmentFileBinding(@NonNull FrameLayout rootLayout,
       @NonNull LinearLayout emptyLayoutGallery, @NonNull RelativeLayout loading,
       @NonNull ImageView loadingImage, @NonNull RecyclerView recycleView) {
     this.rootLayout = rootLayout;
-    this.emptyLayoutGallery = emptyLayoutGallery;
-    this.loading = loading;
+    this.emptyView = emptyLayoutGallery;
+    this.loadingView = loading;
     this.loadingImage = loadingImage;
-    this.recycleView = recycleView;
+    this.recyclerView = recycleView;
   }
 
   @Override

@@ -202,7 +202,7 @@ class MapViewModel: BaseViewModel(){
         // Set before enqueue. Failure, error and success each reset it, so no outcome leaves it
         // true.
         loading2.postValue(true)
-        val response = ApiClient.getUserCards(npcUid,"")
+        val response = ApiClient.getUserCardPools(npcUid,"")
         response.enqueue(object : ApiCallback<UserCardsResponse>(){
             override fun onFailure(e: Throwable) {
                 super.onFailure(e)
@@ -257,22 +257,22 @@ class MapViewModel: BaseViewModel(){
         }
         // This request is tracked by loading, not loading2. It is assigned directly instead of
         // posted.
-        loading = true
+        loading.value = true
         val response = ApiClient.getUserCgGroup(groupId)
         response.enqueue(object : ApiCallback<UserCgsGroupResponse>(){
             override fun onFailure(e: Throwable) {
                 super.onFailure(e)
-                loading = false
+                loading.value = false
             }
 
             override fun onError(errorResponse: ErrorResponse?) {
                 super.onError(errorResponse)
-                loading = false
+                loading.value = false
             }
 
             override fun onSuccess(model: UserCgsGroupResponse?) {
                 // loading is cleared before the result is posted.
-                loading = false
+                loading.value = false
                 userCgsGroup.postValue(model)
             }
         })

@@ -243,6 +243,14 @@ public class MemoryViewModel extends BaseViewModel {
         ApiClient.getInstance().buyGoods(goodsList).enqueue(new ApiCallback<BuyGoodsResponse>() {
             @Override
             public void onSuccess(BuyGoodsResponse result) {
+                // The server answers a refused purchase with a failed_list entry, not an HTTP
+                // error; only a purchase with no failed entry is posted as bought.
+                if (result.getFailed_list() != null && !result.getFailed_list().isEmpty()) {
+                    if ("ErrInternal.10008".equals(result.getFailed_list().get(0).getErr_code())) {
+                        errorMessage.postValue("insufficient");
+                    }
+                    return;
+                }
                 buyGoods.postValue(result);
             }
 

@@ -108,7 +108,7 @@ public class StarsBottomView extends View {
      *
      * @param count 数量
      */
-    public void setStarCount(int count,int tx,int ty) {
+    public void setStarConfig(int count,int tx,int ty) {
         Log.e("=zmf=", "setStarCount");
         this.starCount = count;
         this.originX = tx;
@@ -127,7 +127,7 @@ public class StarsBottomView extends View {
      * @param context  上下文
      * @param resIds   资源文件列表
      */
-    public void setStarResources(Context context, int... resIds) {
+    public void setStarImages(Context context, int... resIds) {
         // A null or empty list falls back to the built-in drawables. Existing sprites keep their
         // old bitmaps until the next respawn.
         if (resIds == null || resIds.length == 0) {
