@@ -929,16 +929,16 @@ public class ShareRewardDialog extends Dialog {
         // Always reads indices 0 through 9, so the list must hold at least ten cards. A shorter
         // list throws IndexOutOfBoundsException here, after the earlier loops have already handled
         // the smaller count.
-        ImageLoadUtil.loadImage(context, cardResponse.getList().get(0).getImage(), iv_image1, R.mipmap.ic_tou, null);
-        ImageLoadUtil.loadImage(context, cardResponse.getList().get(1).getImage(), iv_image2, R.mipmap.ic_tou, null);
-        ImageLoadUtil.loadImage(context, cardResponse.getList().get(2).getImage(), iv_image3, R.mipmap.ic_tou, null);
-        ImageLoadUtil.loadImage(context, cardResponse.getList().get(3).getImage(), iv_image4, R.mipmap.ic_tou, null);
-        ImageLoadUtil.loadImage(context, cardResponse.getList().get(4).getImage(), iv_image5, R.mipmap.ic_tou, null);
-        ImageLoadUtil.loadImage(context, cardResponse.getList().get(5).getImage(), iv_image6, R.mipmap.ic_tou, null);
-        ImageLoadUtil.loadImage(context, cardResponse.getList().get(6).getImage(), iv_image7, R.mipmap.ic_tou, null);
-        ImageLoadUtil.loadImage(context, cardResponse.getList().get(7).getImage(), iv_image8, R.mipmap.ic_tou, null);
-        ImageLoadUtil.loadImage(context, cardResponse.getList().get(8).getImage(), iv_image9, R.mipmap.ic_tou, null);
-        ImageLoadUtil.loadImage(context, cardResponse.getList().get(9).getImage(), iv_image0, R.mipmap.ic_tou, null);
+        ImageLoadUtil.loadImageWithPlaceholder(context, cardResponse.getList().get(0).getImage(), iv_image1, R.mipmap.ic_tou, null);
+        ImageLoadUtil.loadImageWithPlaceholder(context, cardResponse.getList().get(1).getImage(), iv_image2, R.mipmap.ic_tou, null);
+        ImageLoadUtil.loadImageWithPlaceholder(context, cardResponse.getList().get(2).getImage(), iv_image3, R.mipmap.ic_tou, null);
+        ImageLoadUtil.loadImageWithPlaceholder(context, cardResponse.getList().get(3).getImage(), iv_image4, R.mipmap.ic_tou, null);
+        ImageLoadUtil.loadImageWithPlaceholder(context, cardResponse.getList().get(4).getImage(), iv_image5, R.mipmap.ic_tou, null);
+        ImageLoadUtil.loadImageWithPlaceholder(context, cardResponse.getList().get(5).getImage(), iv_image6, R.mipmap.ic_tou, null);
+        ImageLoadUtil.loadImageWithPlaceholder(context, cardResponse.getList().get(6).getImage(), iv_image7, R.mipmap.ic_tou, null);
+        ImageLoadUtil.loadImageWithPlaceholder(context, cardResponse.getList().get(7).getImage(), iv_image8, R.mipmap.ic_tou, null);
+        ImageLoadUtil.loadImageWithPlaceholder(context, cardResponse.getList().get(8).getImage(), iv_image9, R.mipmap.ic_tou, null);
+        ImageLoadUtil.loadImageWithPlaceholder(context, cardResponse.getList().get(9).getImage(), iv_image0, R.mipmap.ic_tou, null);
 
 
         // List order is display order: list index i maps to the views suffixed i + 1, and index 9

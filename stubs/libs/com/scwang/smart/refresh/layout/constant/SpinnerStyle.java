@@ -5,6 +5,8 @@ package com.scwang.smart.refresh.layout.constant;
 
 public class SpinnerStyle {
     public static final SpinnerStyle Translate = new SpinnerStyle();
+    /** Asked for by headers that stay in front of the content; moved like Translate here. */
+    public static final SpinnerStyle FixedFront = new SpinnerStyle();
 
     private SpinnerStyle() {
     }
