@@ -118,10 +118,10 @@ public class CalendarActivity extends CommonActivity {
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
                 int progress = (int) animation.getAnimatedValue();
                 updateLoadingProgress(progress);
-                // The final animation frame delivers the end value, so onLoadingFinished runs
+                // The final animation frame delivers the end value, so the dialog is dismissed
                 // once, when the animation completes.
                 if (progress == 100) {
-                    onLoadingFinished();
+                    dismissLoadingDialog();
                 }
             }
         });

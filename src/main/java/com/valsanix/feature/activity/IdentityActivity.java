@@ -124,7 +124,7 @@ public class IdentityActivity extends CommonActivity {
                 updateLoadingProgress(progress);
 
                 if (progress == 100) {
-                    hideLoading();
+                    dismissLoadingDialog();
                 }
             }
         });

@@ -106,21 +106,21 @@ public class MapActivity extends CommonActivity {
                      // Tapping the character whose key matches the cached key only shows a toast.
                      // The accompany screen opens only for a different key.
                      if (AppConfig.INSTANCE.getCachedKey().equals(BgmCatalog.INSTANCE.getHaruKey())) {
-                        ChatToast.show(this, R.string.string_haru_not_here);
+                        ChatToast.showText(this, R.string.string_haru_not_here);
                         return;
                     }
                 startAccompanyActivity(BgmCatalog.INSTANCE.getHaruKey());
         });
         binding.personLytButton.setOnClickListener(v -> {
                     if (AppConfig.INSTANCE.getCachedKey().equals(BgmCatalog.INSTANCE.getRyutoKey())) {
-                        ChatToast.show(this, R.string.string_ryuto_not_here);
+                        ChatToast.showText(this, R.string.string_ryuto_not_here);
                         return;
                     }
                 startAccompanyActivity(BgmCatalog.INSTANCE.getRyutoKey());
         });
         binding.personLyButton.setOnClickListener(v ->{
                     if (AppConfig.INSTANCE.getCachedKey().equals(BgmCatalog.INSTANCE.getRyoKey())) {
-                        ChatToast.show(this, R.string.string_ryo_not_here);
+                        ChatToast.showText(this, R.string.string_ryo_not_here);
                         return;
                     }
                 startAccompanyActivity(BgmCatalog.INSTANCE.getRyoKey());

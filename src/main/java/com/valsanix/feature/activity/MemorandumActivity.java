@@ -205,7 +205,7 @@ public class MemorandumActivity extends CommonActivity {
                 // no content cannot be unlocked.
                 if (1 == allEmpty) {
                     initLanguage();
-                    ChatToast.show(MemorandumActivity.this, R.string.string_thought_empty);
+                    ChatToast.showText(MemorandumActivity.this, R.string.string_thought_empty);
                 } else {
 
                     // With no items in stock, exactly one item is bought at thoughtItemPrice, or

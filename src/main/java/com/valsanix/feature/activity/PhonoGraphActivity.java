@@ -599,7 +599,7 @@ public class PhonoGraphActivity extends CommonActivity {
     }
 
     private void showCoinShortageDialog() {
-        prepareForDialog();
+        initLanguage();
         final BuyStaringDialog buyStaringDialog = new BuyStaringDialog(PhonoGraphActivity.this, totalPrice, coinCount);
         buyStaringDialog.show();
         buyStaringDialog.setListener(new ResultCallback() {
@@ -624,7 +624,7 @@ public class PhonoGraphActivity extends CommonActivity {
     }
 
     private void showUnlockDialog() {
-        prepareForDialog();
+        initLanguage();
         final PropUnlockDialog propUnlockDialog = new PropUnlockDialog(PhonoGraphActivity.this, 0);
         propUnlockDialog.show();
         propUnlockDialog.setListener(new ResultCallback() {
@@ -645,7 +645,7 @@ public class PhonoGraphActivity extends CommonActivity {
     }
 
     private void showPurchaseDialog() {
-        prepareForDialog();
+        initLanguage();
         final BuyPropsDialog buyPropsDialog = new BuyPropsDialog(PhonoGraphActivity.this, goodsName, goodsImageUrl, unitPrice);
         // The dialog stays open until the result is handled below, which dismisses it on both
         // paths.
@@ -688,7 +688,7 @@ public class PhonoGraphActivity extends CommonActivity {
     }
 
     public final void showRemoveCollectionDialog(String uid) {
-        prepareForDialog();
+        initLanguage();
         Dialog favoriteDialog = new FavoriteDialog(PhonoGraphActivity.this, "removeCollection", new BooleanCallback() {
             @Override
             public void onChanged(boolean checked) {
