@@ -202,7 +202,7 @@ class MapViewModel: BaseViewModel(){
         // Set before enqueue. Failure, error and success each reset it, so no outcome leaves it
         // true.
         loading2.postValue(true)
-        val response = ApiClient.getUserCardPools(npcUid,"")
+        val response = ApiClient.getUserCards(npcUid,"")
         response.enqueue(object : ApiCallback<UserCardsResponse>(){
             override fun onFailure(e: Throwable) {
                 super.onFailure(e)
