@@ -138,22 +138,22 @@ public class CardBuyDialog extends BaseCardDialog {
             switch (cardType) {
                 case "GoldCardDrawCoupon":
                     // coin must parse as an int, or NumberFormatException escapes the constructor.
-                    TextImageSpans.setNumberWithIcon(context,binding.tvPrice, com.valsanix.feature.R.string.string_tip_buy_goods,Integer.parseInt(coin), com.valsanix.feature.R.mipmap.homepage_iconred);
+                    TextImageSpans.setNumberWithIcon(context,binding.tvTitle2, com.valsanix.feature.R.string.string_tip_buy_goods,Integer.parseInt(coin), com.valsanix.feature.R.mipmap.homepage_iconred);
                     break;
                 case "CardDrawCoupon":
-                    TextImageSpans.setNumberWithIcon(context,binding.tvPrice, com.valsanix.feature.R.string.string_tip_buy_goods,Integer.parseInt(coin), com.valsanix.feature.R.mipmap.homepage_icon2);
+                    TextImageSpans.setNumberWithIcon(context,binding.tvTitle2, com.valsanix.feature.R.string.string_tip_buy_goods,Integer.parseInt(coin), com.valsanix.feature.R.mipmap.homepage_icon2);
                     break;
                 case "Coin":
-                    TextImageSpans.setNumberWithIcon(context,binding.tvPrice, com.valsanix.feature.R.string.string_tip_buy_goods,Integer.parseInt(coin), com.valsanix.feature.R.mipmap.homepage_icon1);
+                    TextImageSpans.setNumberWithIcon(context,binding.tvTitle2, com.valsanix.feature.R.string.string_tip_buy_goods,Integer.parseInt(coin), com.valsanix.feature.R.mipmap.homepage_icon1);
                     break;
                 case "WindLetterStamp1":
-                    TextImageSpans.setNumberWithIcon(context,binding.tvPrice, com.valsanix.feature.R.string.string_tip_buy_goods,Integer.parseInt(coin), com.valsanix.feature.R.mipmap.ic_shopping_1);
+                    TextImageSpans.setNumberWithIcon(context,binding.tvTitle2, com.valsanix.feature.R.string.string_tip_buy_goods,Integer.parseInt(coin), com.valsanix.feature.R.mipmap.ic_shopping_1);
                     break;
                 case "WindLetterStamp2":
-                    TextImageSpans.setNumberWithIcon(context,binding.tvPrice, com.valsanix.feature.R.string.string_tip_buy_goods,Integer.parseInt(coin), com.valsanix.feature.R.mipmap.ic_shopping_2);
+                    TextImageSpans.setNumberWithIcon(context,binding.tvTitle2, com.valsanix.feature.R.string.string_tip_buy_goods,Integer.parseInt(coin), com.valsanix.feature.R.mipmap.ic_shopping_2);
                     break;
                 case "WindLetterStamp3":
-                    TextImageSpans.setNumberWithIcon(context,binding.tvPrice, com.valsanix.feature.R.string.string_tip_buy_goods,Integer.parseInt(coin), com.valsanix.feature.R.mipmap.ic_shopping_3);
+                    TextImageSpans.setNumberWithIcon(context,binding.tvTitle2, com.valsanix.feature.R.string.string_tip_buy_goods,Integer.parseInt(coin), com.valsanix.feature.R.mipmap.ic_shopping_3);
                     break;
             }
         }

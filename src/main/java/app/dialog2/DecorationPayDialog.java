@@ -94,9 +94,9 @@ public class DecorationPayDialog extends LanguageAwareDialog {
             MyDecorationPayAdapterNew decorationPayAdapterNew = new MyDecorationPayAdapterNew(com.valsanix.feature.R.layout.item_decor_pay, failedList, payType);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
-            binding.recyclerView.addItemDecoration(itemDecoration);  // 添加分割线
-            binding.recyclerView.setLayoutManager(layoutManager);
-            binding.recyclerView.setAdapter(decorationPayAdapterNew);
+            binding.recycler.addItemDecoration(itemDecoration);  // 添加分割线
+            binding.recycler.setLayoutManager(layoutManager);
+            binding.recycler.setAdapter(decorationPayAdapterNew);
 
             // Sum the counts of the first exchange entry per product id
             Map<String, Integer> productIdCountMap = new HashMap<>();
@@ -115,54 +115,54 @@ public class DecorationPayDialog extends LanguageAwareDialog {
 
             // Hide all eight views first, so that only the products present in the totals become
             // visible below.
-            binding.coinCount.setVisibility(View.GONE);
-            binding.stamp1Count.setVisibility(View.GONE);
-            binding.stamp2Count.setVisibility(View.GONE);
-            binding.stamp3Count.setVisibility(View.GONE);
-            binding.coinIcon.setVisibility(View.GONE);
-            binding.stamp1Icon.setVisibility(View.GONE);
-            binding.stamp2Icon.setVisibility(View.GONE);
-            binding.stamp3Icon.setVisibility(View.GONE);
+            binding.coinText1.setVisibility(View.GONE);
+            binding.coinText2.setVisibility(View.GONE);
+            binding.coinText3.setVisibility(View.GONE);
+            binding.coinText4.setVisibility(View.GONE);
+            binding.coinImage1.setVisibility(View.GONE);
+            binding.coinImage2.setVisibility(View.GONE);
+            binding.coinImage3.setVisibility(View.GONE);
+            binding.coinImage4.setVisibility(View.GONE);
 
             if (productIdCountMap.containsKey("Coin")) {
-                binding.coinCount.setVisibility(View.VISIBLE);
-                binding.coinIcon.setVisibility(View.VISIBLE);
-                binding.coinCount.setText(productIdCountMap.get("Coin") + "");
+                binding.coinText1.setVisibility(View.VISIBLE);
+                binding.coinImage1.setVisibility(View.VISIBLE);
+                binding.coinText1.setText(productIdCountMap.get("Coin") + "");
             }
             if (productIdCountMap.containsKey("WindLetterStamp1")) {
-                binding.stamp1Count.setVisibility(View.VISIBLE);
-                binding.stamp1Icon.setVisibility(View.VISIBLE);
-                binding.stamp1Count.setText(productIdCountMap.get("WindLetterStamp1") + "");
+                binding.coinText2.setVisibility(View.VISIBLE);
+                binding.coinImage2.setVisibility(View.VISIBLE);
+                binding.coinText2.setText(productIdCountMap.get("WindLetterStamp1") + "");
             }
             if (productIdCountMap.containsKey("WindLetterStamp2")) {
-                binding.stamp2Count.setVisibility(View.VISIBLE);
-                binding.stamp2Icon.setVisibility(View.VISIBLE);
-                binding.stamp2Count.setText(productIdCountMap.get("WindLetterStamp2") + "");
+                binding.coinText3.setVisibility(View.VISIBLE);
+                binding.coinImage3.setVisibility(View.VISIBLE);
+                binding.coinText3.setText(productIdCountMap.get("WindLetterStamp2") + "");
             }
             if (productIdCountMap.containsKey("WindLetterStamp3")) {
-                binding.stamp3Count.setVisibility(View.VISIBLE);
-                binding.stamp3Icon.setVisibility(View.VISIBLE);
-                binding.stamp3Count.setText(productIdCountMap.get("WindLetterStamp3") + "");
+                binding.coinText4.setVisibility(View.VISIBLE);
+                binding.coinImage4.setVisibility(View.VISIBLE);
+                binding.coinText4.setText(productIdCountMap.get("WindLetterStamp3") + "");
             }
         }
 
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
 
-        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The amounts are read back from the count TextViews, so what is shown and what is
                 // reported stay the same.
                 if (payCallback != null) {
-                    int coins = Integer.parseInt(binding.coinCount.getText().toString());
-                    int stamp1 = Integer.parseInt(binding.stamp1Count.getText().toString());
-                    int stamp2 = Integer.parseInt(binding.stamp2Count.getText().toString());
-                    int stamp3 = Integer.parseInt(binding.stamp3Count.getText().toString());
+                    int coins = Integer.parseInt(binding.coinText1.getText().toString());
+                    int stamp1 = Integer.parseInt(binding.coinText2.getText().toString());
+                    int stamp2 = Integer.parseInt(binding.coinText3.getText().toString());
+                    int stamp3 = Integer.parseInt(binding.coinText4.getText().toString());
                     // Stamp limits are checked before the coin balance, so "2" wins when both are
                     // exceeded. An amount equal to its limit passes. Limits stay 0 until setLimits
                     // is called.

@@ -173,7 +173,7 @@ public class DecorationActivity extends CommonActivity {
         dressUpPresenter = new DecorationPagePlayer(
                 this,
                 binding.live2dFrameLayout,
-                binding.storyText,
+                binding.tvStory,
                 new PlayerCallback() {
                     @Override
                     public void onPlayerReady() {
@@ -214,9 +214,9 @@ public class DecorationActivity extends CommonActivity {
         windStamp3Count = (int) SPUtil.get(AppConfig.INSTANCE.getWindLetterStamp3RemainingCount(), 0);
         // Later compared with "2" to choose how the presenter loads the dress-up.
         modelType = (String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2");
-        binding.stamp2Text.setText(windStamp2Count + "");
-        binding.stamp3Text.setText(windStamp3Count + "");
-        binding.coinsText.setText(coinCount + "");
+        binding.tvStamp2.setText(windStamp2Count + "");
+        binding.tvStamp3.setText(windStamp3Count + "");
+        binding.tvCoins.setText(coinCount + "");
         decorationViewModel = new ViewModelProvider(this).get(DecorationViewModel.class);
         shoppingMallModel = new ViewModelProvider(this).get(ShoppingMallModel.class);
         // 加载用户信任等级数据
@@ -225,7 +225,7 @@ public class DecorationActivity extends CommonActivity {
             if (detail != null) {
                 userLinkDetail = detail;
                 String avatarUrl = detail.getAvatar_image_url();
-                Glide.with(binding.currentAvatarImage.getContext())
+                Glide.with(binding.ivCurrentAvatar.getContext())
                         .asBitmap()
                         .load(avatarUrl)
                         .apply(buildRequestOptions())
@@ -250,15 +250,15 @@ public class DecorationActivity extends CommonActivity {
                                 return false;
                             }
                         })
-                        .into(new BitmapImageViewTarget(binding.currentAvatarImage) {
+                        .into(new BitmapImageViewTarget(binding.ivCurrentAvatar) {
                             @Override
                             protected void setResource(Bitmap resource) {
                                 // Shows the bitmap as a circle instead of the raw square image.
                                 RoundedBitmapDrawable circularBitmapDrawable =
                                         RoundedBitmapDrawableFactory.create(
-                                                binding.currentAvatarImage.getResources(), resource);
+                                                binding.ivCurrentAvatar.getResources(), resource);
                                 circularBitmapDrawable.setCircular(true);
-                                binding.currentAvatarImage.setImageDrawable(circularBitmapDrawable);
+                                binding.ivCurrentAvatar.setImageDrawable(circularBitmapDrawable);
                             }
                         });
             }
@@ -389,7 +389,7 @@ public class DecorationActivity extends CommonActivity {
         // 头像保存成功
         decorationViewModel.getEmptyLive().observe(this, feedback -> {
             // 更新当前头像显示
-            ImageLoader.getInstance().loadCircleImage(binding.currentAvatarImage, selectedHeadIcon.getImage_url());
+            ImageLoader.getInstance().loadCircleImage(binding.ivCurrentAvatar, selectedHeadIcon.getImage_url());
             for (HeadIconBean item : headIconList) {
                 item.setStatus("0");
             }
@@ -397,10 +397,10 @@ public class DecorationActivity extends CommonActivity {
             // switch read it to set the save button state.
             selectedHeadIcon.setStatus("1");
             binding.submitView.setImageResource(R.mipmap.ic_gift_submitxz);
-            binding.titleText.setTextColor(getResources().getColor(R.color.cor_fff50));
+            binding.tv.setTextColor(getResources().getColor(R.color.cor_fff50));
             headIconAdapter.notifyDataSetChanged();
             // Marks the icon just saved as current, so saving it again is rejected in onSaveClick.
-            binding.titleText.setTag("2");
+            binding.tv.setTag("2");
             // 通知聊天页刷新当前 NPC 头像
             EventBus.getDefault().post(new NPCAvatarChangedEvent(npcUid, selectedHeadIcon.getImage_url()));
         });
@@ -423,56 +423,56 @@ public class DecorationActivity extends CommonActivity {
         showLoadingToast();
         String languageType = (String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2");
         if (languageType.equals("1")) {
-            binding.previewText.setTextSize(12);
-            binding.contentText.setTextSize(12);
-            binding.decorLayout.setPadding(0, 0, 0, 0);
+            binding.tvPreview.setTextSize(12);
+            binding.tvContent.setTextSize(12);
+            binding.rlDecor.setPadding(0, 0, 0, 0);
         } else {
-            binding.previewText.setTextSize(15);
-            binding.contentText.setTextSize(15);
+            binding.tvPreview.setTextSize(15);
+            binding.tvContent.setTextSize(15);
         }
         initPresenter();
 
         // 选中装扮分类
-        binding.decorLayout.setOnClickListener(v -> {
-            binding.decorLayout.setBackgroundResource(R.drawable.bg_peishi);
-            binding.headLayout.setBackground(null);
+        binding.rlDecor.setOnClickListener(v -> {
+            binding.rlDecor.setBackgroundResource(R.drawable.bg_peishi);
+            binding.llHead.setBackground(null);
             binding.relativeLayout.setVisibility(View.VISIBLE);
             binding.relativeLayout1.setVisibility(View.INVISIBLE);
-            binding.titleText.setText(ContextCompat.getString(this, R.string.string_commit));
+            binding.tv.setText(ContextCompat.getString(this, R.string.string_commit));
             editMode = 0;
             dressUpPresenter.setPaused(true);
-            binding.imageBgImage.setVisibility(View.GONE);
-            binding.storyText.setVisibility(View.VISIBLE);
+            binding.ivImagebg.setVisibility(View.GONE);
+            binding.tvStory.setVisibility(View.VISIBLE);
             binding.submitView.setImageResource(R.mipmap.gift_submit);
-            binding.titleText.setTextColor(getResources().getColor(R.color.white));
+            binding.tv.setTextColor(getResources().getColor(R.color.white));
             // Tag "1" keeps the save button active for decoration saves.
-            binding.titleText.setTag("1");
+            binding.tv.setTag("1");
 
         });
         // 选中头像分类
-        binding.headLayout.setOnClickListener(v -> {
-            binding.storyText.setVisibility(View.GONE);
-            binding.headLayout.setBackgroundResource(R.drawable.bg_peishi);
-            binding.decorLayout.setBackground(null);
+        binding.llHead.setOnClickListener(v -> {
+            binding.tvStory.setVisibility(View.GONE);
+            binding.llHead.setBackgroundResource(R.drawable.bg_peishi);
+            binding.rlDecor.setBackground(null);
             binding.relativeLayout.setVisibility(View.GONE);
             binding.relativeLayout1.setVisibility(View.VISIBLE);
-            binding.titleText.setText(ContextCompat.getString(this, R.string.string_header_frame_save));
+            binding.tv.setText(ContextCompat.getString(this, R.string.string_header_frame_save));
             editMode = 1;
             dressUpPresenter.setPaused(false);
-            binding.imageBgImage.setVisibility(View.VISIBLE);
+            binding.ivImagebg.setVisibility(View.VISIBLE);
             // The save button follows the selected icon. Status "1" means it is already saved, so
             // saving is disabled.
             for (HeadIconBean item : headIconList) {
                 if (item.isSelect()) {
                     if ("1".equals(item.getStatus())) {
                         binding.submitView.setImageResource(R.mipmap.ic_gift_submitxz);
-                        binding.titleText.setTextColor(getResources().getColor(R.color.cor_fff50));
-                        binding.titleText.setTag("2");
+                        binding.tv.setTextColor(getResources().getColor(R.color.cor_fff50));
+                        binding.tv.setTag("2");
                     } else {
                         binding.submitView.setImageResource(R.mipmap.gift_submit);
 
-                        binding.titleText.setTextColor(getResources().getColor(R.color.white));
-                        binding.titleText.setTag("1");
+                        binding.tv.setTextColor(getResources().getColor(R.color.white));
+                        binding.tv.setTag("1");
                     }
                 }
 
@@ -480,7 +480,7 @@ public class DecorationActivity extends CommonActivity {
 
         });
         // 返回逻辑
-        binding.backImage.setOnClickListener(v -> {
+        binding.back.setOnClickListener(v -> {
             // Only decoration mode checks for unsaved changes; head-icon mode leaves at once.
             if (editMode == 0) {
                 confirmExit();
@@ -553,20 +553,20 @@ public class DecorationActivity extends CommonActivity {
         //设置适配器
         binding.recycler.setAdapter(decorationAdapter);
         // 跳转商城
-        binding.xinghuanLayout.setOnClickListener(v -> {
+        binding.llXinghuan.setOnClickListener(v -> {
             Intent intent = new Intent(DecorationActivity.this, ShoppingMallActivity.class);
             intent.putExtra("type", 1);
             startActivity(intent);
         });
-        binding.daojuLayout.setOnClickListener(v -> {
+        binding.llDaoju.setOnClickListener(v -> {
             Intent intent = new Intent(DecorationActivity.this, RouseActivity.class);
             startActivity(intent);
         });
-        binding.daoju1Layout.setOnClickListener(v -> {
+        binding.llDaoju1.setOnClickListener(v -> {
             Intent intent = new Intent(DecorationActivity.this, RouseActivity.class);
             startActivity(intent);
         });
-        binding.xinghuanLayout.setOnClickListener(v -> {
+        binding.llXinghuan.setOnClickListener(v -> {
 
             Intent intent = new Intent(DecorationActivity.this, ShoppingMallActivity.class);
             intent.putExtra("type", 1);
@@ -575,8 +575,8 @@ public class DecorationActivity extends CommonActivity {
         // 初始化头像列表适配器
         headIconAdapter = new HeadIconAdapter(R.layout.item_head, headIconList);
 
-        binding.avatarRecycler.setLayoutManager(new GridLayoutManager(this, 3));//设置GridLayoutManager，每行3个
-        binding.avatarRecycler.setAdapter(headIconAdapter);
+        binding.recyclerAvatar.setLayoutManager(new GridLayoutManager(this, 3));//设置GridLayoutManager，每行3个
+        binding.recyclerAvatar.setAdapter(headIconAdapter);
         // 头像点击切换
         headIconAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -594,19 +594,19 @@ public class DecorationActivity extends CommonActivity {
                         ChatToast.show(DecorationActivity.this, tip1);
                     }
                     binding.submitView.setImageResource(R.mipmap.ic_gift_submitxz);
-                    binding.titleText.setTextColor(getResources().getColor(R.color.cor_fff50));
-                    binding.titleText.setTag("2");
+                    binding.tv.setTextColor(getResources().getColor(R.color.cor_fff50));
+                    binding.tv.setTag("2");
                 } else {
                     // The button state is only changed in head-icon mode.
                     if (editMode == 1) {
                         if ("1".equals(item.getStatus())) {
                             binding.submitView.setImageResource(R.mipmap.ic_gift_submitxz);
-                            binding.titleText.setTextColor(getResources().getColor(R.color.cor_fff50));
-                            binding.titleText.setTag("2");
+                            binding.tv.setTextColor(getResources().getColor(R.color.cor_fff50));
+                            binding.tv.setTag("2");
                         } else {
                             binding.submitView.setImageResource(R.mipmap.gift_submit);
-                            binding.titleText.setTextColor(getResources().getColor(R.color.white));
-                            binding.titleText.setTag("1");
+                            binding.tv.setTextColor(getResources().getColor(R.color.white));
+                            binding.tv.setTag("1");
                         }
                     }
                     // Single selection: every other icon is cleared before this one is marked.
@@ -799,7 +799,7 @@ public class DecorationActivity extends CommonActivity {
 
                 // Tag "2" means the selected head icon is already the saved one or is locked, so
                 // there is nothing to submit. Tag "1" lets the save go through.
-                if (binding.titleText.getTag().equals("2")) {
+                if (binding.tv.getTag().equals("2")) {
                     return;
                 }
 
@@ -868,9 +868,9 @@ public class DecorationActivity extends CommonActivity {
                 SPUtil.put(AppConfig.INSTANCE.getReviveCardTotalCount(), account.getRevive_card_total_count());
                 SPUtil.put(AppConfig.INSTANCE.getReviveCardRemainingCount(), account.getRevive_card_remaining_count());
 
-                binding.stamp2Text.setText(account.getWind_letter_stamp2_remaining_count() + "");
-                binding.stamp3Text.setText(account.getWind_letter_stamp3_remaining_count() + "");
-                binding.coinsText.setText(account.getCoin_remaining_count() + "");
+                binding.tvStamp2.setText(account.getWind_letter_stamp2_remaining_count() + "");
+                binding.tvStamp3.setText(account.getWind_letter_stamp3_remaining_count() + "");
+                binding.tvCoins.setText(account.getCoin_remaining_count() + "");
             }
         });
     }
@@ -918,9 +918,9 @@ public class DecorationActivity extends CommonActivity {
             windStamp1Count = (int) SPUtil.get(AppConfig.INSTANCE.getWindLetterStamp1RemainingCount(), 0);
             windStamp2Count = (int) SPUtil.get(AppConfig.INSTANCE.getWindLetterStamp2RemainingCount(), 0);
             windStamp3Count = (int) SPUtil.get(AppConfig.INSTANCE.getWindLetterStamp3RemainingCount(), 0);
-            binding.stamp2Text.setText(windStamp2Count + "");
-            binding.stamp3Text.setText(windStamp3Count + "");
-            binding.coinsText.setText(coinCount + "");
+            binding.tvStamp2.setText(windStamp2Count + "");
+            binding.tvStamp3.setText(windStamp3Count + "");
+            binding.tvCoins.setText(coinCount + "");
             decorationViewModel.fetchDecoration(npcUid);
         }
     }

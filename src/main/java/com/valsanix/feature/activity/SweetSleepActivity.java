@@ -111,7 +111,7 @@ public class SweetSleepActivity extends CommonActivity {
             binding.npcImage.setImageResource(R.mipmap.sleep_bg1);
 
         }
-        binding.blurView.setupWith(binding.rootView)
+        binding.blurView.setupWith(binding.rootView_1)
                 .setFrameClearDrawable(getWindow().getDecorView().getBackground())
                 .setBlurRadius(15f);
 
@@ -320,7 +320,7 @@ public class SweetSleepActivity extends CommonActivity {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
 
-            blurView.setupWith(binding.rootView)
+            blurView.setupWith(binding.rootView_1)
                     .setFrameClearDrawable(getWindow().getDecorView().getBackground());
             blurView.setOutlineProvider(new ViewOutlineProvider() {
                 @Override

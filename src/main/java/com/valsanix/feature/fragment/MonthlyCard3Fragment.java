@@ -84,13 +84,13 @@ public class MonthlyCard3Fragment extends Fragment {
     private void showPrice(String price){
         String priceValue = CurrencyUtil.removeCurrencySymbol(stripLetterPrefix(price));
         String priceAndUnit = priceValue + "/" + getContext().getString(R.string.string_month);
-        binding.tvPrice.setText(priceAndUnit);
+        binding.tvMoney.setText(priceAndUnit);
         // For a two-character unit such as "mo", "9.99/mo" is 7 characters and stays at 21sp,
         // while "19.99/mo" is 8 and drops to 16sp.
         if (priceAndUnit.length() > 7) {
-            binding.tvPrice.setTextSize(16);
+            binding.tvMoney.setTextSize(16);
         }else {
-            binding.tvPrice.setTextSize(21);
+            binding.tvMoney.setTextSize(21);
         }
     }
 
@@ -106,9 +106,9 @@ public class MonthlyCard3Fragment extends Fragment {
         if (isSubscribe) {
             if (level == 2) {
                 renewable = false;
-                binding.btnBuy.setBackgroundResource(R.mipmap.bg_dingyue);
-                binding.layoutSubscribed.setVisibility(View.VISIBLE);
-                binding.layoutPurchase.setVisibility(View.GONE);
+                binding.clKaitong.setBackgroundResource(R.mipmap.bg_dingyue);
+                binding.clDingyue.setVisibility(View.VISIBLE);
+                binding.clKt.setVisibility(View.GONE);
                 // The formatted date has its dashes turned into dots before the expiry suffix is
                 // appended.
                 String currentDate = TimeUtils.formatDate(stamp).replace("-", ".");
@@ -116,39 +116,39 @@ public class MonthlyCard3Fragment extends Fragment {
             } else if (level == 1) {
                 TrackerApi.INSTANCE.sendEvent("3y9dj2");
                 renewable = true;
-                binding.btnBuy.setBackgroundResource(R.mipmap.bg_shengji);
-                binding.layoutSubscribed.setVisibility(View.GONE);
-                binding.layoutPurchase.setVisibility(View.VISIBLE);
-                binding.tvUpgrade.setVisibility(View.GONE);
-                binding.upgradeIconAdvanced.setVisibility("1".equals(layoutType) ? View.VISIBLE : View.GONE);
-                binding.upgradeIconNormal.setVisibility("1".equals(layoutType) ? View.GONE : View.VISIBLE);
-                binding.tvUpgrade.setText(getString(R.string.string_store_update));
-                binding.tvCurrencySymbol.setTextColor(getResources().getColor(R.color.white));
-                binding.tvPrice.setTextColor(getResources().getColor(R.color.white));
-                binding.tvUpgrade.setTextColor(getResources().getColor(R.color.white));
+                binding.clKaitong.setBackgroundResource(R.mipmap.bg_shengji);
+                binding.clDingyue.setVisibility(View.GONE);
+                binding.clKt.setVisibility(View.VISIBLE);
+                binding.tvKaitong.setVisibility(View.GONE);
+                binding.tvUpdateJs.setVisibility("1".equals(layoutType) ? View.VISIBLE : View.GONE);
+                binding.tvUpdateZh.setVisibility("1".equals(layoutType) ? View.GONE : View.VISIBLE);
+                binding.tvKaitong.setText(getString(R.string.string_store_update));
+                binding.tvMo.setTextColor(getResources().getColor(R.color.white));
+                binding.tvMoney.setTextColor(getResources().getColor(R.color.white));
+                binding.tvKaitong.setTextColor(getResources().getColor(R.color.white));
             } else {
                 TrackerApi.INSTANCE.sendEvent("3y9dj2");
                 renewable = true;
-                binding.btnBuy.setBackgroundResource(R.mipmap.bg_shengji);
-                binding.layoutSubscribed.setVisibility(View.GONE);
-                binding.layoutPurchase.setVisibility(View.VISIBLE);
-                binding.tvUpgrade.setText(getString(R.string.string_store_update));
-                binding.tvCurrencySymbol.setTextColor(this.getResources().getColor(R.color.white));
-                binding.tvPrice.setTextColor(this.getResources().getColor(R.color.white));
-                binding.tvUpgrade.setVisibility(View.GONE);
-                binding.upgradeIconAdvanced.setVisibility("1".equals(layoutType) ? View.VISIBLE : View.GONE);
-                binding.upgradeIconNormal.setVisibility("1".equals(layoutType) ? View.GONE : View.VISIBLE);
+                binding.clKaitong.setBackgroundResource(R.mipmap.bg_shengji);
+                binding.clDingyue.setVisibility(View.GONE);
+                binding.clKt.setVisibility(View.VISIBLE);
+                binding.tvKaitong.setText(getString(R.string.string_store_update));
+                binding.tvMo.setTextColor(this.getResources().getColor(R.color.white));
+                binding.tvMoney.setTextColor(this.getResources().getColor(R.color.white));
+                binding.tvKaitong.setVisibility(View.GONE);
+                binding.tvUpdateJs.setVisibility("1".equals(layoutType) ? View.VISIBLE : View.GONE);
+                binding.tvUpdateZh.setVisibility("1".equals(layoutType) ? View.GONE : View.VISIBLE);
             }
         } else {
             // Not subscribed is the only state that shows tvUpgrade and hides both upgrade icons.
             TrackerApi.INSTANCE.sendEvent("3y9dj2");
             renewable = true;
-            binding.btnBuy.setBackgroundResource(R.mipmap.bg_buy_submit);
-            binding.layoutPurchase.setVisibility(View.VISIBLE);
-            binding.layoutSubscribed.setVisibility(View.GONE);
-            binding.tvUpgrade.setVisibility(View.VISIBLE);
-            binding.upgradeIconAdvanced.setVisibility(View.GONE);
-            binding.upgradeIconNormal.setVisibility(View.GONE);
+            binding.clKaitong.setBackgroundResource(R.mipmap.bg_buy_submit);
+            binding.clKt.setVisibility(View.VISIBLE);
+            binding.clDingyue.setVisibility(View.GONE);
+            binding.tvKaitong.setVisibility(View.VISIBLE);
+            binding.tvUpdateJs.setVisibility(View.GONE);
+            binding.tvUpdateZh.setVisibility(View.GONE);
         }
     }
 
@@ -174,7 +174,7 @@ public class MonthlyCard3Fragment extends Fragment {
                 if (cleanedPrice.length() >= 2) {
                     String firstChar = cleanedPrice.substring(0, 1);
                     String remainingPrice = cleanedPrice.substring(1);
-                    binding.tvCurrencySymbol.setText(firstChar);
+                    binding.tvMo.setText(firstChar);
                     showPrice(remainingPrice);
                 }
             }
@@ -184,7 +184,7 @@ public class MonthlyCard3Fragment extends Fragment {
     private void initViews() {
         // Registration is paired with the unregister call in onDestroy.
         OtherUtil.securityRegisterEventBus(this);
-        binding.blurView.setupWith(binding.blurContainer)
+        binding.blurView.setupWith(binding.main)
                 .setFrameClearDrawable(getActivity().getWindow().getDecorView().getBackground());
         String languageType = (String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2");
         new AppInitializer().init(getActivity());
@@ -198,30 +198,30 @@ public class MonthlyCard3Fragment extends Fragment {
         // Language type "1" uses its own shine image and never shows the JPY notice. Any other
         // stored value takes the else branch.
         if (languageType.equals("1")) {
-            binding.ivShine.setBackgroundResource(R.mipmap.ic_yueka_liuguang_jep_3);
-            binding.jpyNotice.setVisibility(View.GONE);
+            binding.ivLiuguang.setBackgroundResource(R.mipmap.ic_yueka_liuguang_jep_3);
+            binding.textView12.setVisibility(View.GONE);
         } else {
-            binding.ivShine.setBackgroundResource(R.mipmap.ic_yueka_liuguang_3);
+            binding.ivLiuguang.setBackgroundResource(R.mipmap.ic_yueka_liuguang_3);
             // The notice appears only when the third server price contains "JP" followed by a
             // no-break yen sign.
             if (!TextUtils.isEmpty(subscriptions.getList().get(2).getPrice())){
                 if (subscriptions.getList().get(2).getPrice().contains("JP\u00A5")) {
-                    binding.jpyNotice.setVisibility(View.VISIBLE);
+                    binding.textView12.setVisibility(View.VISIBLE);
                 } else {
-                    binding.jpyNotice.setVisibility(View.GONE);
+                    binding.textView12.setVisibility(View.GONE);
                 }
             } else {
-                binding.jpyNotice.setVisibility(View.GONE);
+                binding.textView12.setVisibility(View.GONE);
             }
         }
 
         if (!isSubscribed) {
-            binding.layoutNotSubscribed.setVisibility(View.VISIBLE);
+            binding.ivGiftBox.setVisibility(View.VISIBLE);
         } else {
-            binding.layoutNotSubscribed.setVisibility(View.GONE);
+            binding.ivGiftBox.setVisibility(View.GONE);
         }
 
-        binding.btnShowMore.setOnClickListener(new View.OnClickListener() {
+        binding.tvChakan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new AppInitializer().init(getContext());
@@ -247,22 +247,22 @@ public class MonthlyCard3Fragment extends Fragment {
         int[] arrHk = new int[]{
                 Color.parseColor("#938862"),
                 Color.parseColor("#FFF4CD")};
-        binding.tvGoldLabel.setGradientColors(arrHk);
-        binding.tvGoldSubLabel.setGradientColors(arrHk);
-        binding.tvGoldHeading.setGradientColors(arrHk);
-        binding.tvGoldDesc.setGradientColors(arrHk);
-        binding.tvGoldCaption.setGradientColors(arrHk);
-        binding.tvGoldSubheading.setGradientColors(arrHk);
-        binding.tvGoldNote.setGradientColors(arrHk);
-        binding.tvGoldLabel.setTypeface(FontLoader.loadSourceHanSerifMedium(getActivity()));
-        binding.tvGoldSubLabel.setTypeface(FontLoader.loadSourceHanSerifMedium(getActivity()));
-        binding.tvGoldHeading.setTypeface(FontLoader.loadSourceHanSerifBold(getActivity()));
-        binding.tvGoldDesc.setTypeface(FontLoader.loadSourceHanSerifMedium(getActivity()));
-        binding.tvGoldCaption.setTypeface(FontLoader.loadSourceHanSerifMedium(getActivity()));
-        binding.tvGoldSubheading.setTypeface(FontLoader.loadSourceHanSerifBold(getActivity()));
-        binding.tvGoldNote.setTypeface(FontLoader.loadSourceHanSerifMedium(getActivity()));
+        binding.titleCoin.setGradientColors(arrHk);
+        binding.leftNum.setGradientColors(arrHk);
+        binding.tvLeftCheng.setGradientColors(arrHk);
+        binding.numRight.setGradientColors(arrHk);
+        binding.tvRightCheng.setGradientColors(arrHk);
+        binding.coinBottom.setGradientColors(arrHk);
+        binding.coinRight.setGradientColors(arrHk);
+        binding.titleCoin.setTypeface(FontLoader.loadSourceHanSerifMedium(getActivity()));
+        binding.leftNum.setTypeface(FontLoader.loadSourceHanSerifMedium(getActivity()));
+        binding.tvLeftCheng.setTypeface(FontLoader.loadSourceHanSerifBold(getActivity()));
+        binding.numRight.setTypeface(FontLoader.loadSourceHanSerifMedium(getActivity()));
+        binding.tvRightCheng.setTypeface(FontLoader.loadSourceHanSerifMedium(getActivity()));
+        binding.coinBottom.setTypeface(FontLoader.loadSourceHanSerifBold(getActivity()));
+        binding.coinRight.setTypeface(FontLoader.loadSourceHanSerifMedium(getActivity()));
 
-        binding.btnBuy.setOnClickListener(new View.OnClickListener() {
+        binding.clKaitong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 long currentTime = System.currentTimeMillis();
@@ -320,9 +320,9 @@ public class MonthlyCard3Fragment extends Fragment {
      * @param showStatus true为15dp，false为45dp
      */
     private void updateTopMargin(boolean showStatus) {
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.layoutBody.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.linearLayout19.getLayoutParams();
         layoutParams.topMargin = HiDisplayUtil.dp2px(showStatus ? 15 : 45); // 根据状态动态设置上间距
-        binding.layoutBody.setLayoutParams(layoutParams);
+        binding.linearLayout19.setLayoutParams(layoutParams);
     }
 
     /**
@@ -331,24 +331,24 @@ public class MonthlyCard3Fragment extends Fragment {
     private void applyLayoutMode() {
         // The fourth feature text is 8sp in both modes; only the first three differ.
         if ("1".equals(layoutType)) {
-            binding.tvFeatureFirst.setTextSize(8);
-            binding.tvFeatureSecond.setTextSize(8);
-            binding.tvFeatureThird.setTextSize(8);
-            binding.tvFeatureFourth.setTextSize(8);
-            binding.btnShowMore.setBackgroundResource(R.mipmap.bg_yueka_show_more_js);
-            binding.layoutNormalExtra.setVisibility(View.GONE);
-            binding.layoutAdvancedExtra.setVisibility(View.VISIBLE);
+            binding.tvBenefits1.setTextSize(8);
+            binding.tvBenefits2.setTextSize(8);
+            binding.tvBenefits3.setTextSize(8);
+            binding.tvBenefits4.setTextSize(8);
+            binding.tvChakan.setBackgroundResource(R.mipmap.bg_yueka_show_more_js);
+            binding.groupSubZh.setVisibility(View.GONE);
+            binding.groupSubJs.setVisibility(View.VISIBLE);
             updateTopMargin(true);
             setVipVisibility(true);
             setVipTips(true);
         } else {
-            binding.tvFeatureFirst.setTextSize(10);
-            binding.tvFeatureSecond.setTextSize(10);
-            binding.tvFeatureThird.setTextSize(10);
-            binding.tvFeatureFourth.setTextSize(8);
-            binding.btnShowMore.setBackgroundResource(R.mipmap.bg_yueka_show_more);
-            binding.layoutNormalExtra.setVisibility(View.VISIBLE);
-            binding.layoutAdvancedExtra.setVisibility(View.GONE);
+            binding.tvBenefits1.setTextSize(10);
+            binding.tvBenefits2.setTextSize(10);
+            binding.tvBenefits3.setTextSize(10);
+            binding.tvBenefits4.setTextSize(8);
+            binding.tvChakan.setBackgroundResource(R.mipmap.bg_yueka_show_more);
+            binding.groupSubZh.setVisibility(View.VISIBLE);
+            binding.groupSubJs.setVisibility(View.GONE);
             updateTopMargin(false);
             setVipVisibility(false);
             setVipTips(false);
@@ -363,15 +363,15 @@ public class MonthlyCard3Fragment extends Fragment {
      */
     private void showExpireText(String expireTips) {
         if ("1".equals(layoutType)) {
-            binding.tvExpireAdvanced.setText(expireTips);
+            binding.tvSubExpiredTimeJs.setText(expireTips);
         } else {
-            binding.tvExpireNormal.setText(expireTips);
+            binding.tvSubExpiredTime.setText(expireTips);
         }
     }
 
     private void setVipVisibility(boolean isVisible) {
-        binding.vipAdvancedView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-        binding.vipNormalView.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+        binding.groupRewardTipJs.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        binding.tvRewardTipZh.setVisibility(isVisible ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -386,7 +386,7 @@ public class MonthlyCard3Fragment extends Fragment {
         textList.add(vipName);
         textList.add(serverCount);
         Typeface sourceHanSerifBold = FontLoader.loadSourceHanSerif(getContext(), 700);
-        MonthlyCard3FragmentExt.INSTANCE.highlightText(binding.tvVipTip, tip,
+        MonthlyCard3FragmentExt.INSTANCE.highlightText(binding.tvSvipBenefitsTip, tip,
                 textList, sourceHanSerifBold);
     }
 
