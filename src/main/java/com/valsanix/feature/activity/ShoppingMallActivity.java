@@ -193,15 +193,15 @@ public class ShoppingMallActivity extends CommonActivity {
         }
 
         // 构建订阅商品查询列表
-        List<SubscribeItem2> subscriptionSkuList = new ArrayList<>();
+        List<SubscribeItem2> subsSkuList = new ArrayList<>();
         if(subscriptionList != null){
             for (SubscriptionItem item : subscriptionList.getList()) {
                 SubscribeItem2 subscribeItem = new SubscribeItem2(item.getProduct_id(), 2);
-                subscriptionSkuList.add(subscribeItem);
+                subsSkuList.add(subscribeItem);
             }
         }
 
-        queryProductSkusInternal(subscriptionSkuList,"subs");
+        queryProductSkusInternal(subsSkuList,"subs");
         queryProductSkusInternal(inAppSkuList,"inapp");
 
         // The value stored under the user-uid key is passed as lastOrderId to every billing
@@ -356,7 +356,7 @@ public class ShoppingMallActivity extends CommonActivity {
            }
        });
 
-        viewModel.getUpgradeResultData().observe(this, response -> {
+        viewModel.getVerifyRetryData().observe(this, response -> {
             HiLog.logDebug("订阅升级成功");
             pendingScrollToCard  = true ;
             pendingCardIndex = binding.ivCardType3.getCurrentItem();

@@ -115,11 +115,11 @@ public class SweetSleepActivity extends CommonActivity {
                 .setFrameClearDrawable(getWindow().getDecorView().getBackground())
                 .setBlurRadius(15f);
 
-        binding.starsViewLeft.startStars(20, 100,
+        binding.starsViewLeft.setStarCount(20, 100,
                 300);
-        binding.starsViewRight.setStarDrawables(this, R.drawable
+        binding.starsViewRight.setStarResources(this, R.drawable
                 .star1, R.drawable.star2, R.drawable.star3, R.drawable.star4, R.drawable.star5);
-        binding.starsViewRight.startStars(30, 900,
+        binding.starsViewRight.setStarCount(30, 900,
                 200);
 
     }
@@ -289,7 +289,7 @@ public class SweetSleepActivity extends CommonActivity {
                 int progress = (int) animation.getAnimatedValue();
                 updateLoadingProgress(progress);
                 if (progress == 100) {
-                    hideLoadingDialog();
+                    dismissLoadingDialog();
                 }
             }
         });

@@ -78,10 +78,10 @@ public class SweetSleepTalkActivity extends CommonActivity {
                 int progress = (int) animation.getAnimatedValue();
                 updateLoadingProgress(progress);
 
-                // The final update carries 100, so requestExit runs once, when the configured
+                // The final update carries 100, so the screen finishes once, when the configured
                 // timeout has elapsed.
                 if (progress == 100) {
-                    requestExit();
+                    finish();
                 }
             }
         });
@@ -227,8 +227,8 @@ public class SweetSleepTalkActivity extends CommonActivity {
                     //当用户点击加速，则扣除金币
                     if (1 == useSpeedUp) {
                         int cost = getIntent().getIntExtra("speed_up_coin_cost", 0);
-                        int coin = (int) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), 0);
-                        SPUtil.put(AppConfig.INSTANCE.getLanguageType(), coin - cost);
+                        int coin = (int) SPUtil.get(AppConfig.INSTANCE.getCoinRemain(), 0);
+                        SPUtil.put(AppConfig.INSTANCE.getCoinRemain(), coin - cost);
                     }
                     if (story != null) {
                         audioPath = story.getStory_audio();
@@ -421,7 +421,7 @@ public class SweetSleepTalkActivity extends CommonActivity {
         }
 
         if (progressAnimator != null) {
-            // Cancelling the animator keeps requestExit from firing after the screen is gone.
+            // Cancelling the animator keeps finish() from running after the screen is gone.
             progressAnimator.cancel();
         }
     }

@@ -130,7 +130,7 @@ public class MonthlyCard2Fragment extends Fragment {
     }
 
     private void loadSkuPrice() {
-        List<SkuDetails> skuDetailsList = StateCallback.getSkuDetailsList();
+        List<SkuDetails> skuDetailsList = viewModel.getCachedSkuList();
         // Uses the second entry, which pairs with index 1 of the subscription list. The isEmpty
         // test is covered by size() > 1.
         if (!skuDetailsList.isEmpty() && skuDetailsList.size() > 1) {
