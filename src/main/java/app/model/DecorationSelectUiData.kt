@@ -3,10 +3,10 @@ package app.model
 import com.valsanix.core.model.network.decoration.DecorationInfoBean
 
 data class DecorationSelectUiData(
-    val type: Int = 0,
-    val decorationInfo: DecorationInfoBean? = null,  // 饰品信息
-    @get:JvmName("isSelected") var selected: Boolean = false,                    // 是否已选中
-    @get:JvmName("isProp") var prop: Boolean = false                        // 是否为道具
+    @get:JvmName("getTypeValue") val type: Int = 0,
+    @get:JvmName("getDecorationInfoValue") val decorationInfo: DecorationInfoBean? = null,  // 饰品信息
+    @get:JvmName("isSelectedValue") var selected: Boolean = false,                    // 是否已选中
+    @get:JvmName("isPropValue") var prop: Boolean = false                        // 是否为道具
 ) {
     /**
      * Labels use the isSelected/isProp getter names rather than the property names.

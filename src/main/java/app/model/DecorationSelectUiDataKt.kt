@@ -1,3 +1,5 @@
+@file:JvmName("DecorationSelectUiDataKt")
+
 package app.model
 
 import com.valsanix.core.model.live2d.part.DressUpConfigModel
@@ -34,7 +36,7 @@ fun selectDressUpModel(
                 .map { it!!.decorationInfo!!.product_id }
 
             // 根据 roleId 获取 baseId
-            val baseId = roleId?.let { Live2dModel.f()[it] }
+            val baseId = roleId?.let { Live2dModel.uidToBaseNameMap[it] }
 
             // 如果 baseId 为空，返回 null（不调用 DressUpFallback）
             if (baseId == null) return null

@@ -381,7 +381,7 @@ public class DecorationActivity extends CommonActivity {
 
         // 设置 Presenter 数据和 ViewModel
         dressUpPresenter.setPlayerData(npcUid, useUserModel, fromMapPage);
-        // dressUpPresenter and headIconAdapter are created in attachMvpViews, which therefore has
+        // dressUpPresenter and headIconAdapter are created in initPresenters, which therefore has
         // to run before initEvents.
         decorationViewModel.setListener(dressUpPresenter);
         decorationViewModel.setClothSelected(useUserModel);
@@ -417,7 +417,7 @@ public class DecorationActivity extends CommonActivity {
     }
 
     @Override
-    public void attachMvpViews() {
+    public void initPresenters() {
         OtherUtil.securityRegisterEventBus(this);
         initLoadingHelper();
         showLoadingToast();
@@ -499,7 +499,7 @@ public class DecorationActivity extends CommonActivity {
                 // and carry no decoration. Tapping the first refetches the account; tapping the
                 // last does nothing.
                 if (position == 0) {
-                    decorationViewModel.fetchAccount();
+                    fetchAccountInfo();
                 } else if (position != (decorationItems.size() - 1)) {
                     DecorationSelectUiData item = decorationItems.get(position);
                     decorationViewModel.onWearClicked(DecorationActivity.this, item);
@@ -719,7 +719,7 @@ public class DecorationActivity extends CommonActivity {
         }
     }
 
-    private void applyDressUpMap(@Nullable java.util.HashMap<String, String> wearMap) {
+    private void applyDressUpMap(@Nullable java.util.HashMap<String, Boolean> wearMap) {
 
         dressUpPresenter.updateWears(wearMap);
     }
@@ -880,14 +880,14 @@ public class DecorationActivity extends CommonActivity {
             return;
         }
         // The flag is true only when the stored language type is "2", which is also its default.
-        dressUpPresenter.loadDressUp(model, "2".equals(modelType));
+        dressUpPresenter.playFeedback(model, "2".equals(modelType));
     }
 
     // 按当前选中的装扮刷新展示
     private void refreshDressUp() {
         // Built from the current items together with savedProductIds as it stands when this is
         // called.
-        applyDressUpConfig(DecorationSelectUiDataKt.buildDressUpConfig(npcUid, decorationItems, savedProductIds));
+        applyDressUpConfig(DecorationSelectUiDataKt.selectDressUpModel(npcUid, decorationItems, savedProductIds));
     }
 
     @Override
@@ -903,7 +903,7 @@ public class DecorationActivity extends CommonActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Matches the registration in attachMvpViews.
+        // Matches the registration in initPresenters.
         OtherUtil.securityUnregisterEventBus(this);
         dressUpPresenter.removeGlSurfaceView();
     }

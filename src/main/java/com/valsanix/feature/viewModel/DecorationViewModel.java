@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 import callback.ApiCallback;
 import callback.ApiResultCallback;
@@ -179,7 +179,7 @@ public class DecorationViewModel extends BaseViewModel {
     /**
      * Publish wearable items and cache them
      */
-    public final VoidResult applyWearItems(ArrayList<DecorationSelectUiData> items) {
+    public final Unit applyWearItems(ArrayList<DecorationSelectUiData> items) {
         // The list is posted first and then cached. The cache is visible at once on this thread,
         // while observers receive the list later on the main thread.
         wearItemsLive.postValue(items);
