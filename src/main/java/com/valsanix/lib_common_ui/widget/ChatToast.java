@@ -59,6 +59,10 @@ public class ChatToast {
         showText(context, text);
     }
 
+    public static void showWarning(Context context, String text) {
+        showText(context, text);
+    }
+
     public static void showAltText(Context context, String resId) {
         View view = LayoutInflater.from(context).inflate(R.layout.chat_toast1, null);
         TextView textView = view.findViewById(R.id.content);
