@@ -55,10 +55,6 @@ public class ChatToast {
         showText(context, resId);
     }
 
-    public static void showError(Context context, String text) {
-        showText(context, text);
-    }
-
     public static void showWarning(Context context, String text) {
         showText(context, text);
     }
