@@ -20,6 +20,7 @@ object AppConfig {
      * Holds a different string from subscribeStatus ("isSubscribe" vs "is_subscribe"), so the two
      * never share a value.
      */
+    @get:JvmName("getIsSubscribe")
     val isSubscribe: String = "isSubscribe"
     val levelKey: String = "level"
     val traveled: String = "traveled"
@@ -45,6 +46,7 @@ object AppConfig {
      */
     var pendingAccount: String = ""
     var pendingEmail: String = ""
+    var userAvatar: String = ""
     var userUid: String = "user_uid"
     var firstVoidPlay: String = "FIRST_VOID_PLAY"
     val languageType: String = "language_type"
@@ -72,6 +74,6 @@ object AppConfig {
     /**
      * 2000 ms is two seconds.
      */
-    val timeoutMillis = 2000
+    val timeoutMillis = 2000L
     var cachedKey: String =  "YOUR_KEY"
 }

@@ -48,14 +48,14 @@ class ScratchCardActivity : CommonActivity(), ScratchView2.ProgressListener {
 
         Log.e("tttt4", "showImage is:$showImage\n,blurImage is:$blurImage")
         // The listener is attached before either bitmap load starts.
-        binding.scratchView.setListener(this)
+        binding.scratchView.listener = this
         Glide.with(this).asBitmap().load(blurImage).into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(
                 resource: Bitmap,
                 transition: Transition<in Bitmap>?
             ) {
                 // Only a successful mask load stops the loading overlay.
-                binding.scratchView.maskBitmap = resource
+                binding.scratchView.setMaskBitmap(resource)
                 loadingDialog5?.stopLoading()
             }
 
@@ -65,7 +65,7 @@ class ScratchCardActivity : CommonActivity(), ScratchView2.ProgressListener {
                 resource: Bitmap,
                 transition: Transition<in Bitmap>?
             ) {
-                binding.scratchView.contentBitmap = resource
+                binding.scratchView.setContentBitmap(resource)
             }
 
         })

@@ -111,15 +111,15 @@ public class SweetSleepActivity extends CommonActivity {
             binding.npcImage.setImageResource(R.mipmap.sleep_bg1);
 
         }
-        binding.blurView.setupWith(binding.rootView)
+        binding.blurView.setupWith(binding.rootView_1)
                 .setFrameClearDrawable(getWindow().getDecorView().getBackground())
                 .setBlurRadius(15f);
 
-        binding.starsViewLeft.startStars(20, 100,
+        binding.starsViewLeft.setStarCount(20, 100,
                 300);
-        binding.starsViewRight.setStarDrawables(this, R.drawable
+        binding.starsViewRight.setStarResources(this, R.drawable
                 .star1, R.drawable.star2, R.drawable.star3, R.drawable.star4, R.drawable.star5);
-        binding.starsViewRight.startStars(30, 900,
+        binding.starsViewRight.setStarCount(30, 900,
                 200);
 
     }
@@ -289,7 +289,7 @@ public class SweetSleepActivity extends CommonActivity {
                 int progress = (int) animation.getAnimatedValue();
                 updateLoadingProgress(progress);
                 if (progress == 100) {
-                    hideLoadingDialog();
+                    dismissLoadingDialog();
                 }
             }
         });
@@ -320,7 +320,7 @@ public class SweetSleepActivity extends CommonActivity {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
 
-            blurView.setupWith(binding.rootView)
+            blurView.setupWith(binding.rootView_1)
                     .setFrameClearDrawable(getWindow().getDecorView().getBackground());
             blurView.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
