@@ -95,7 +95,7 @@ public class EmailVerifyDialog extends Dialog {
 
         }
 
-        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TrackerApi.INSTANCE.sendEvent("p34mn3");
@@ -103,12 +103,12 @@ public class EmailVerifyDialog extends Dialog {
             }
         });
 
-        binding.codeButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TrackerApi.INSTANCE.sendEvent("dz3gbd");
-                String inputid = binding.transitionIdInput.getText().toString();
-                String email = binding.emailInput.getText().toString();
+                String inputid = binding.etTransitionId.getText().toString();
+                String email = binding.etEamil.getText().toString();
                 // Checks run id first, then email. The first failure shows its toast and sends
                 // nothing.
                 if(TextUtils.isEmpty(inputid)){
@@ -132,10 +132,10 @@ public class EmailVerifyDialog extends Dialog {
         // sizes and the watchers below.
         String languageType = (String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "0");
         if(languageType.equalsIgnoreCase("1")){
-            binding.emailInput.setTextSize(TypedValue.COMPLEX_UNIT_SP,10);
-            binding.codeInput.setTextSize(TypedValue.COMPLEX_UNIT_SP,10);
-            binding.codeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,10);
-            binding.emailInput.addTextChangedListener(new TextWatcher() {
+            binding.etEamil.setTextSize(TypedValue.COMPLEX_UNIT_SP,10);
+            binding.etCode.setTextSize(TypedValue.COMPLEX_UNIT_SP,10);
+            binding.btnCode.setTextSize(TypedValue.COMPLEX_UNIT_SP,10);
+            binding.etEamil.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -152,13 +152,13 @@ public class EmailVerifyDialog extends Dialog {
                    // size applies only to the hint.
                    String str = s.toString();
                    if(str.length() > 0){
-                       binding.emailInput.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
+                       binding.etEamil.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
                    }else {
-                       binding.emailInput.setTextSize(TypedValue.COMPLEX_UNIT_SP,10);
+                       binding.etEamil.setTextSize(TypedValue.COMPLEX_UNIT_SP,10);
                    }
                 }
             });
-            binding.codeInput.addTextChangedListener(new TextWatcher() {
+            binding.etCode.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -173,18 +173,18 @@ public class EmailVerifyDialog extends Dialog {
                 public void afterTextChanged(Editable s) {
                     String str = s.toString();
                     if(str.length() > 0){
-                        binding.codeInput.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
+                        binding.etCode.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
                     }else {
-                        binding.codeInput.setTextSize(TypedValue.COMPLEX_UNIT_SP,10);
+                        binding.etCode.setTextSize(TypedValue.COMPLEX_UNIT_SP,10);
                     }
                 }
             });
         }
 
         //模糊背景
-        binding.blurView.setupWith(binding.mainLayout).setFrameClearDrawable(getWindow().getDecorView().getBackground()).setBlurRadius(25f);
-        binding.blurView1.setupWith(binding.mainLayout).setFrameClearDrawable(getWindow().getDecorView().getBackground()).setBlurRadius(25f);
-        binding.blurView2.setupWith(binding.mainLayout).setFrameClearDrawable(getWindow().getDecorView().getBackground()).setBlurRadius(25f);
+        binding.blurView.setupWith(binding.main).setFrameClearDrawable(getWindow().getDecorView().getBackground()).setBlurRadius(25f);
+        binding.blurView1.setupWith(binding.main).setFrameClearDrawable(getWindow().getDecorView().getBackground()).setBlurRadius(25f);
+        binding.blurView2.setupWith(binding.main).setFrameClearDrawable(getWindow().getDecorView().getBackground()).setBlurRadius(25f);
     }
 
     /**
@@ -192,9 +192,9 @@ public class EmailVerifyDialog extends Dialog {
      * Returns true once all pass, even with no listener. It never dismisses the dialog.
      */
     public final boolean submitInput() {
-        String inputid = binding.transitionIdInput.getText().toString();
-        String email = binding.emailInput.getText().toString();
-        String code = binding.codeInput.getText().toString();
+        String inputid = binding.etTransitionId.getText().toString();
+        String email = binding.etEamil.getText().toString();
+        String code = binding.etCode.getText().toString();
         if(TextUtils.isEmpty(inputid)){
             ChatToast.show(getContext(), getContext().getString(com.valsanix.feature.R.string.string_enter_id));
             return false;
@@ -225,8 +225,8 @@ public class EmailVerifyDialog extends Dialog {
             public void onTick(long remainingTime) {
                 long remainingSecond = remainingTime / 1001;
                 String remainingSecondStr = String.valueOf(remainingSecond);
-                TextImageSpans.setFormattedText(getContext(), binding.codeButton, com.valsanix.feature.R.string.string_reget_code, remainingSecondStr);
-                binding.codeButton.setTextColor(getContext().getResources().getColor(com.valsanix.feature.R.color.cor_fff50));
+                TextImageSpans.setFormattedText(getContext(), binding.btnCode, com.valsanix.feature.R.string.string_reget_code, remainingSecondStr);
+                binding.btnCode.setTextColor(getContext().getResources().getColor(com.valsanix.feature.R.color.cor_fff50));
             }
 
             @Override
@@ -234,8 +234,8 @@ public class EmailVerifyDialog extends Dialog {
                 // Clearing the field here is what lets the next code request start a new
                 // countdown.
                 countDownTimer = null;
-                binding.codeButton.setText(com.valsanix.feature.R.string.get_code_again);
-                binding.codeButton.setTextColor(Color.parseColor("#C6A97F"));
+                binding.btnCode.setText(com.valsanix.feature.R.string.get_code_again);
+                binding.btnCode.setTextColor(Color.parseColor("#C6A97F"));
             }
         };
         countDownTimer.start();
@@ -248,7 +248,7 @@ public class EmailVerifyDialog extends Dialog {
      */
     public void setEmail(String email){
         if(!TextUtils.isEmpty(email)){
-            binding.transitionIdInput.setText(email);
+            binding.etTransitionId.setText(email);
         }
     }
     /**

@@ -63,10 +63,10 @@ public class LoginDialog extends LanguageAwareDialog {
                     if(isKeyboardVisible){
                         // INVISIBLE rather than GONE keeps the button's space, so the layout does
                         // not shift when the keyboard opens.
-                        binding.forgetButton.setVisibility(View.INVISIBLE);
+                        binding.btnForget.setVisibility(View.INVISIBLE);
                     }
                     else{
-                        binding.forgetButton.setVisibility(View.VISIBLE);
+                        binding.btnForget.setVisibility(View.VISIBLE);
                     }
                 }
                 // The insets are returned unconsumed so the decor view still applies them.
@@ -101,7 +101,7 @@ public class LoginDialog extends LanguageAwareDialog {
 
         viewModel = new TransitionViewModel();
 
-        binding.loginButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A click within 1500 ms of the previous one on this view is ignored, so a double
@@ -114,7 +114,7 @@ public class LoginDialog extends LanguageAwareDialog {
 
         // The forget button reports through onLoginClicked, since the listener has no separate
         // callback for it.
-        binding.forgetButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnForget.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TrackerApi.INSTANCE.sendEvent("e3ai1d");
@@ -131,8 +131,8 @@ public class LoginDialog extends LanguageAwareDialog {
      * result means both fields passed, even when no listener is set.
      */
     public final boolean submitLogin() {
-        String loginId = binding.transitionInput.getText().toString();
-        String loginPass = binding.passwordInput.getText().toString();
+        String loginId = binding.etTransition.getText().toString();
+        String loginPass = binding.etPwd.getText().toString();
         String localId = (String) SPUtil.get(AppConfig.INSTANCE.getTransitionId(), "");
 
         if (TextUtils.isEmpty(loginId)) {
@@ -157,11 +157,11 @@ public class LoginDialog extends LanguageAwareDialog {
     }
 
     public String getPassword() {
-        return binding.passwordInput.getText().toString();
+        return binding.etPwd.getText().toString();
     }
 
     public String getAccount() {
-        return binding.transitionInput.getText().toString();
+        return binding.etTransition.getText().toString();
     }
 
     public LoginListener getListener() {

@@ -73,7 +73,7 @@ public class NoticeDialog extends LanguageAwareDialog {
 
     private void setupWindow(Context context) {
 
-        // The binding must exist before setupViews, which reads binding.viewPager and the buttons.
+        // The binding must exist before setupViews, which reads binding.vp and the buttons.
         binding = DialogNoticeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -146,19 +146,19 @@ public class NoticeDialog extends LanguageAwareDialog {
         systemNoticeFragment.setPagerProvider(new SystemNoticeFragment.ViewPagerProvider() {
             @Override
             public ViewPager2 getViewPager() {
-                return binding.viewPager;
+                return binding.vp;
             }
         });
         fragments.add(systemNoticeFragment);
 
         adapter.setFragments(fragments);
 
-        binding.viewPager.setAdapter(adapter);
+        binding.vp.setAdapter(adapter);
         // A limit of 2 covers both pages, so switching tabs does not recreate either fragment.
-        binding.viewPager.setOffscreenPageLimit(2);
+        binding.vp.setOffscreenPageLimit(2);
 
         // Page Change
-        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.vp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -183,15 +183,15 @@ public class NoticeDialog extends LanguageAwareDialog {
             // The background is updated at once. setCurrentItem then fires onPageSelected only if
             // the page actually changes.
             selectTab(0);
-            binding.viewPager.setCurrentItem(0);
+            binding.vp.setCurrentItem(0);
         });
 
         binding.btnSys.setOnClickListener(v -> {
             selectTab(1);
-            binding.viewPager.setCurrentItem(1);
+            binding.vp.setCurrentItem(1);
         });
 
-        binding.container.setOnClickListener(v -> {
+        binding.kongbai.getRoot().setOnClickListener(v -> {
             dismiss();
         });
     }

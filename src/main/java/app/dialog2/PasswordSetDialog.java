@@ -96,10 +96,10 @@ public class PasswordSetDialog extends Dialog {
 
         // Posting defers the hint ellipsizing until after layout. Before layout, getWidth returns
         // 0.
-        binding.passwordInput.post(new Runnable() {
+        binding.etPwd.post(new Runnable() {
             @Override
             public void run() {
-                HintUtils.ellipsizeHint(binding.passwordInput, binding.passwordInput.getWidth());
+                HintUtils.ellipsizeHint(binding.etPwd, binding.etPwd.getWidth());
             }
         });
         Window window = getWindow();
@@ -124,7 +124,7 @@ public class PasswordSetDialog extends Dialog {
                         float y = event.getRawY();
 
                         // Check if the touch event is inside the dialog's view
-                        if (!isPointInView(v, x, y, binding.mainLayout)) {
+                        if (!isPointInView(v, x, y, binding.main)) {
                             // Touch event is outside of the dialog, dismiss the dialog
                             dismiss();
                             return true;
@@ -136,21 +136,21 @@ public class PasswordSetDialog extends Dialog {
 
         }
 
-        binding.cancelText.setOnClickListener(new android.view.View.OnClickListener() {
+        binding.btnCancel.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
                 dismiss();
             }
         });
 
-        binding.confirmText.setOnClickListener(new android.view.View.OnClickListener() {
+        binding.btnConfirm.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
                 // Confirm checks only that both fields are non-empty and equal. The length and
                 // character rules in bindTextWatchers only set errorText and do not block this
                 // path.
-                String password = binding.passwordInput.getText().toString();
-                String confirmPassword = binding.passwordConfirmInput.getText().toString();
+                String password = binding.etPwd.getText().toString();
+                String confirmPassword = binding.etPwd2.getText().toString();
                 if (TextUtils.isEmpty(password)) {
                     ChatToast.show(context, context.getString(com.valsanix.feature.R.string.string_secret_empty));
                     return;
@@ -175,7 +175,7 @@ public class PasswordSetDialog extends Dialog {
                     yjPwdData.setLabel(confirmPassword);
                     org.greenrobot.eventbus.EventBus.getDefault().post(yjPwdData);
                 } else {
-                    binding.errorText.setText(context.getString(com.valsanix.feature.R.string.string_secret_unmatch));
+                    binding.tvError.setText(context.getString(com.valsanix.feature.R.string.string_secret_unmatch));
                 }
             }
         });
@@ -202,7 +202,7 @@ public class PasswordSetDialog extends Dialog {
 
     public final void bindTextWatchers() {
 
-        binding.passwordInput.addTextChangedListener(new TextWatcher() {
+        binding.etPwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -216,14 +216,14 @@ public class PasswordSetDialog extends Dialog {
                 // A 20-character string that fails validPwd therefore shows the "allow" message,
                 // not the "long" one.
                 if (string.length() < 8) {
-                    binding.errorText.setText(getContext().getString(com.valsanix.feature.R.string.string_secret_short));
+                    binding.tvError.setText(getContext().getString(com.valsanix.feature.R.string.string_secret_short));
                 } else if (!EmailUtil.validPwd(string)) {
-                    binding.errorText.setText(getContext().getString(com.valsanix.feature.R.string.string_secret_allow));
+                    binding.tvError.setText(getContext().getString(com.valsanix.feature.R.string.string_secret_allow));
                 } else if (string.length() > 16) {
-                    binding.errorText.setText(getContext().getString(com.valsanix.feature.R.string.string_secret_long));
+                    binding.tvError.setText(getContext().getString(com.valsanix.feature.R.string.string_secret_long));
                 } else {
 
-                    binding.errorText.setText("");
+                    binding.tvError.setText("");
                 }
             }
 
@@ -234,7 +234,7 @@ public class PasswordSetDialog extends Dialog {
         });
         // Both watchers write the same errorText, so the last edit wins. Editing the first field
         // after the confirm field replaces the mismatch message with that field's rule message.
-        binding.passwordConfirmInput.addTextChangedListener(new TextWatcher() {
+        binding.etPwd2.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -243,12 +243,12 @@ public class PasswordSetDialog extends Dialog {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String string = s.toString();
-                String string1 = binding.passwordInput.getText().toString();
+                String string1 = binding.etPwd.getText().toString();
                 if (!string1.equals(string)) {
-                    binding.errorText.setText(getContext().getString(com.valsanix.feature.R.string.string_secret_unmatch));
+                    binding.tvError.setText(getContext().getString(com.valsanix.feature.R.string.string_secret_unmatch));
                 } else {
 
-                    binding.errorText.setText("");
+                    binding.tvError.setText("");
                 }
             }
 

@@ -75,5 +75,11 @@ object AppConfig {
      * 2000 ms is two seconds.
      */
     val timeoutMillis = 2000L
+
+    /**
+     * True only in the Baidu channel build, whose web pages show a timed loading dialog; this
+     * build is not that channel.
+     */
+    val isBaidu = false
     var cachedKey: String =  "YOUR_KEY"
 }

@@ -219,7 +219,7 @@ public class InitActivity extends CommonActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvents() {
         loadUserData();
         loadGuideData();
     }
@@ -321,7 +321,7 @@ public class InitActivity extends CommonActivity {
                     // password.
                     if (TextUtils.isEmpty(transitionstr)) {
                         TransitionViewModel transitionViewModel = new TransitionViewModel();
-                        SharedLiveData.INSTANCE.getTransitionLiveData().observe(InitActivity.this, new Observer<CreateTransitionResponse>() {
+                        SharedLiveData.instance.getTransitionLiveData().observe(InitActivity.this, new Observer<CreateTransitionResponse>() {
                             @Override
                             public void onChanged(CreateTransitionResponse response) {
                                 if (response == null)
@@ -543,7 +543,7 @@ public class InitActivity extends CommonActivity {
         });
 
 
-        SharedLiveData.INSTANCE.getAppUpdateLiveData().observe(this, new Observer<AppUpdateInfoResponse>() {
+        SharedLiveData.instance.getAppUpdateLiveData().observe(this, new Observer<AppUpdateInfoResponse>() {
             @Override
             public void onChanged(AppUpdateInfoResponse appUpdateInfoResponse) {
                 HiLog.logDebug("更新app版本信息请求成功==appUpdateInfoResponse=" + appUpdateInfoResponse.toString());

@@ -46,8 +46,8 @@ public class NoticeFragment extends Fragment {
         TrackerApi.INSTANCE.sendEvent("iutluc");
 
         // The URL load is started first, and then the bitmap is set directly on the same view.
-        ImageLoadUtil.loadImage(getContext(), imageUrl, binding.ivNotice);
-        binding.ivNotice.setImageBitmap(image);
+        ImageLoadUtil.loadImage(getContext(), imageUrl, binding.noticeImage);
+        binding.noticeImage.setImageBitmap(image);
 
         return binding.getRoot();
     }

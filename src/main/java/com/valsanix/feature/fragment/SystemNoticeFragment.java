@@ -72,12 +72,12 @@ public class SystemNoticeFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentSystemNoticeBinding.inflate(inflater);
-        binding.webView.getSettings().setBuiltInZoomControls(true);
-        binding.webView.setBackgroundColor(0);
+        binding.content.getSettings().setBuiltInZoomControls(true);
+        binding.content.setBackgroundColor(0);
         // setPagerProvider must be called before the view is created. Otherwise the pager is never
         // attached and only a log line is written.
         if (pagerProvider != null) {
-            binding.webView.setViewPager(pagerProvider.getViewPager());
+            binding.content.setViewPager(pagerProvider.getViewPager());
         } else {
             HiLog.printTagged(logTag, "listenter is null?");
         }
@@ -93,9 +93,9 @@ public class SystemNoticeFragment extends Fragment {
                 if (newNoticeListResponse != null && newNoticeListResponse.getList() != null && newNoticeListResponse.getList().size() == 2) {
                     for (NewNoticeInfo info : newNoticeListResponse.getList()) {
                         if (info.getType() == 2) {
-                            setupWebView(binding.webView);
-                            binding.webView.loadData(info.getContent(), "text/html", "UTF-8");
-                            binding.webView.setBackgroundColor(getResources().getColor(R.color.transparent));
+                            setupWebView(binding.content);
+                            binding.content.loadData(info.getContent(), "text/html", "UTF-8");
+                            binding.content.setBackgroundColor(getResources().getColor(R.color.transparent));
                         }
                     }
                 }
