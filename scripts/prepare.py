@@ -3,8 +3,9 @@
 
 1. Stages the sources: src/main/java without the files that out-of-build.txt lists (a file that the -Dtry list
    names is taken in all the same), plus the stand-ins in stubs/libs and stubs/server, into target/stage/java.
-2. Unpacks each AAR that the dependency plugin copied to target/aars: its classes (and libs/*.jar) into
-   target/classes, so that they are on the compile and test class path, and its resources into target/aar-res.
+2. Unpacks each AAR that the dependency plugin copied to target/aars: its classes (and libs/*.jar, and the Kotlin
+   module files that Kotlin needs to find extension functions) into target/classes, where the project's classes of
+   an earlier build are removed first, so that they are on the compile and test class path, and its resources into target/aar-res.
    Debian's framework-res is Android 10 (API 29): library resources that name a newer framework attribute lose
    that attribute, and resource folders qualified for a newer API are left out.
 3. Runs aapt over src/main/res and the libraries' resources: the R classes of the app's packages, the library
@@ -85,11 +86,28 @@ def filter_res(text, known):
     return text
 
 
-def unpack_jar(data, dest):
+def unpack_jar(data, dest, record=None):
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for member in jar.namelist():
-            if member.endswith(".class") and not member.startswith("META-INF/"):
+            if (member.endswith(".class") and not member.startswith("META-INF/")) or member.endswith(".kotlin_module"):
                 jar.extract(member, dest)
+                if record is not None:
+                    record.write(member + "\n")
+
+
+def clear_stale_classes():
+    """target/classes holds the AARs' classes and the project's: drop the project's, so each build starts clean."""
+    listing = os.path.join(target, "aar-res", "classes.txt")
+    if not os.path.exists(listing):
+        shutil.rmtree(classes, ignore_errors=True)
+        shutil.rmtree(os.path.join(target, "aar-res"), ignore_errors=True)
+        return
+    keep = set(open(listing, encoding="utf-8").read().split())
+    for folder, _, files in os.walk(classes):
+        for name in files:
+            rel = os.path.relpath(os.path.join(folder, name), classes).replace(os.sep, "/")
+            if rel.endswith((".class", ".kotlin_module")) and rel not in keep:
+                os.remove(os.path.join(folder, name))
 
 
 def unpack_test_aars():
@@ -103,6 +121,8 @@ def unpack_aars():
     aar_dir = os.path.join(target, "aars")
     res_root = os.path.join(target, "aar-res")
     known = framework_attrs()
+    os.makedirs(res_root, exist_ok=True)
+    record = open(os.path.join(res_root, "classes.txt"), "a", encoding="utf-8")
     libs = []
     for name in sorted(os.listdir(aar_dir)):
         if not name.endswith(".aar"):
@@ -116,7 +136,7 @@ def unpack_aars():
             if not os.path.exists(done):
                 for entry in aar.namelist():
                     if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
-                        unpack_jar(aar.read(entry), classes)
+                        unpack_jar(aar.read(entry), classes, record)
                     elif entry.startswith("res/") and not entry.endswith("/"):
                         folder = entry.split("/")[1]
                         version = NEWER_QUALIFIER.search(folder)
@@ -132,6 +152,7 @@ def unpack_aars():
                 open(done, "w").close()
         res = os.path.join(res_root, key, "res")
         libs.append((package, res if os.path.isdir(res) else None, symbols))
+    record.close()
     return libs
 
 
@@ -212,6 +233,7 @@ def build_config():
 
 
 stage_sources()
+clear_stale_classes()
 libraries = unpack_aars()
 unpack_test_aars()
 write_r(libraries, run_aapt(libraries))
