@@ -284,13 +284,13 @@ class DownLoadFragment : Fragment() {
         if (resId == null) return
         when (type) {
             1 -> {
-                ToastUtil.showSuccess(AppGlobals.get(), resId)
+                ToastUtil.showSuccess(AppGlobals.get()!!, resId)
             }
             2 -> {
-                ToastUtil.showWarning(AppGlobals.get(), resId)
+                ToastUtil.showWarning(AppGlobals.get()!!, resId)
             }
             3 -> {
-                ToastUtil.showError(AppGlobals.get(), resId)
+                ToastUtil.showError(AppGlobals.get()!!, resId)
             }
             else -> {
                 ToastUtil.show(AppGlobals.get(), resId)
@@ -434,7 +434,7 @@ class DownLoadFragment : Fragment() {
             val nf: NumberFormat = NumberFormat.getInstance()
             nf.maximumFractionDigits = 0
             val store = DownloadDialog(activity!!)
-            store.setTipText(activity!!.getString(R.string.tip_down_loading))
+            store.setDescribeText(activity!!.getString(R.string.tip_down_loading))
             return object : DownloadProgressDispatcher() {
                 // Closes the dialog, shows the state 0 tip and reports true to the
                 // OnCompleteListener.
@@ -490,7 +490,7 @@ class DownLoadFragment : Fragment() {
                             // of showing 100.
                             if (progress < 100) {
                                 if (store != null) store!!.setProgress(progress)
-                                if (store != null) store!!.setProgressText(progress)
+                                if (store != null) store!!.setProgressPercent(progress)
                             } else {
                                 if (store != null) {
                                     store?.dismiss()

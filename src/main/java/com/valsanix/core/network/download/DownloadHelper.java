@@ -176,7 +176,7 @@ public class DownloadHelper {
                 // tipConfig may be null in this method. onNext passes it to writeFileToStorage
                 // without a check.
                 if (tipConfig != null) {
-                    tipConfig.onFailure();
+                    tipConfig.onFinish();
                 }
             }
 
@@ -192,14 +192,14 @@ public class DownloadHelper {
         // fails without any request.
         if (!TextUtils.isEmpty(filePath)) {
             if (FileUtil.isFileExist(filePath)) {
-                // Only existence is checked. An existing file counts as success whatever its
-                // contents.
-                tipConfig.onSuccess();
+                // Only existence is checked. An existing file is reported through onStart (already
+                // there) whatever its contents.
+                tipConfig.onStart();
             } else {
                 download(url, filePath, tipConfig);
             }
         } else {
-            tipConfig.onFailure();
+            tipConfig.onFinish();
         }
     }
 
