@@ -55,7 +55,7 @@ public class ChatToast {
         showText(context, resId);
     }
 
-    public static void showError(Context context, String text) {
+    public static void showWarning(Context context, String text) {
         showText(context, text);
     }
 
