@@ -58,15 +58,27 @@ public class StartMain {
         System.out.println("Application: " + app.getClass().getName());
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> front = null;
-        for (int i = 0; next != null && i < 20; i++) {
-            if (front != null) {
-                front.pause().stop();
-                if (front.get().isFinishing()) front.destroy();
+        List<String> taps = new java.util.ArrayList<>(java.util.Arrays.asList(System.getProperty("start.taps", "").split(",")));
+        taps.removeIf(String::isEmpty);
+        for (int i = 0; i < 40; i++) {
+            if (next == null) {
+                if (front == null || taps.isEmpty()) break;
+                String id = taps.remove(0);
+                System.out.println("  tap: " + id + (tap(front.get(), id) ? "" : " (not on screen)"));
+            } else if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                System.out.println("  outside the app: " + next);
+            } else {
+                if (front != null) {
+                    front.pause().stop();
+                    if (front.get().isFinishing()) front.destroy();
+                }
+                front = launch(next);
+                System.out.println("Front: " + front.get().getClass().getName());
+                next = waitForNextActivity(Long.getLong("start.wait", 3000));
+                System.out.println("  screen: " + screenshot(front.get()));
+                continue;
             }
-            front = launch(next);
-            System.out.println("Front: " + front.get().getClass().getName());
             next = waitForNextActivity(Long.getLong("start.wait", 3000));
-            System.out.println("  screen: " + screenshot(front.get()));
         }
         System.out.println("Waiting for input on " + (front == null ? "nothing" : front.get().getClass().getSimpleName()));
     }
@@ -124,6 +136,26 @@ public class StartMain {
             settle(100);
         }
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Taps (performClick) the view with this id name in the topmost window of the activity that has it. */
+    public static boolean tap(Activity activity, String idName) throws Exception {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        List<View> views = windows();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View v = views.get(i).findViewById(id);
+            if (v != null && views.get(i).isShown()) {
+                v.performClick();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        return (List<View>) field(global, "mViews").get(global.getMethod("getInstance").invoke(null));
     }
 
     /** Draws the activity's window and the windows over it (dialogs) into target/screens/<name>.png. */

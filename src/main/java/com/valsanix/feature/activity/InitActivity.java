@@ -1229,7 +1229,7 @@ public class InitActivity extends CommonActivity {
             public void onChanged(ResourceUpdateResponse resourceUpdateResponse) {
                 HiLog.logInfo("收到了更新消息resourceUpdateResponse=" + resourceUpdateResponse.getList().size());
 
-                if (!resourceUpdateResponse.getList().isEmpty()) {
+                if (resourceUpdateResponse.getList() != null) {
                     List<ResourceUpdateResponse.ResourceUpdate> serverAssets = new ArrayList<>();
                     long totalSize = 0;
                     for (int i = 0; i < resourceUpdateResponse.getList().size(); i++) {
@@ -1247,7 +1247,7 @@ public class InitActivity extends CommonActivity {
                     }
                     // totalSize is positive only when at least one resource was added, so
                     // startDownload always receives a non-empty list from here. An empty server
-                    // list skips both branches and leaves the start layout hidden.
+                    // list has nothing to download and shows the start layout.
                     if (totalSize > 0) {
                         binding.progressBar.setVisibility(View.VISIBLE);
 
