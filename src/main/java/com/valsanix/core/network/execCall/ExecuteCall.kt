@@ -4,6 +4,7 @@ import android.util.Log
 import app.event2.ExecuteCallServiceEvent
 import app.event2.ExecuteCallUIEvent
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.valsanix.core.event.CoreEventBus
 import com.valsanix.core.util.LogUtil
 import com.valsanix.lib_common_ui.widget.ToastUtilsExt
@@ -18,7 +19,7 @@ import retrofit2.Response
 
 object ExecuteCall {
     // 初始化 Moshi 客户端
-    val client = Moshi.Builder().build()
+    val client = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     /**
      * 执行网络请求，并处理部分异常
