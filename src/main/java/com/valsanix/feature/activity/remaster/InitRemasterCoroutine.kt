@@ -6,6 +6,6 @@ fun RemasterChatActivity.InitRemasterCoroutine() {
     // Only users who are not VIP load a chat count.
     if(!isVip){
         //展示可沟通次数
-        remasterViewModel.loadAvailableChatCount()
+        viewModel.loadAvailableChatCount()
     }
 }

@@ -19,6 +19,6 @@ class LoadMoreUpFetchListener(
         }
         // Set before the request so that repeated triggers during it return early.
         adapter.setUpFetching(true)
-        activity.remasterViewModel.loadChatHistory(true)
+        activity.viewModel.loadChatHistory(true)
     }
 }

@@ -123,7 +123,7 @@ class RemasterChatActivity : CommonActivity() {
     // region Fields & Constants
     private val TAG = "RemasterChatActivity"
     private lateinit var binding: ActivityRemasterChatBinding
-    private lateinit var viewModel: RemasterViewModel
+    lateinit var viewModel: RemasterViewModel
     private val mContext: Context get() = this
     private var chatAdapter: RemasterChatAdapter? = null
 
@@ -151,7 +151,7 @@ class RemasterChatActivity : CommonActivity() {
     private var replyMessageId: String = ""
     private var pendingMessageId: String = ""
 
-    private var isVip = false
+    var isVip = false
     private var chatMode: String? = null
     private var voiceSetting: String? = null
     private var keyboardShown = false
