@@ -1564,7 +1564,7 @@ public class RouseActivity extends CommonActivity {
         recyclerView.setItemAnimator(null);
 
         // 设置卡片点击监听器
-        pagerAdapter.setOnItemClickListener(new RouseAdapter.OnItemClickListener() {
+        pagerAdapter.setListener(new RouseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Taps outside the list, or on the page already selected, are ignored.

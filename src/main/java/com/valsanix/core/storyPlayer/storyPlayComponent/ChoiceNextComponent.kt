@@ -41,8 +41,7 @@ class ChoiceNextComponent @JvmOverloads constructor(
         }
     }
 
-    override val component: PlayerComponent
-        get() = controller
+    override fun getComponent(): PlayerComponent = controller
 
 
     inner class ChoiceController : BaseComponent() {
@@ -55,8 +54,7 @@ class ChoiceNextComponent @JvmOverloads constructor(
         /**
          * Lower than the base default of 0.
          */
-        override val order: Int
-            get() = -100
+        override fun getOrder(): Int = -100
 
 
         /**

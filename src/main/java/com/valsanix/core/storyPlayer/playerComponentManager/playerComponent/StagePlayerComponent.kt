@@ -7,6 +7,9 @@ import com.valsanix.core.storyPlayer.playerComponentManager.playerComponent.base
 import com.valsanix.core.storyPlayer.playerComponentManager.playerComponent.base.ComponentHolder
 import com.valsanix.core.storyPlayer.playerComponentManager.playerComponent.base.PlayerComponent
 import com.valsanix.core.ui.widget.TextViewAnimator
+import com.valsanix.core.ui.widget.TextViewAnimator.stopTyping
+import com.valsanix.core.ui.widget.TextViewAnimator.typeWrite
+import com.valsanix.core.ui.widget.TextViewAnimator.typeWriteContinuePause
 import com.valsanix.core.ui.widget.TimeSource
 import kotlinx.coroutines.launch
 
@@ -39,8 +42,7 @@ class StagePlayerComponent : ComponentHolder {
             }
         }
 
-        override val order: Int
-            get() = 0
+        override fun getOrder(): Int = 0
 
         override fun init(playerContext: PlayerContext) {
             super.init(playerContext)
@@ -50,7 +52,7 @@ class StagePlayerComponent : ComponentHolder {
          * Every action, handled or not, returns false. View work runs in the activity's
          * lifecycleScope, so it is dropped once that scope is cancelled.
          */
-        override fun onEvent(action: String, vararg args: Any): Boolean {
+        override fun onEvent(action: String, vararg args: Any?): Boolean {
             return when(action){
                 "show_tts_text" -> {
                     activity.lifecycleScope.launch {
@@ -63,9 +65,9 @@ class StagePlayerComponent : ComponentHolder {
 
                         playerContext.subtitleView?.apply {
                             this.text = ""
-                            TextViewAnimator.stopTyping(this)
-                            TextViewAnimator.typeWriteContinuePause(
-                                this, activity, text, typeSpeed
+                            stopTyping()
+                            typeWriteContinuePause(
+                                activity, text, typeSpeed
                             )
                             visibility = View.VISIBLE
                         }
@@ -80,10 +82,9 @@ class StagePlayerComponent : ComponentHolder {
                         // Unlike the TTS and feedback paths, this neither clears the text nor
                         // stops typing already running.
                         playerContext.subtitleView?.also { tv ->
-                            TextViewAnimator.typeWrite(
-                                textView = tv,
+                            tv.typeWrite(
                                 lifecycleOwner = activity,
-                                fullText = line
+                                text = line
                             )
                         }
                         playerContext.subtitleView?.visibility = View.VISIBLE
@@ -99,9 +100,9 @@ class StagePlayerComponent : ComponentHolder {
                         this@Component.feedbackShown = true
                         playerContext.subtitleView?.apply {
                             this.text  = ""
-                            TextViewAnimator.stopTyping(this)
-                            TextViewAnimator.typeWriteContinuePause(
-                                textView = this, activity, text, typeSpeed
+                            stopTyping()
+                            typeWriteContinuePause(
+                                activity, text, typeSpeed
                             )
                             visibility = View.VISIBLE
                         }
@@ -146,7 +147,7 @@ class StagePlayerComponent : ComponentHolder {
                 playerContext.subtitleView?.apply {
                     // Typing is stopped first so no running typewriter writes into the view after
                     // it is emptied.
-                    TextViewAnimator.stopTyping(this)
+                    stopTyping()
                     visibility = View.INVISIBLE
                     text = ""
                 }
@@ -154,6 +155,5 @@ class StagePlayerComponent : ComponentHolder {
         }
     }
 
-    override val component: PlayerComponent
-        get() = ttsComponent
+    override fun getComponent(): PlayerComponent = ttsComponent
 }
