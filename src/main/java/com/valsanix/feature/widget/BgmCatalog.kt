@@ -44,4 +44,13 @@ object BgmCatalog {
     val haruKey get() = harukaKey
     fun ryoKeyValue() = ryoKey
     fun ryutoKeyValue() = ryutoKey
+
+    /** The partner's shown name for an npc uid, as the chat-history and diary headers read it. */
+    object StoryLineIds {
+        @JvmStatic
+        fun getNpcName(npcUid: String): String = getBgmTitle(npcUid)
+
+        @JvmStatic
+        fun resolve(npcUid: String): String = getNpcName(npcUid)
+    }
 }
