@@ -816,9 +816,9 @@ public class ShoppingMallActivity extends CommonActivity {
         if(Objects.equals((String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2"), "1")){
             binding.ivCardNew3.setVisibility(View.GONE);
         }else{
-            // Needs a non-empty productDetails. The check reads the store price text written by
+            // An empty productDetails (nothing cached yet) hides the tip. The check reads the store price text written by
             // queryProductSkusInternal or kept in the cache.
-            if(!TextUtils.isEmpty(productDetails.get(0).getPriceGoo()) && productDetails.get(0).getPriceGoo().contains("JP¥")){
+            if(!productDetails.isEmpty() && !TextUtils.isEmpty(productDetails.get(0).getPriceGoo()) && productDetails.get(0).getPriceGoo().contains("JP¥")){
                 binding.ivCardNew3.setVisibility(View.VISIBLE);
             }else{
                 binding.ivCardNew3.setVisibility(View.GONE);
