@@ -6,5 +6,5 @@ import com.valsanix.core.model.network.sign.SignPriceResponse
 /**
  * Plain class, so equals compares references, not the two fields.
  */
-class SignDetailAndPrice(val signDetailInfoBean: SignDetailInfoBean, val response: SignPriceResponse) {
+class SignDetailAndPrice(val signDetailInfoBean: SignDetailInfoBean, val signPriceResponse: SignPriceResponse) {
 }

@@ -62,7 +62,7 @@ public class ChangeNicknameSureDialog extends LanguageAwareDialog {
                     // dragged outside does not close the dialog.
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         // 检查点击点是否在 contentView 内
-                        if (!TouchHitUtil.isTouchInsideView(v, event.getRawX(), event.getRawY(), binding.contentView)) {
+                        if (!TouchHitUtil.isTouchInsideView(v, event.getRawX(), event.getRawY(), binding.llMain)) {
                             // 如果点击在 contentView 外部，关闭弹窗
                             dismiss();
                             return true; // 消耗事件
@@ -72,13 +72,13 @@ public class ChangeNicknameSureDialog extends LanguageAwareDialog {
                 }
             });
         }
-        binding.tvTitle.setText(nicknameOld);
-        binding.tvNickname.setText(nickname);
-        binding.tvHint.setText(content);
+        binding.tips.setText(nicknameOld);
+        binding.tvXing.setText(nickname);
+        binding.tvMing.setText(content);
         // 按钮点击事件
-        binding.btnCancel.setOnClickListener(v -> dismiss());
+        binding.cancel.setOnClickListener(v -> dismiss());
         // 按钮点击事件
-        binding.btnSure.setOnClickListener(v -> {
+        binding.sure.setOnClickListener(v -> {
             // The empty string only signals confirmation. The callback runs before dismiss.
             if (callback!=null){
                 callback.onResult("");

@@ -46,24 +46,24 @@ public class ChangeTipsDialog extends Dialog {
             window.setAttributes(params);
             window.setBackgroundDrawableResource(R.color.base_transparent_20);
         }
-        binding.ivIcon.setImageResource(iconRes);
+        binding.ivImage.setImageResource(iconRes);
         // title is inserted into the string_user_card_tip format by TextImageSpans.
-        TextImageSpans.setFormattedText(context, binding.tvTip, com.valsanix.feature.R.string.string_user_card_tip, title);
+        TextImageSpans.setFormattedText(context, binding.tvTitle, com.valsanix.feature.R.string.string_user_card_tip, title);
         // This is converted to String because setText(int) would treat the number as a resource
         // id.
-        binding.tvCount.setText(String.valueOf(changeCount));
+        binding.tvNum.setText(String.valueOf(changeCount));
         // isClick is unboxed here, so null throws NullPointerException.
         if (isClick) {
-            binding.ivBadge.setVisibility(View.VISIBLE);
+            binding.llMonthOnlyOne.setVisibility(View.VISIBLE);
         } else {
-            binding.ivBadge.setVisibility(View.GONE);
+            binding.llMonthOnlyOne.setVisibility(View.GONE);
         }
-        binding.btnCancel.setOnClickListener(v->{
+        binding.cancel.setOnClickListener(v->{
             dismiss();
         });
         // The dialog is dismissed first, then the callback gets an empty string. Cancel never
         // reaches the callback.
-        binding.btnSure.setOnClickListener(v->{
+        binding.sure.setOnClickListener(v->{
             dismiss();
             if (callback!=null){
                 callback.onResult("");

@@ -80,7 +80,7 @@ public class EmailDialog extends LanguageAwareDialog {
         setContentView(binding.getRoot());
 
         if (!email.isEmpty()) {
-            binding.emailInput.setText(email);
+            binding.etEamil.setText(email);
         }
 
         Window window = getWindow();
@@ -93,13 +93,13 @@ public class EmailDialog extends LanguageAwareDialog {
             layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(layoutParams);
 
-            // A press outside mainLayout closes the dialog and consumes the event. Other touches
+            // A press outside main closes the dialog and consumes the event. Other touches
             // return false and pass through.
             window.getDecorView().setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        if (!isInsideView(v, event.getRawX(), event.getRawY(), binding.mainLayout)) {
+                        if (!isInsideView(v, event.getRawX(), event.getRawY(), binding.main)) {
                             dismiss();
                             return true;
                         }
@@ -109,21 +109,21 @@ public class EmailDialog extends LanguageAwareDialog {
             });
         }
 
-        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitEmail();
                 if (listener != null) {
                     listener.showLoading();
-                    listener.bindEmail(binding.emailInput.getText().toString().trim());
+                    listener.bindEmail(binding.etEamil.getText().toString().trim());
                 }
             }
         });
 
-        binding.codeButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String email = binding.emailInput.getText().toString();
+                String email = binding.etEamil.getText().toString();
                 if (!EmailUtil.isValidEmail(email)) {
                     ChatToast.show(getContext(), getContext().getString(com.valsanix.feature.R.string.string_wrong_email));
                 } else {
@@ -139,11 +139,11 @@ public class EmailDialog extends LanguageAwareDialog {
     public final void applyTextSize(Context context) {
         // Only mode "1" gets 12sp hints; any other value, including null, gets 16sp.
         if ("1".equals(mode)) {
-            HintUtils.setHintTextSize(binding.emailInput, 12);
-            HintUtils.setHintTextSize(binding.codeInput, 12);
+            HintUtils.setHintTextSize(binding.etEamil, 12);
+            HintUtils.setHintTextSize(binding.etCode, 12);
         } else {
-            HintUtils.setHintTextSize(binding.emailInput, 16);
-            HintUtils.setHintTextSize(binding.codeInput, 16);
+            HintUtils.setHintTextSize(binding.etEamil, 16);
+            HintUtils.setHintTextSize(binding.etCode, 16);
 
         }
     }
@@ -166,25 +166,25 @@ public class EmailDialog extends LanguageAwareDialog {
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                TextImageSpans.setFormattedText(getContext(), binding.codeButton, com.valsanix.feature.R.string.string_reget_code, String.valueOf(millisUntilFinished / 1001L));
-                binding.codeButton.setTextColor(getContext().getResources().getColor(com.valsanix.feature.R.color.cor_fff50));
+                TextImageSpans.setFormattedText(getContext(), binding.btnCode, com.valsanix.feature.R.string.string_reget_code, String.valueOf(millisUntilFinished / 1001L));
+                binding.btnCode.setTextColor(getContext().getResources().getColor(com.valsanix.feature.R.color.cor_fff50));
             }
 
             @Override
             public void onFinish() {
                 countDownTimer = null;
-                binding.codeButton.setText(com.valsanix.feature.R.string.get_code_again);
-                binding.codeButton.setTextColor(Color.parseColor("#C6A97F"));
+                binding.btnCode.setText(com.valsanix.feature.R.string.get_code_again);
+                binding.btnCode.setTextColor(Color.parseColor("#C6A97F"));
             }
         }.start();
     }
 
     public final void submitEmail() {
-        String email = binding.emailInput.getText().toString();
-        String code = binding.codeInput.getText().toString();
+        String email = binding.etEamil.getText().toString();
+        String code = binding.etCode.getText().toString();
         // The empty check runs before the format check, so each case shows its own message. The
         // code field is passed on as typed.
-        if (TextUtils.isEmpty(binding.emailInput.getText().toString())) {
+        if (TextUtils.isEmpty(binding.etEamil.getText().toString())) {
             ChatToast.show(getContext(), getContext().getString(com.valsanix.feature.R.string.string_email_empty));
             return;
         }

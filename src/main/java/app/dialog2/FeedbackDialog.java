@@ -189,6 +189,6 @@ public class FeedbackDialog extends Dialog {
     }
 
     public final void setSelectedText(String text) {
-        binding.tvType.setText(text);
+        binding.tvChose.setText(text);
     }
 }

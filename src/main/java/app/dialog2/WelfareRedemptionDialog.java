@@ -59,7 +59,7 @@ public class WelfareRedemptionDialog extends Dialog {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        if (!TouchHitUtil.isTouchInsideView(v, event.getRawX(), event.getRawY(), binding.mainLayout)) {
+                        if (!TouchHitUtil.isTouchInsideView(v, event.getRawX(), event.getRawY(), binding.llMain)) {
                             dismiss();
                             return true;
                         }
@@ -80,13 +80,13 @@ public class WelfareRedemptionDialog extends Dialog {
             public void onClick(View v) {
                 // Empty input shows a toast and skips the callback. Whitespace-only text counts as
                 // non-empty and is passed on unchanged.
-                if (TextUtils.isEmpty(binding.codeInput.getText().toString())) {
+                if (TextUtils.isEmpty(binding.etCode.getText().toString())) {
                     ChatToast.show(context, context.getResources().getText(com.valsanix.feature.R.string.string_enter_valid_exchange_code) + "");
                 } else {
                     if (callback != null) {
                         // The dialog stays open after reporting, so closing it is up to the
                         // callback.
-                        callback.onResult(binding.codeInput.getText().toString());
+                        callback.onResult(binding.etCode.getText().toString());
                     }
                 }
             }

@@ -125,14 +125,14 @@ public class CancelAccountAgreementActivity extends CommonActivity {
     @Override
     public void initViews() {
         binding.blurView
-                .setupWith(binding.container)                   // 指定模糊区域
+                .setupWith(binding.constraintLayout)                   // 指定模糊区域
                 .setFrameClearDrawable(getWindow().getDecorView().getBackground())     // 指定背景
                 .setBlurRadius(15f);                         // 设置模糊半径
 
     }
 
     /**
-     * Drives the loading dialog from 0 to 100 over the configured timeout. onLoadingFinished runs
+     * Drives the loading dialog from 0 to 100 over the configured timeout. the loading dialog is dismissed
      * on the final frame, when the value reaches 100.
      */
     private void playLoadingAnimation() {
@@ -144,7 +144,7 @@ public class CancelAccountAgreementActivity extends CommonActivity {
                 updateLoadingProgress(progress);
 
                 if (progress == 100) {
-                    onLoadingFinished();
+                    dismissLoadingDialog();
 
                 }
             }

@@ -292,7 +292,7 @@ public class PersonalCenterActivity extends CommonActivity implements View.OnCli
                                 renameEnabled = true;
                                 if (finalNickChangedCount >= 1) {
                                     initLanguage();
-                                    NicknameDialog dialog = new NicknameDialog(PersonalCenterActivity.this, language);
+                                    NicknameDialog dialog = new NicknameDialog(PersonalCenterActivity.this, languageType);
                                     dialog.show();
                                     // This is posted for the same ordering reason as the birthday
                                     // flow: it runs after any queued dismiss of the tips dialog,
@@ -378,7 +378,7 @@ public class PersonalCenterActivity extends CommonActivity implements View.OnCli
                         switch (pendingType) {
                             case 1://修改昵称
                                 initLanguage();
-                                NicknameDialog dialog = new NicknameDialog(PersonalCenterActivity.this, language);
+                                NicknameDialog dialog = new NicknameDialog(PersonalCenterActivity.this, languageType);
                                 dialog.show();
                                 binding.blurView.setVisibility(View.VISIBLE);
                                 dialog.setListener(new NicknameDialog.NicknameConfirmListener() {
@@ -416,7 +416,7 @@ public class PersonalCenterActivity extends CommonActivity implements View.OnCli
                     switch (pendingType) {
                         case 1://修改昵称
                             initLanguage();
-                            NicknameDialog dialog = new NicknameDialog(PersonalCenterActivity.this, language);
+                            NicknameDialog dialog = new NicknameDialog(PersonalCenterActivity.this, languageType);
                             dialog.show();
                             binding.blurView.setVisibility(View.VISIBLE);
                             dialog.setListener(new NicknameDialog.NicknameConfirmListener() {
@@ -757,7 +757,7 @@ public class PersonalCenterActivity extends CommonActivity implements View.OnCli
                 dialog.setOnDismissListener(dialogInterface -> binding.blurView.setVisibility(View.GONE));
                 dialog.setListener(new SetInheritPasswordDialog.SetInheritPasswordListener() {
                     @Override
-                    public void onSetPasswordClick() {
+                    public void onSecretClick() {
                         TrackerApi.INSTANCE.sendEvent("5e944d");
                         // transitionEnabled stops a second PasswordSetDialog from opening on top
                         // of the first. It is restored only when that dialog is dismissed, and the
@@ -769,12 +769,12 @@ public class PersonalCenterActivity extends CommonActivity implements View.OnCli
                             PasswordSetDialog dialog1 = new PasswordSetDialog(PersonalCenterActivity.this, false);
                             dialog1.setCallback(new PasswordSetDialog.PasswordSetCallback() {
                                 @Override
-                                public TransitionViewModel createViewModel() {
+                                public TransitionViewModel getViewModel() {
                                     TransitionViewModel viewModel1 = new TransitionViewModel();
                                     // This is observed with the activity as owner, so the observer
                                     // stays registered until the activity is destroyed. Each tap
                                     // creates a new view model and a new observer.
-                                    viewModel1.getSetPasswordResult().observe(PersonalCenterActivity.this, new Observer<ValsanixBaseResponse>() {
+                                    viewModel1.getModifyPwdResult().observe(PersonalCenterActivity.this, new Observer<ValsanixBaseResponse>() {
                                         @Override
                                         public void onChanged(ValsanixBaseResponse transitionMultiSetResponse) {
                                             initLanguage();
@@ -820,12 +820,12 @@ public class PersonalCenterActivity extends CommonActivity implements View.OnCli
                     }
 
                     @Override
-                    public TransitionViewModel createViewModel() {
+                    public TransitionViewModel getViewModel() {
                         return null;
                     }
 
                     @Override
-                    public TransitionViewModel createConfirmViewModel() {
+                    public TransitionViewModel getTransitionViewModel() {
                         return null;
                     }
                 });
@@ -838,21 +838,21 @@ public class PersonalCenterActivity extends CommonActivity implements View.OnCli
                 String bindEmail = (String) SPUtil.get(AppConfig.INSTANCE.getBindEmail(), "");
                 TrackerApi.INSTANCE.sendEvent("xq6sqw");
                 initLanguage();
-                EmailDialog dialog = new EmailDialog(PersonalCenterActivity.this, bindEmail, language);
+                EmailDialog dialog = new EmailDialog(PersonalCenterActivity.this, bindEmail, languageType);
                 dialog.show();
                 binding.blurView.setVisibility(View.VISIBLE);
                 dialog.setListener(new EmailDialog.EmailListener() {
                     @Override
-                    public void onCancel() {
+                    public void showLoading() {
 
                     }
 
                     @Override
-                    public TransitionViewModel createSendCodeViewModel() {
+                    public TransitionViewModel getCodeViewModel() {
                         TrackerApi.INSTANCE.sendEvent("lc9qm7");
                         //邮箱验证码
                         TransitionViewModel viewModel = new TransitionViewModel();
-                        viewModel.getSendCodeError().observe(PersonalCenterActivity.this, new Observer<ErrorResponse>() {
+                        viewModel.getSendEmailError().observe(PersonalCenterActivity.this, new Observer<ErrorResponse>() {
                             @Override
                             public void onChanged(ErrorResponse transitionMultiSetResponse) {
                                 // A toast appears only when the error text contains this code,
@@ -862,7 +862,7 @@ public class PersonalCenterActivity extends CommonActivity implements View.OnCli
                                 }
                             }
                         });
-                        viewModel.getSendCodeResult().observe(PersonalCenterActivity.this, new Observer<ValsanixBaseResponse>() {
+                        viewModel.getSendEmailCodeResult().observe(PersonalCenterActivity.this, new Observer<ValsanixBaseResponse>() {
                             @Override
                             public void onChanged(ValsanixBaseResponse transitionMultiSetResponse) {
                                 //下发验证码成功
@@ -873,15 +873,15 @@ public class PersonalCenterActivity extends CommonActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onEmailChanged(String email) {
+                    public void bindEmail(String email) {
                         PersonalCenterActivity.this.email = email;
                     }
 
                     @Override
-                    public TransitionViewModel createBindViewModel() {
+                    public TransitionViewModel getVerifyViewModel() {
                         TrackerApi.INSTANCE.sendEvent("goxi7n");
                         TransitionViewModel viewModel = new TransitionViewModel();
-                        viewModel.getBindEmailError().observe(PersonalCenterActivity.this, new Observer<ErrorResponse>() {
+                        viewModel.getEmailCodeError().observe(PersonalCenterActivity.this, new Observer<ErrorResponse>() {
                             @Override
                             public void onChanged(ErrorResponse transitionMultiSetResponse) {
                                 // Only these two codes, matched as substrings of the error text,
@@ -893,7 +893,7 @@ public class PersonalCenterActivity extends CommonActivity implements View.OnCli
                                 }
                             }
                         });
-                        viewModel.getBindEmailResult().observe(PersonalCenterActivity.this, new Observer<String>() {
+                        viewModel.getVerifyResultText().observe(PersonalCenterActivity.this, new Observer<String>() {
                             @Override
                             public void onChanged(String transitionMultiSetResponse) {
                                 dialog.dismiss();
@@ -913,7 +913,7 @@ public class PersonalCenterActivity extends CommonActivity implements View.OnCli
                                 });
 
                                 dialog1.setOnDismissListener(dialogInterface -> binding.blurView.setVisibility(View.GONE));
-                                // This stores the address last reported through onEmailChanged,
+                                // This stores the address last reported through bindEmail,
                                 // not a value taken from the response.
                                 SPUtil.put(AppConfig.INSTANCE.getBindEmail(), PersonalCenterActivity.this.email);
                             }

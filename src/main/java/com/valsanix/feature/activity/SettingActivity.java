@@ -122,7 +122,7 @@ public class SettingActivity extends CommonActivity {
                         VolumeManager.INSTANCE.setNpcVolume(secondVolume / 100f);
                         break;
                     case 3:
-                        VolumeManager.INSTANCE.setTtsVolume(thirdVolume / 100f);
+                        VolumeManager.INSTANCE.setTTSVolume(thirdVolume / 100f);
                         break;
                 }
             }

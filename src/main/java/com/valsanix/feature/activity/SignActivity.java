@@ -84,7 +84,7 @@ public class SignActivity extends CommonActivity {
 
     @Override
     public void initViews() {
-        binding.blurViewBg.setupWith(binding.rootView)
+        binding.blurViewBg.setupWith(binding.rootView_1)
                 .setFrameClearDrawable(getWindow().getDecorView().getBackground())
                 .setBlurRadius(15);
     }

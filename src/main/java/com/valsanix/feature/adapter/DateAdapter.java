@@ -162,6 +162,6 @@ public class DateAdapter extends BaseQuickAdapter<SignDetailInfoBean, BaseViewHo
      * Today is taken from TokyoCalendar rather than from Calendar.getInstance().
      */
     public final Calendar getCalendar() {
-        return TokyoCalendar.instance.getTokyoCalendar();
+        return TokyoCalendar.INSTANCE.getTokyoCalendar();
     }
 }

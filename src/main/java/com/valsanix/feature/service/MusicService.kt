@@ -145,14 +145,14 @@ class MusicService : Service() {
      */
     val mBroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            if (MusicBroadcaster.startAction == intent!!.action) {
+            if (MusicBroadcaster.ACTION_START == intent!!.action) {
                 // nothing to do for the start action
-            } else if (MusicBroadcaster.playAction == intent.action) {
+            } else if (MusicBroadcaster.ACTION_PLAY == intent.action) {
                 startPlayback()
-            }  else if (MusicBroadcaster.setVolumeAction == intent.action) {
+            }  else if (MusicBroadcaster.ACTION_SET_VOLUME == intent.action) {
                 val volume = intent.getIntExtra("volume", 0)
                 setPlaybackVolume(volume)
-            }  else if (MusicBroadcaster.changeAction == intent.action) {
+            }  else if (MusicBroadcaster.ACTION_CHANGE == intent.action) {
                 val type = intent.getIntExtra("type", 0)
                 // Both types use the "fileurl" key: type 1 holds a String path and type 2 an Int
                 // raw resource id. Any other type is ignored.
@@ -167,9 +167,9 @@ class MusicService : Service() {
                     HiLog.logDebug("musicservices收到的iidddfileurl$fileurl==ffff=type=${type}===切换音乐")
                 }
 
-            } else if (MusicBroadcaster.pauseAction == intent.action) {
+            } else if (MusicBroadcaster.ACTION_PAUSE == intent.action) {
                 pausePlayback()
-            } else if (MusicBroadcaster.mainPageAction == intent.action) {
+            } else if (MusicBroadcaster.ACTION_MAIN_PAGE == intent.action) {
                 playHomeBgm()
                 HiLog.logDebug("musicservices收到的切换首页bgm")
             }
@@ -201,12 +201,12 @@ class MusicService : Service() {
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     override fun onCreate() {
         super.onCreate()
-        val actionFilter = IntentFilter(MusicBroadcaster.startAction)
-        actionFilter.addAction(MusicBroadcaster.changeAction)
-        actionFilter.addAction(MusicBroadcaster.playAction)
-        actionFilter.addAction(MusicBroadcaster.pauseAction)
-        actionFilter.addAction(MusicBroadcaster.mainPageAction)
-        actionFilter.addAction(MusicBroadcaster.setVolumeAction)
+        val actionFilter = IntentFilter(MusicBroadcaster.ACTION_START)
+        actionFilter.addAction(MusicBroadcaster.ACTION_CHANGE)
+        actionFilter.addAction(MusicBroadcaster.ACTION_PLAY)
+        actionFilter.addAction(MusicBroadcaster.ACTION_PAUSE)
+        actionFilter.addAction(MusicBroadcaster.ACTION_MAIN_PAGE)
+        actionFilter.addAction(MusicBroadcaster.ACTION_SET_VOLUME)
         LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver, actionFilter)
 
         val screenStatusIF = IntentFilter()
@@ -223,7 +223,7 @@ class MusicService : Service() {
         }
         mediaPlayer!!.isLooping = true
         HiLog.logDebug("启动服务create=="+this)
-        val bgmVolume = VolumeManager.bgmVolume
+        val bgmVolume = VolumeManager.getBgmVolume()
         mediaPlayer!!.setVolume(bgmVolume,bgmVolume)
     }
 
