@@ -80,7 +80,7 @@ public class StartMain {
             }
             next = waitForNextActivity(Long.getLong("start.wait", 3000));
         }
-        System.out.println("Waiting for input on " + (front == null ? "nothing" : front.get().getClass().getSimpleName()));
+        if (front != null) System.out.println("Waiting for input on " + front.get().getClass().getSimpleName() + ": " + screenshot(front.get()));
     }
 
     // ---- helpers shared by the start tests ----
