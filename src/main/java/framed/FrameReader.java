@@ -1,7 +1,9 @@
 package framed;
 
 import io.grpc.okhttp.internal.framed.ErrorCode;
+import io.grpc.okhttp.internal.framed.Header;
 import io.grpc.okhttp.internal.framed.HeadersMode;
+import io.grpc.okhttp.internal.framed.Settings;
 
 import java.io.Closeable;
 import java.io.IOException;
