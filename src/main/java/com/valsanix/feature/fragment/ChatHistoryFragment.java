@@ -80,7 +80,7 @@ public class ChatHistoryFragment extends DialogFragment {
 
         binding.recycleView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new ChatHistoryStoryLineAdapter(requireContext(), messages);
-        String storyLineId = BgmCatalog.StoryLineIds.resolve(npcUid);
+        String storyLineId = BgmCatalog.INSTANCE.getBgmTitle(npcUid);
         adapter.setUserInfo(storyLineId, npcImageUrl);
         binding.recycleView.setAdapter(adapter);
 

@@ -52,7 +52,7 @@ public class PrimaryModel extends BaseViewModel {
 
 	public void loadSection(String chapterId, boolean isLoading){
 		setLoading(false);
-		ApiClient.getInstance().getSections(chapterId).enqueue(new ApiCallback<SectionResponse>(){
+		ApiClient.getInstance().getChapterSections(chapterId).enqueue(new ApiCallback<SectionResponse>(){
 			@Override
 			public void onError(final Throwable e1){
 				super.onError(e1);
