@@ -132,16 +132,16 @@ class StoryLineActivity : CommonActivity() {
         sectionId = intent.getIntExtra("section_id", 1)
         route = intent.getIntExtra("route", 0)
 
-        // A missing extra becomes the text "null" here, not an empty string. The same applies to
-        // cardUid and cardPoolUid.
-        npcUid = intent.getStringExtra("npcUid").toString()
+        // A missing extra becomes an empty string here. The same applies to cardUid and
+        // cardPoolUid.
+        npcUid = intent.getStringExtra("npcUid") ?: ""
 
-        cardUid = intent.getStringExtra("cardUid").toString()
+        cardUid = intent.getStringExtra("cardUid") ?: ""
 
         noviceProgress = intent.getBooleanExtra("isNoviceProgress", false)
         Log.e("=dev=", noviceProgress.toString())
 
-        cardPoolUid = intent.getStringExtra("cardPoolUid").toString()
+        cardPoolUid = intent.getStringExtra("cardPoolUid") ?: ""
         cardStoryId = intent.getIntExtra("cur_card_story_di", 1)
         cardType = intent.getStringExtra("cardType")
         cardStatus = intent.getIntExtra("cardStatus", 1)
