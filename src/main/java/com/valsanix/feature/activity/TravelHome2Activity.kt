@@ -79,8 +79,8 @@ class TravelHome2Activity : CommonActivity() {
             showBlurredBackground()
 
         }
-        binding.starsViewRight.setStarCount(20,100,300)
-        binding.starsViewRight.setStarResources(this,R.mipmap.ic_xing_1,R.mipmap.ic_xing_2,R.mipmap.ic_xing_3,R.mipmap.ic_xing_4)
+        binding.starsViewRight.setStarConfig(20,100,300)
+        binding.starsViewRight.setStarImages(this,R.mipmap.ic_xing_1,R.mipmap.ic_xing_2,R.mipmap.ic_xing_3,R.mipmap.ic_xing_4)
         binding.linCoins.setOnClickListener {
             val intent = Intent(this@TravelHome2Activity, ShoppingMallActivity::class.java)
             intent.putExtra("type",1)

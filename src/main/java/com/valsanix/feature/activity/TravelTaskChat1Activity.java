@@ -310,7 +310,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
     @Override
     public void initEvents() {
         accompanyViewModel = new ViewModelProvider(this).get(AccompanyViewMode.class);
-        accompanyViewModel.fetchUserLinkDetail(AppConfig.INSTANCE.getLinkNpcUid());
+        accompanyViewModel.fetchUserLinkDetail(npcUid);
         accompanyViewModel.getUserLinkDetail().observe(this, new Observer<UserLinkDetailResponse>() {
             @Override
             public void onChanged(UserLinkDetailResponse userLinkDetail) {
@@ -333,7 +333,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
                 }
             });
         }
-        travelViewModel.getTaskChatResult().observe(this, new Observer<String>() {
+        travelViewModel.getTaskChatReply().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String result) {
                 handleChatResponse(result);
@@ -398,7 +398,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
                     if (collectionState == 0) {
                         // While the guide flag is true, a new favorite opens the guide dialog
                         // instead of the plain toast.
-                        if (!(Boolean) SPUtil.get(AppConfig.INSTANCE.getShowCollectionGuide(), Boolean.FALSE)) {
+                        if (!(Boolean) SPUtil.get(AppConfig.INSTANCE.getCollection(), Boolean.FALSE)) {
                             ChatToast.show(TravelTaskChat1Activity.this, getResources().getString(R.string.string_favorite_success));
                         } else {
                             showFavoriteDialog();
@@ -415,7 +415,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
             public void onChanged(CollectionStatusResponse collectionStatusResponse) {
                 // Once the collection status update succeeds, the guide flag is cleared, so later
                 // favorites show only the toast.
-                SPUtil.put(AppConfig.INSTANCE.getShowCollectionGuide(), Boolean.FALSE);
+                SPUtil.put(AppConfig.INSTANCE.getCollection(), Boolean.FALSE);
             }
         });
         accompanyViewModel.getUpdateReplyResult().observe(this, new Observer<UpdateReplyResponse>() {
@@ -1265,7 +1265,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
 
     }
 
-    public float textVolume = VolumeManager.INSTANCE.getTextVolume();
+    public float textVolume = VolumeManager.INSTANCE.getTtsVolume();
 
     public boolean isKeyboardVisible = false;
     public long idleTimestamp;

@@ -340,8 +340,8 @@ public class TraverseHomeActivity extends CommonActivity {
         /**
          * 关于星星
          */
-        binding.starFallView.setStarCount(20,100,300);
-        binding.starFallView.setStarResources(this, R.mipmap.ic_xing_1,R.mipmap.ic_xing_2,R.mipmap.ic_xing_3,R.mipmap.ic_xing_4);
+        binding.starFallView.setStarConfig(20,100,300);
+        binding.starFallView.setStarImages(this, R.mipmap.ic_xing_1,R.mipmap.ic_xing_2,R.mipmap.ic_xing_3,R.mipmap.ic_xing_4);
 
         binding.travelKeyButton.setOnClickListener(new View.OnClickListener() {
             @Override
