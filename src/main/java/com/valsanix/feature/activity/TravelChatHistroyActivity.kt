@@ -254,7 +254,7 @@ class TravelChatHistroyActivity : CommonActivity()  {
 
         val chatAdapter = TravelHistroyChatAdapter(chatList.toMutableList())
         val linkNpcName = travelInfo?.data?.link_npc_name
-        chatAdapter.setNpcName(linkNpcName)
+        chatAdapter.npcName = linkNpcName
         binding.recycler.adapter = chatAdapter
         this.chatAdapter = chatAdapter
         // Posted so the scroll runs after the new adapter has been laid out. Otherwise the target
@@ -301,7 +301,7 @@ class TravelChatHistroyActivity : CommonActivity()  {
      */
     fun appendMessages(newList: TravelChatHistroyResponse){
         val chatList = mutableListOf<ChatItem>()
-        val tempList = mutableListOf<ChatItem>()
+        val tempList = mutableListOf<ChatItem?>()
         for (item in newList.messages) {
             val chatItem = ChatItem()
             chatItem.setMessageInfo(item)
