@@ -50,7 +50,7 @@ public class PrimaryAdapter extends BaseQuickAdapter<ListItem, BaseViewHolder> {
     public void convert(BaseViewHolder helper, ListItem item) {
         if (item == null) return;
 
-        final ConstraintLayout layout = helper.getView(R.id.cl_layout);
+        final ConstraintLayout layout = helper.getView(R.id.container);
         // Locked rows skip binding and margin work, so only the visibility is reset on them.
         layout.setVisibility(item.is_lock() ? View.GONE : View.VISIBLE);
 
