@@ -20,6 +20,7 @@ object AppConfig {
      * Holds a different string from subscribeStatus ("isSubscribe" vs "is_subscribe"), so the two
      * never share a value.
      */
+    @get:JvmName("getIsSubscribe")
     val isSubscribe: String = "isSubscribe"
     val levelKey: String = "level"
     val traveled: String = "traveled"
@@ -73,6 +74,12 @@ object AppConfig {
     /**
      * 2000 ms is two seconds.
      */
-    val timeoutMillis = 2000
+    val timeoutMillis = 2000L
+
+    /**
+     * True only in the Baidu channel build, whose web pages show a timed loading dialog; this
+     * build is not that channel.
+     */
+    val isBaidu = false
     var cachedKey: String =  "YOUR_KEY"
 }

@@ -193,15 +193,15 @@ public class ShoppingMallActivity extends CommonActivity {
         }
 
         // 构建订阅商品查询列表
-        List<SubscribeItem2> subscriptionSkuList = new ArrayList<>();
+        List<SubscribeItem2> subsSkuList = new ArrayList<>();
         if(subscriptionList != null){
             for (SubscriptionItem item : subscriptionList.getList()) {
                 SubscribeItem2 subscribeItem = new SubscribeItem2(item.getProduct_id(), 2);
-                subscriptionSkuList.add(subscribeItem);
+                subsSkuList.add(subscribeItem);
             }
         }
 
-        queryProductSkusInternal(subscriptionSkuList,"subs");
+        queryProductSkusInternal(subsSkuList,"subs");
         queryProductSkusInternal(inAppSkuList,"inapp");
 
         // The value stored under the user-uid key is passed as lastOrderId to every billing
@@ -356,7 +356,7 @@ public class ShoppingMallActivity extends CommonActivity {
            }
        });
 
-        viewModel.getUpgradeResultData().observe(this, response -> {
+        viewModel.getVerifyRetryData().observe(this, response -> {
             HiLog.logDebug("订阅升级成功");
             pendingScrollToCard  = true ;
             pendingCardIndex = binding.ivCardType3.getCurrentItem();
@@ -816,9 +816,9 @@ public class ShoppingMallActivity extends CommonActivity {
         if(Objects.equals((String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2"), "1")){
             binding.ivCardNew3.setVisibility(View.GONE);
         }else{
-            // Needs a non-empty productDetails. The check reads the store price text written by
+            // An empty productDetails (nothing cached yet) hides the tip. The check reads the store price text written by
             // queryProductSkusInternal or kept in the cache.
-            if(!TextUtils.isEmpty(productDetails.get(0).getPriceGoo()) && productDetails.get(0).getPriceGoo().contains("JP¥")){
+            if(!productDetails.isEmpty() && !TextUtils.isEmpty(productDetails.get(0).getPriceGoo()) && productDetails.get(0).getPriceGoo().contains("JP¥")){
                 binding.ivCardNew3.setVisibility(View.VISIBLE);
             }else{
                 binding.ivCardNew3.setVisibility(View.GONE);

@@ -308,15 +308,15 @@ public class TravelTaskChat1Activity extends CommonActivity {
     }
 
     @Override
-    public void initObservers() {
+    public void initEvents() {
         accompanyViewModel = new ViewModelProvider(this).get(AccompanyViewMode.class);
-        accompanyViewModel.fetchUserLinkDetail(AppConfig.INSTANCE.getLinkNpcUid());
+        accompanyViewModel.fetchUserLinkDetail(npcUid);
         accompanyViewModel.getUserLinkDetail().observe(this, new Observer<UserLinkDetailResponse>() {
             @Override
             public void onChanged(UserLinkDetailResponse userLinkDetail) {
                 if (userLinkDetail != null) {
                     int bondLevel = userLinkDetail.getBond_level();
-                    binding.bondLevel.setText(bondLevel + " ");
+                    binding.jibanValue.setText(bondLevel + " ");
                 }
             }
         });
@@ -333,7 +333,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
                 }
             });
         }
-        travelViewModel.getTaskChatResult().observe(this, new Observer<String>() {
+        travelViewModel.getTaskChatReply().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String result) {
                 handleChatResponse(result);
@@ -393,12 +393,12 @@ public class TravelTaskChat1Activity extends CommonActivity {
                 // message depends on collectionState, which the click handler already flipped: 0
                 // means just favorited, 1 means unfavorited.
                 if (collectionListResponse.getErr() != null && collectionListResponse.getErr().equals("50003")) {
-                    ChatToast.showError(TravelTaskChat1Activity.this, getResources().getString(R.string.string_favorite_failed_limit_reached));
+                    ChatToast.show(TravelTaskChat1Activity.this, getResources().getString(R.string.string_favorite_failed_limit_reached));
                 } else {
                     if (collectionState == 0) {
                         // While the guide flag is true, a new favorite opens the guide dialog
                         // instead of the plain toast.
-                        if (!(Boolean) SPUtil.get(AppConfig.INSTANCE.getShowCollectionGuide(), Boolean.FALSE)) {
+                        if (!(Boolean) SPUtil.get(AppConfig.INSTANCE.getCollection(), Boolean.FALSE)) {
                             ChatToast.show(TravelTaskChat1Activity.this, getResources().getString(R.string.string_favorite_success));
                         } else {
                             showFavoriteDialog();
@@ -415,7 +415,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
             public void onChanged(CollectionStatusResponse collectionStatusResponse) {
                 // Once the collection status update succeeds, the guide flag is cleared, so later
                 // favorites show only the toast.
-                SPUtil.put(AppConfig.INSTANCE.getShowCollectionGuide(), Boolean.FALSE);
+                SPUtil.put(AppConfig.INSTANCE.getCollection(), Boolean.FALSE);
             }
         });
         accompanyViewModel.getUpdateReplyResult().observe(this, new Observer<UpdateReplyResponse>() {
@@ -730,7 +730,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
             public void onClick(View v) {
                 initLanguage();
                 TravelHistroyDialog taskChatHistoryDialog = new TravelHistroyDialog(TravelTaskChat1Activity.this);
-                taskChatHistoryDialog.dataSource = new TravelHistroyDialog.DialogDataSource() {
+                taskChatHistoryDialog.listener = new TravelHistroyDialog.DialogDataSource() {
                     @Override
                     @org.jetbrains.annotations.NotNull
                     public TaskDetailResponse getTaskDetail() {
@@ -1063,9 +1063,9 @@ public class TravelTaskChat1Activity extends CommonActivity {
     }
 
     private void setVoiceContainerHeight(int keyboardHeight) {
-            ViewGroup.LayoutParams params = binding.voiceInputContainer.getLayoutParams();
+            ViewGroup.LayoutParams params = binding.voiceInputLayout.getLayoutParams();
             params.height = keyboardHeight;
-            binding.voiceInputContainer.setLayoutParams(params);
+            binding.voiceInputLayout.setLayoutParams(params);
 
     }
 
@@ -1265,7 +1265,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
 
     }
 
-    public float textVolume = VolumeManager.INSTANCE.getTextVolume();
+    public float textVolume = VolumeManager.INSTANCE.getTtsVolume();
 
     public boolean isKeyboardVisible = false;
     public long idleTimestamp;
@@ -1575,7 +1575,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
     public final void showTaskFinishDialog() {
         initLanguage();
         TaskFinishDialog taskFinishDialog = new TaskFinishDialog(TravelTaskChat1Activity.this);
-        taskFinishDialog.setListener(new TaskFinishDialog.FinishListener() {
+        taskFinishDialog.setListener(new TaskFinishDialog.TaskFinishListener() {
             @Override
             public void onConfirm() {
                 // Posts a completion event carrying npcUid and taskUuid before finishing.
@@ -1600,7 +1600,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
         taskDetailDialog.bindTaskDetail(taskDetail);
         taskDetailDialog.setListener(new TaskDetailDialog.TaskDetailListener() {
             @Override
-            public void onRestart() {
+            public void onConfirm() {
                 taskDetailDialog.dismiss();
                 showRestartDialog();
             }
@@ -1619,7 +1619,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
         initLanguage();
         Dialog favoriteDialog = new FavoriteDialog(this, "collection", new BooleanCallback() {
             @Override
-            public void onResult(boolean confirmed) {
+            public void onChanged(boolean confirmed) {
                 if (confirmed) {
                     accompanyViewModel.updateCollectionStatus(true);
                 }
@@ -1661,7 +1661,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
         super.onResume();
         loadUserAvatar();
         // The subscription flag is read again on each resume. The observers chosen in
-        // initObservers keep the value from creation.
+        // initEvents keep the value from creation.
         isHyMode = (Boolean) SPUtil.get(AppConfig.INSTANCE.getIsSubscribe(), Boolean.FALSE);
     }
 }

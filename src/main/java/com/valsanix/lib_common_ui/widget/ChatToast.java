@@ -51,6 +51,14 @@ public class ChatToast {
         showText(context, text);
     }
 
+    public static void show(Context context, int resId) {
+        showText(context, resId);
+    }
+
+    public static void showWarning(Context context, String text) {
+        showText(context, text);
+    }
+
     public static void showAltText(Context context, String resId) {
         View view = LayoutInflater.from(context).inflate(R.layout.chat_toast1, null);
         TextView textView = view.findViewById(R.id.content);
@@ -65,7 +73,7 @@ public class ChatToast {
     }
 
 
-    public static void showDecorationHead(Context context, String  resId) {
+    public static void showLockedToast(Context context, String  resId) {
         View view = LayoutInflater.from(context).inflate(R.layout.toast_decoration_head, null);
 
         TextView content2 = view.findViewById(R.id.content2);
