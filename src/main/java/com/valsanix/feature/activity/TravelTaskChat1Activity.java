@@ -353,7 +353,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
         });
         // Speech has been turned into text here. The voice UI is reset in any case, and empty text
         // ends with a toast rather than sending an empty chat.
-        accompanyViewModel.getToChatResult().observe(this, new Observer<ToChatResponse>() {
+        accompanyViewModel.getToChat().observe(this, new Observer<ToChatResponse>() {
             @Override
             public void onChanged(ToChatResponse toChatResponse) {
                 dismissProgressDialog();
@@ -365,7 +365,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
                 sendTextChat(toChatResponse.getContent());
             }
         });
-        accompanyViewModel.getTtsResult().observe(this, new Observer<TTSResponse>() {
+        accompanyViewModel.getTts().observe(this, new Observer<TTSResponse>() {
             @Override
             public void onChanged(TTSResponse ttsResponse) {
                 hideLoadingRotation(false);
@@ -385,7 +385,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
                 }
             }
         });
-        accompanyViewModel.getCollectionListResult().observe(this, new Observer<CollectionListResponse>() {
+        accompanyViewModel.getCollectionList().observe(this, new Observer<CollectionListResponse>() {
             @Override
             public void onChanged(CollectionListResponse collectionListResponse) {
                 initLanguage();
@@ -410,7 +410,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
                 }
             }
         });
-        accompanyViewModel.getCollectionStatusResult().observe(this, new Observer<CollectionStatusResponse>() {
+        accompanyViewModel.getCollectionStatus().observe(this, new Observer<CollectionStatusResponse>() {
             @Override
             public void onChanged(CollectionStatusResponse collectionStatusResponse) {
                 // Once the collection status update succeeds, the guide flag is cleared, so later
@@ -418,7 +418,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
                 SPUtil.put(AppConfig.INSTANCE.getCollection(), Boolean.FALSE);
             }
         });
-        accompanyViewModel.getUpdateReplyResult().observe(this, new Observer<UpdateReplyResponse>() {
+        accompanyViewModel.getUpdateReply().observe(this, new Observer<UpdateReplyResponse>() {
             @Override
             public void onChanged(UpdateReplyResponse updateReplyResponse) {
                 if (updateReplyResponse != null && !TextUtils.isEmpty(updateReplyResponse.getData())) {
@@ -1621,7 +1621,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
             @Override
             public void onChanged(boolean confirmed) {
                 if (confirmed) {
-                    accompanyViewModel.updateCollectionStatus(true);
+                    accompanyViewModel.fetchCollectionStatus(true);
                 }
                 // The shop page opens whether or not the guide was confirmed. Confirming also
                 // clears the guide flag. Without an npcUid, an error is shown instead.
