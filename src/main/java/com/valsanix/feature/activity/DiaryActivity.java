@@ -141,7 +141,7 @@ public class DiaryActivity extends CommonActivity {
                 Intent intent = new Intent(DiaryActivity.this, ShowPhotoActivity.class);
                 intent.putExtra("show_photo_url", userGroupPhoto.getImage());
                 intent.putExtra("cardUid", userGroupPhoto.getCard_uid());
-                intent.putExtra("npcUid", avatar);
+                intent.putExtra("npcUid", npcUid);
                 intent.putExtra("npcImageUrl", avatar);
                 startActivity(intent);
             }

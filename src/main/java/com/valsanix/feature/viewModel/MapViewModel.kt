@@ -255,24 +255,23 @@ class MapViewModel: BaseViewModel(){
             ToastUtil.showToast(context,ContextCompat.getString(context, R.string.dataError))
             return
         }
-        // This request is tracked by loading, not loading2. It is assigned directly instead of
-        // posted.
-        loading.value = true
+        // This request is tracked by loading, not loading2.
+        setLoading(true)
         val response = ApiClient.getUserCgGroup(groupId)
         response.enqueue(object : ApiCallback<UserCgsGroupResponse>(){
             override fun onFailure(e: Throwable) {
                 super.onFailure(e)
-                loading.value = false
+                setLoading(false)
             }
 
             override fun onError(errorResponse: ErrorResponse?) {
                 super.onError(errorResponse)
-                loading.value = false
+                setLoading(false)
             }
 
             override fun onSuccess(model: UserCgsGroupResponse?) {
                 // loading is cleared before the result is posted.
-                loading.value = false
+                setLoading(false)
                 userCgsGroup.postValue(model)
             }
         })
