@@ -72,10 +72,10 @@ public class MapArchiveActivity extends CommonActivity {
                 int progress = (int) animation.getAnimatedValue();
                 updateLoadingProgress(progress);
                 // IntEvaluator truncates, so 100 appears only at fraction 1.0, on the last frame.
-                // onLoadingComplete therefore runs once, and never runs if the animator is
+                // The dialog is therefore dismissed once, and never if the animator is
                 // cancelled.
                 if (progress == 100) {
-                    onLoadingComplete();
+                    dismissLoadingDialog();
                 }
             }
         });

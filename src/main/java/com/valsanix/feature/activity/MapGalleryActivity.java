@@ -72,7 +72,7 @@ public class MapGalleryActivity extends CommonActivity {
                 // Integer truncation means 100 is reached only on the animator's final frame, so
                 // completion fires once. It never fires if the animation is cancelled.
                 if (progress == 100) {
-                    onLoadingComplete();
+                    dismissLoadingDialog();
                 }
             }
         });
