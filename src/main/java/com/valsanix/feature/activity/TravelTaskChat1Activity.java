@@ -310,7 +310,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
     @Override
     public void initEvents() {
         accompanyViewModel = new ViewModelProvider(this).get(AccompanyViewMode.class);
-        accompanyViewModel.fetchUserLinkDetail(AppConfig.INSTANCE.getLinkNpcUid());
+        accompanyViewModel.fetchUserLinkDetail(npcUid);
         accompanyViewModel.getUserLinkDetail().observe(this, new Observer<UserLinkDetailResponse>() {
             @Override
             public void onChanged(UserLinkDetailResponse userLinkDetail) {
@@ -333,7 +333,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
                 }
             });
         }
-        travelViewModel.getTaskChatResult().observe(this, new Observer<String>() {
+        travelViewModel.getTaskChatReply().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String result) {
                 handleChatResponse(result);
@@ -353,7 +353,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
         });
         // Speech has been turned into text here. The voice UI is reset in any case, and empty text
         // ends with a toast rather than sending an empty chat.
-        accompanyViewModel.getToChatResult().observe(this, new Observer<ToChatResponse>() {
+        accompanyViewModel.getToChat().observe(this, new Observer<ToChatResponse>() {
             @Override
             public void onChanged(ToChatResponse toChatResponse) {
                 dismissProgressDialog();
@@ -365,7 +365,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
                 sendTextChat(toChatResponse.getContent());
             }
         });
-        accompanyViewModel.getTtsResult().observe(this, new Observer<TTSResponse>() {
+        accompanyViewModel.getTts().observe(this, new Observer<TTSResponse>() {
             @Override
             public void onChanged(TTSResponse ttsResponse) {
                 hideLoadingRotation(false);
@@ -385,7 +385,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
                 }
             }
         });
-        accompanyViewModel.getCollectionListResult().observe(this, new Observer<CollectionListResponse>() {
+        accompanyViewModel.getCollectionList().observe(this, new Observer<CollectionListResponse>() {
             @Override
             public void onChanged(CollectionListResponse collectionListResponse) {
                 initLanguage();
@@ -398,7 +398,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
                     if (collectionState == 0) {
                         // While the guide flag is true, a new favorite opens the guide dialog
                         // instead of the plain toast.
-                        if (!(Boolean) SPUtil.get(AppConfig.INSTANCE.getShowCollectionGuide(), Boolean.FALSE)) {
+                        if (!(Boolean) SPUtil.get(AppConfig.INSTANCE.getCollection(), Boolean.FALSE)) {
                             ChatToast.show(TravelTaskChat1Activity.this, getResources().getString(R.string.string_favorite_success));
                         } else {
                             showFavoriteDialog();
@@ -410,15 +410,15 @@ public class TravelTaskChat1Activity extends CommonActivity {
                 }
             }
         });
-        accompanyViewModel.getCollectionStatusResult().observe(this, new Observer<CollectionStatusResponse>() {
+        accompanyViewModel.getCollectionStatus().observe(this, new Observer<CollectionStatusResponse>() {
             @Override
             public void onChanged(CollectionStatusResponse collectionStatusResponse) {
                 // Once the collection status update succeeds, the guide flag is cleared, so later
                 // favorites show only the toast.
-                SPUtil.put(AppConfig.INSTANCE.getShowCollectionGuide(), Boolean.FALSE);
+                SPUtil.put(AppConfig.INSTANCE.getCollection(), Boolean.FALSE);
             }
         });
-        accompanyViewModel.getUpdateReplyResult().observe(this, new Observer<UpdateReplyResponse>() {
+        accompanyViewModel.getUpdateReply().observe(this, new Observer<UpdateReplyResponse>() {
             @Override
             public void onChanged(UpdateReplyResponse updateReplyResponse) {
                 if (updateReplyResponse != null && !TextUtils.isEmpty(updateReplyResponse.getData())) {
@@ -1265,7 +1265,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
 
     }
 
-    public float textVolume = VolumeManager.INSTANCE.getTextVolume();
+    public float textVolume = VolumeManager.INSTANCE.getTtsVolume();
 
     public boolean isKeyboardVisible = false;
     public long idleTimestamp;
@@ -1621,7 +1621,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
             @Override
             public void onChanged(boolean confirmed) {
                 if (confirmed) {
-                    accompanyViewModel.updateCollectionStatus(true);
+                    accompanyViewModel.fetchCollectionStatus(true);
                 }
                 // The shop page opens whether or not the guide was confirmed. Confirming also
                 // clears the guide flag. Without an npcUid, an error is shown instead.
