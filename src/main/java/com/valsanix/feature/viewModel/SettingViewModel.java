@@ -50,15 +50,13 @@ public class SettingViewModel extends BaseViewModel {
             public void onErrorResponse(ErrorResponse errorResponse) {
                 super.onErrorResponse(errorResponse);
                 // Only server errors whose text contains 60001 or 60002 are turned into a
-                // RedeemRewardsResponse; any other error posts nothing. 60001 carries an empty
-                // redemption list and 60002 a null one, so observers must null-check the list.
+                // RedeemRewardsResponse with an empty redemption list; any other error posts nothing.
                 if (errorResponse.getErr().contains("60001")) {
                     RedeemRewardsResponse response = new RedeemRewardsResponse(new ArrayList<Redemption>());
                     response.setErr("60001");
                     redeemData.postValue(response);
                 } else if (errorResponse.getErr().contains("60002")) {
-                    new ArrayList<Redemption>();
-                    RedeemRewardsResponse response = new RedeemRewardsResponse(null);
+                    RedeemRewardsResponse response = new RedeemRewardsResponse(new ArrayList<Redemption>());
                     response.setErr("60002");
                     redeemData.postValue(response);
                 }
