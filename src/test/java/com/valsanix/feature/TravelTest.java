@@ -21,6 +21,8 @@ import java.io.FileOutputStream;
 import api.client.ApiClient;
 
 import com.valsanix.core.model.network.travel.LatestTravelResponse;
+import com.valsanix.core.model.network.travel.Travel2CreateArchiveRequest;
+import com.valsanix.core.model.network.travel.Travel2FilesListResponse;
 import com.valsanix.core.model.network.travel.TravelTaskChatRequest;
 import com.valsanix.core.model.network.travel.UnLockTaskRequest;
 import com.valsanix.core.model.network.travel.TravelInfoResponse;
@@ -65,6 +67,19 @@ public class TravelTest {
         i.putExtra("guide", true);
         i.putExtra("type", 1);
         return i;
+    }
+
+    /** The travel-tasks event (type 0): the stand-in serves it but announces the archive one. */
+    private void tasksTravel() throws Exception {
+        LatestTravelResponse l = ApiClient.INSTANCE.getLatestTravel(2).execute().body();
+        latest = new LatestTravelResponse(l.getEnd_timestamp(), "Tasks", l.getStart_timestamp(), l.getTime_tips(), "Tasks",
+                false, "travel-tasks", 0, true, l.getIntroduction_list(), l.getNpc_introduction_video_list());
+        info = ApiClient.INSTANCE.getTravelInfo("travel-tasks").execute().body();
+    }
+
+    private Activity taskList() throws Exception {
+        tasksTravel();
+        return open(intent("TravelTaskListActivity").putExtra("travelInfo", info).putExtra("latesttravel", latest));
     }
 
     private static Intent intent(String activity) {
@@ -167,5 +182,78 @@ public class TravelTest {
         assertTrue(ApiClient.INSTANCE.getTravel2FilesList(latest.getTravel_uid(), HARU).execute().body().getList().get(0).getHas_archive());
         Intent chat = click(slots, R.id.btn_read);
         assertEquals(ACT + "TraverseChatActivity", chat.getComponent().getClassName());
+    }
+
+    /** The adventure chat of a new save slot, as the slots screen's read button opens it. */
+    private Activity adventure() throws Exception {
+        ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
+        travelButton();
+        ApiClient.INSTANCE.createTravel2Archive(new Travel2CreateArchiveRequest("Trip", HARU, latest.getTravel_uid())).execute();
+        Travel2FilesListResponse.Travel2FileInfo slot =
+                ApiClient.INSTANCE.getTravel2FilesList(latest.getTravel_uid(), HARU).execute().body().getList().get(0);
+        return open(intent("TraverseChatActivity").putExtra("travelId", latest.getTravel_uid()).putExtra("npcUid", HARU)
+                .putExtra("archieve", slot).putExtra("travelinfo", info));
+    }
+
+    @Test
+    public void job39AdventureChat() throws Exception {
+        Activity chat = adventure();
+        ((android.widget.EditText) chat.findViewById(R.id.input)).setText("Where does this train go?");
+        chat.findViewById(R.id.sendChat).performClick();
+        StartMain.settle(2500);
+        String archive = ((Travel2FilesListResponse.Travel2FileInfo) chat.getIntent().getSerializableExtra("archieve")).getArchive_uid();
+        assertEquals(1, ApiClient.INSTANCE.getTravel2ChatHistory(1, 10, archive).execute().body().getMessages().size());
+        androidx.recyclerview.widget.RecyclerView list = chat.findViewById(R.id.rc_content);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void job40RuleBookAndMemoryFragments() throws Exception {
+        Intent book = click(adventure(), R.id.ll_rulebook);
+        assertEquals(ACT + "Travel2RuleBookActivity", book.getComponent().getClassName());
+        Activity rules = open(book);
+        assertNotNull(field(rules, "memoryFragmentsResponse"));
+        rules.findViewById(R.id.btn_bookhand).performClick();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) d.findViewById(R.id.content)).getText().toString().startsWith("Talk three times"));
+    }
+
+    @Test
+    public void job35UnlockTaskWithoutKeysAsksToBuy() throws Exception {
+        Activity tasks = taskList();
+        tasks.findViewById(R.id.rl_level2).performClick();
+        StartMain.settle(500);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        StartMain.settle(1000);
+        assertEquals("BuyStaringDialog", org.robolectric.shadows.ShadowDialog.getLatestDialog().getClass().getSimpleName());
+        assertEquals(1, ApiClient.INSTANCE.getTravelCharacters("travel-tasks", HARU).execute().body().getList().get(0).getTask_list().get(1).getState());
+    }
+
+    /** Unlocks Haru's second task with a key; the task chat opens on it (job 35, then 36). */
+    private Intent unlockSecondTask() throws Exception {
+        StartMain.serverHook("grant", userUid, "TravelKey", 1);
+        com.valsanix.lib_utils.util.SPUtil.put(app.prefs.AppConfig.INSTANCE.getTravelKeyRemain(), 1);
+        Activity tasks = taskList();
+        tasks.findViewById(R.id.rl_level2).performClick();
+        StartMain.settle(500);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        return StartMain.waitForNextActivity(3000);
+    }
+
+    @Test
+    public void job35UnlockTaskWithKey() throws Exception {
+        Intent chat = unlockSecondTask();
+        assertEquals(ACT + "TravelTaskChat1Activity", chat.getComponent().getClassName());
+        assertEquals(2, ApiClient.INSTANCE.getTravelCharacters("travel-tasks", HARU).execute().body().getList().get(0).getTask_list().get(1).getState());
+    }
+
+    @Test
+    public void job36TaskChat() throws Exception {
+        Intent i = unlockSecondTask();
+        Activity chat = open(i);
+        ((android.widget.EditText) chat.findViewById(R.id.input)).setText("Let me help you.");
+        chat.findViewById(R.id.sendChat).performClick();
+        StartMain.settle(3000);
+        assertEquals(25, ApiClient.INSTANCE.getTaskDetail(i.getStringExtra("taskuid")).execute().body().getTravel_task_value());
     }
 }
