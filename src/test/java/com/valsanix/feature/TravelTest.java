@@ -26,6 +26,7 @@ import com.valsanix.core.model.network.travel.Travel2FilesListResponse;
 import com.valsanix.core.model.network.travel.TravelTaskChatRequest;
 import com.valsanix.core.model.network.travel.UnLockTaskRequest;
 import com.valsanix.core.model.network.travel.TravelInfoResponse;
+import com.valsanix.core.model.network.travel.TravelProgressReportReq;
 import com.valsanix.core.model.network.travel.TravelUserGuideRe;
 
 /**
@@ -255,5 +256,43 @@ public class TravelTest {
         chat.findViewById(R.id.sendChat).performClick();
         StartMain.settle(3000);
         assertEquals(25, ApiClient.INSTANCE.getTaskDetail(i.getStringExtra("taskuid")).execute().body().getTravel_task_value());
+    }
+
+    @Test
+    public void job34ChangeCompanion() throws Exception {
+        ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
+        Intent change = click(open(travelButton()), R.id.rl_changeRole);
+        assertEquals(ACT + "TravelChangeRoleActivity", change.getComponent().getClassName());
+        Activity roles = open(change);
+        roles.findViewById(R.id.img_role_haru).performClick();
+        Intent play = click(roles, R.id.btn_hero_select);
+        assertEquals("xI3Dqv2OnZtsO3i4jOcK4", ApiClient.INSTANCE.getTravelInfo(latest.getTravel_uid()).execute().body().getData().getLink_npc_uid());
+        assertEquals(ACT + "TravelPlayActivity", play.getComponent().getClassName());
+        assertEquals(1, play.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void job31TravelHomeOpensTasksRolesAndRewards() throws Exception {
+        ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
+        tasksTravel();
+        ApiClient.INSTANCE.reportTravelProgress(new TravelProgressReportReq(4, HARU, "travel-tasks")).execute();
+        Activity home = open(intent("TraverseHomeActivity").putExtra("data", latest));
+        assertNotNull(field(home, "travelInfo"));
+        assertEquals(ACT + "TravelTaskListActivity", click(home, R.id.tv_task_alt).getComponent().getClassName());
+        assertEquals(ACT + "TravelChangeRoleActivity", click(home, R.id.iv_change_role).getComponent().getClassName());
+        assertEquals(ACT + "TraverseRewardsActivity", click(home, R.id.iv_header).getComponent().getClassName());
+    }
+
+    @Test
+    public void job32ScratchCardRevealsAndReturnsHome() throws Exception {
+        tasksTravel();
+        Activity card = open(intent("ScratchCardActivity").putExtra("travelInfo", info).putExtra("guide", true)
+                .putExtra("showImage", info.getData().getLink_npc_cg_image()));
+        assertEquals(3, ApiClient.INSTANCE.getTravelInfo("travel-tasks").execute().body().getData().getCur_progress());
+        card.getClass().getMethod("onComplete").invoke(card);
+        Intent home = StartMain.waitForNextActivity(2000);
+        assertEquals(ACT + "TraverseHomeActivity", home.getComponent().getClassName());
+        assertEquals(1, home.getIntExtra("toastTips", 0));
+        assertEquals(4, ApiClient.INSTANCE.getTravelInfo("travel-tasks").execute().body().getData().getCur_progress());
     }
 }
