@@ -40,7 +40,6 @@ public class MyDecorationAdapter extends BaseQuickAdapter<DecorationSelectUiData
     public MyDecorationAdapter(int layoutResId, @Nullable List<DecorationSelectUiData> data) {
         super(layoutResId, data);
         this.decorations = data;
-        setHasStableIds(true);
     }
 
     @Override
