@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +30,8 @@ import com.valsanix.core.model.network.travel.TravelUserGuideRe;
 
 /**
  * The travel modes (jobs 30-40) against the server stand-in, a fresh guest for each test. Each
- * starts from the intent MainActivity's travel button sends for the announced travel.
+ * starts from the intent MainActivity's travel button sends for the travel (MainActivity itself
+ * does not start under Robolectric yet), then works the screens through their views.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-port-xhdpi")
@@ -44,11 +44,6 @@ public class TravelTest {
 
     @Before
     public void login() throws Exception {
-        try {
-            Class.forName(ACT + "TraverseHomeActivity");
-        } catch (ClassNotFoundException e) {
-            org.junit.Assume.assumeNoException("the travel screens are not in the build yet", e);
-        }
         StartMain.server();
         String transitionId = ApiClient.INSTANCE.createTransition().execute().body().getTransition_id();
         ApiClient.INSTANCE.loginWithPassword("", transitionId).execute();
