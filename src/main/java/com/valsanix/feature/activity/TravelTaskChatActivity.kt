@@ -451,7 +451,7 @@ class TravelTaskChatActivity : CommonActivity() {
                                 // bond_info carries nested JSON as a string. optInt gives 0 when
                                 // add_bond_value is absent, and the animation still plays.
                                 val addValue = jsonObject.optInt("add_bond_value")
-                                mBinding.addValueText.text = addValue.toString()
+                                mBinding.addValue.text = addValue.toString()
                                 showBondAnimation()
                             } catch (e: JSONException) {
                                 throw RuntimeException(e)
@@ -500,7 +500,7 @@ class TravelTaskChatActivity : CommonActivity() {
             //初始化ViewModel
             val travelViewModel = TravelViewModel()
             //获取任务详情Result
-            val taskDetailResult = travelViewModel.getTaskDetail()
+            val taskDetailResult = travelViewModel.taskDetail
             //观察任务详情数据
             taskDetailResult.observe(
                 this,
@@ -654,7 +654,7 @@ class TravelTaskChatActivity : CommonActivity() {
             if (!this.isSubscribed && availableChatCount == 0) {
                 // 显示超限提示
                 showLimitDialog()
-                return@setOnClickListener
+                return@OnClickListener
             }
             // The voice panel is reset to state 0 before uploading. audioFilePath is kept, so the
             // upload reads the file just recorded.
@@ -716,9 +716,9 @@ class TravelTaskChatActivity : CommonActivity() {
             // reply fades the panel out and back in.
             override fun afterTextChanged(editable: Editable) {
                 if (editable.length == 0) {
-                    ViewFadeHelper.fadeOut(mBinding.scReplayPanel)
+                    ViewFadeHelper.fadeOut(mBinding.replayPanel)
                 } else {
-                    ViewFadeHelper.fadeIn(mBinding.aiText, mBinding.scReplayPanel)
+                    ViewFadeHelper.fadeIn(mBinding.aiText, mBinding.replayPanel)
                 }
             }
         })
@@ -850,7 +850,7 @@ class TravelTaskChatActivity : CommonActivity() {
     }
 
     private var typeIndex = 0
-    override fun initData() {
+    override fun initEvents() {
 
         accompanyViewModel = AccompanyViewMode()
         accompanyViewModel!!.chatHistory.observe(
@@ -1052,7 +1052,7 @@ class TravelTaskChatActivity : CommonActivity() {
                 //初始化ViewModel
                 val travelViewModel = TravelViewModel()
                 //获取任务详情Result
-                val taskDetailResult = travelViewModel.getTaskDetail()
+                val taskDetailResult = travelViewModel.taskDetail
                 //观察任务详情数据
                 taskDetailResult.observe(
                     this,
