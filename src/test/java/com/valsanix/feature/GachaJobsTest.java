@@ -1,0 +1,141 @@
+package com.valsanix.feature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import api.client.ApiClient;
+import app.prefs.AppConfig;
+import com.valsanix.core.model.network.accompany.AccountResponse;
+import com.valsanix.feature.activity.IdentityActivity;
+import com.valsanix.feature.activity.RouseBrowseActivity;
+import com.valsanix.feature.widget.AppDataCache;
+import com.valsanix.feature.widget.BgmCatalog;
+import com.valsanix.lib_utils.util.SPUtil;
+
+/**
+ * Jobs 41-44 (card gacha) against the server stand-in, each from the screen the app opens it on,
+ * after a guest login and the account cache the home screen keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GachaJobsTest {
+    static String account;
+
+    /** Guest login, guide finished, and the account counts cached as the home screen does. */
+    @Before
+    public void login() throws Exception {
+        StartMain.server();
+        account = ApiClient.INSTANCE.createTransition().execute().body().getTransition_id();
+        assertEquals(200, ApiClient.INSTANCE.loginWithPassword("", account).execute().code());
+        SPUtil.INSTANCE.put(AppConfig.INSTANCE.getNewGuideProgress(), 20);
+        SPUtil.INSTANCE.put(AppConfig.INSTANCE.getLanguageType(), "1");
+        cacheAccount();
+        new AppDataCache(RuntimeEnvironment.getApplication()).saveBuyGoods(ApiClient.INSTANCE.getGoodsList(1).execute().body());
+    }
+
+    static AccountResponse.Data.Account cacheAccount() throws Exception {
+        AccountResponse.Data.Account a = ApiClient.INSTANCE.getAccount().execute().body().getData().getAccount();
+        SPUtil.INSTANCE.put(AppConfig.INSTANCE.getCardRemain(), a.getCard_draw_remaining_count());
+        SPUtil.INSTANCE.put(AppConfig.INSTANCE.getGoldCardDrawRemainingCount(), a.getGold_card_draw_remaining_count());
+        SPUtil.INSTANCE.put(AppConfig.INSTANCE.getCoinRemain(), a.getCoin_remaining_count());
+        return a;
+    }
+
+    /** A screen by name; the test is skipped while that screen is still out of the build. */
+    static Class<? extends Activity> screen(String name) {
+        try {
+            return Class.forName("com.valsanix.feature.activity." + name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            assumeTrue(name + " is not in the build yet", false);
+            return null;
+        }
+    }
+
+    static String name(Object o) {
+        return o == null ? null : o.getClass().getSimpleName();
+    }
+
+    static Object field(Object o, String name) throws Exception {
+        return o.getClass().getField(name).get(o);
+    }
+
+    static <T extends Activity> T open(Class<T> c, String... extras) throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
+        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
+        T a = c.cast(StartMain.launch(i).get());
+        StartMain.settle(1500);
+        return a;
+    }
+
+    /** Clicks v and returns the newest dialog still showing that is not a loading spinner. */
+    static Dialog clickAndWait(android.view.View v) {
+        v.performClick();
+        StartMain.settle(1500);
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && !d.getClass().getSimpleName().contains("Loading")) return d;
+        }
+        return null;
+    }
+
+    @Test
+    public void drawOneAndTenCards() throws Exception {
+        Activity rouse = open(screen("RouseActivity"));
+        assertTrue(((androidx.viewpager2.widget.ViewPager2) rouse.findViewById(R.id.rv_list)).getAdapter().getItemCount() > 0);
+        assertEquals("CardShareDialog", name(clickAndWait(rouse.findViewById(R.id.textWakeOnce))));
+        assertEquals(9, cacheAccount().getCard_draw_remaining_count());
+        StartMain.serverHook("grant", account, "CardDrawCoupon", 1);
+        cacheAccount();
+        Thread.sleep(1000); // the draw buttons ignore a second tap within a second
+        assertEquals("RouseTenDialog", name(clickAndWait(rouse.findViewById(R.id.text_wakeshi))));
+        assertEquals(0, cacheAccount().getCard_draw_remaining_count());
+    }
+
+    @Test
+    public void tooFewDrawCardsAsksToBuy() throws Exception {
+        StartMain.serverHook("grant", account, "CardDrawCoupon", -10);
+        StartMain.serverHook("grant", account, "Coin", -300);
+        cacheAccount();
+        Activity rouse = open(screen("RouseActivity"));
+        assertEquals("BuyStaringDialog", name(clickAndWait(rouse.findViewById(R.id.textWakeOnce))));
+        assertEquals(0, cacheAccount().getCard_draw_remaining_count());
+    }
+
+    @Test
+    public void shareDrawnCardForReward() throws Exception {
+        int coins = cacheAccount().getCoin_remaining_count();
+        Activity rouse = open(screen("RouseActivity"));
+        Dialog share = clickAndWait(rouse.findViewById(R.id.textWakeOnce));
+        assertEquals("RewardDialog2", name(clickAndWait(share.findViewById(R.id.more))));
+        assertTrue(cacheAccount().getCoin_remaining_count() > coins);
+    }
+
+    @Test
+    public void chooseMeetIdentity() throws Exception {
+        IdentityActivity identity = open(IdentityActivity.class, "card_pool_uid", "pool-normal", "meet_npc_uid", "");
+        identity.findViewById(R.id.iv_ly).performClick();
+        StartMain.settle(1500);
+        assertTrue(identity.isFinishing());
+        assertEquals(BgmCatalog.INSTANCE.getRyoKey(), org.robolectric.Shadows.shadowOf(identity).getResultIntent().getStringExtra("npc_uid"));
+    }
+
+    @Test
+    public void browsePoolCards() throws Exception {
+        RouseBrowseActivity browse = open(RouseBrowseActivity.class, "card_pool_uid", "pool-normal");
+        androidx.recyclerview.widget.RecyclerView list = browse.findViewById(R.id.rv_list);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+        assertEquals("CardShowDialog", name(clickAndWait(list.getChildAt(0).findViewById(R.id.kuang))));
+    }
+}
