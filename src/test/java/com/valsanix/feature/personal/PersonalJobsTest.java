@@ -2,11 +2,15 @@ package com.valsanix.feature.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,9 +18,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsanix.feature.R;
 import com.valsanix.feature.StartMain;
+import com.google.firebase.messaging.RemoteMessage;
+import com.valsanix.core.data.configManager.VolumeManager;
+import com.valsanix.feature.activity.CancelAccountAgreementActivity;
+import com.valsanix.feature.activity.AccompanyActivity;
+import com.valsanix.feature.activity.InitActivity;
 import com.valsanix.feature.activity.MessageEmailActivity;
+import com.valsanix.feature.activity.PersonalCenterActivity;
+import com.valsanix.feature.activity.SettingActivity;
 import com.valsanix.feature.activity.SignActivity;
+import com.valsanix.feature.activity.SplashActivity;
+import com.valsanix.feature.activity.TravelTaskChat1Activity;
+import com.valsanix.feature.service.MyFirebaseMessagingService;
 import com.valsanix.feature.widget.AppDataCache;
+import com.valsanix.lib_utils.util.AppManager;
 import com.valsanix.lib_utils.util.SPUtil;
 
 import java.util.Calendar;
@@ -25,6 +40,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +51,7 @@ import app.client.TokyoCalendar;
 import app.dialog2.RewardDialog2;
 import app.dialog2.SignCheckInDialog;
 import app.prefs.AppConfig;
+import cn.jpush.android.service.JPushMessageReceiver;
 
 /**
  * Personal center, settings, mail, sign-in and push (jobs 61-68) on the screens the app opens them
@@ -88,6 +105,121 @@ public class PersonalJobsTest {
     }
 
     @Test
+    public void job61ProfileAndSubscription() throws Exception {
+        StartMain.serverHook("setSubscribed", userUid, true);
+        PersonalCenterActivity screen = open(PersonalCenterActivity.class);
+        assertEquals("Traveler", screen.binding.tvName.getText().toString());
+        assertEquals(new AppDataCache(app).getUserDetail().getNumber(), screen.binding.tvUid.getText().toString());
+        assertEquals(View.VISIBLE, screen.binding.llSubOnly1.getVisibility());
+        assertTrue(screen.binding.tvSubOnly1Expire.getText().length() > 0);
+    }
+
+    @Test
+    public void job62RenameWithTicketBirthdayWithCoins() throws Exception {
+        PersonalCenterActivity screen = open(PersonalCenterActivity.class);
+        tap(screen.binding.ivNameEdit);
+        assertEquals("1", text(dialog(), R.id.tv_num));
+        tap(dialog().findViewById(R.id.sure));
+        Dialog name = dialog();
+        tap(name.findViewById(R.id.sure));
+        assertEquals(app.getString(R.string.p_nindexing), toast());
+        ((TextView) name.findViewById(R.id.et_xing)).setText("Sato");
+        ((TextView) name.findViewById(R.id.et_ming)).setText("Hana");
+        tap(name.findViewById(R.id.sure));
+        tap(dialog().findViewById(R.id.sure));
+        assertEquals("Sato Hana", screen.binding.tvName.getText().toString());
+
+        StartMain.serverHook("grant", userUid, "BirthdayCard", -1);
+        tap(screen.binding.ivBirthEdit);
+        assertEquals("0", text(dialog(), R.id.tv_num));
+        tap(dialog().findViewById(R.id.sure));
+        tap(dialog().findViewById(R.id.sure));
+        Dialog picker = dialog();
+        ((android.widget.NumberPicker) picker.findViewById(R.id.monthPicker)).setValue(3);
+        ((android.widget.NumberPicker) picker.findViewById(R.id.dayPicker)).setValue(15);
+        tap(picker.findViewById(R.id.sure));
+        tap(dialog().findViewById(R.id.sure));
+        assertEquals("3", screen.binding.tvBirthMonth.getText().toString());
+        assertEquals("15", screen.binding.tvBirthDay.getText().toString());
+        assertEquals(200, ApiClient.INSTANCE.getAccount().execute().body().getData().getAccount().getCoin_remaining_count());
+    }
+
+    @Test
+    public void job63BindEmailAndSetTransferPassword() throws Exception {
+        PersonalCenterActivity screen = open(PersonalCenterActivity.class);
+        tap(screen.binding.flEmailBinding);
+        Dialog email = dialog();
+        ((TextView) email.findViewById(R.id.et_eamil)).setText("not-an-address");
+        tap(email.findViewById(R.id.btn_code));
+        assertEquals(app.getString(R.string.string_wrong_email), toast());
+        ((TextView) email.findViewById(R.id.et_eamil)).setText("me@example.org");
+        tap(email.findViewById(R.id.btn_code));
+        assertEquals(app.getString(R.string.email_send_success), toast());
+        ((TextView) email.findViewById(R.id.et_code)).setText((String) StartMain.serverHook("emailCode", "me@example.org"));
+        tap(email.findViewById(R.id.btn_confirm));
+        assertEquals("me@example.org", ApiClient.INSTANCE.getUserDetail().execute().body().getBind_email());
+        assertEquals("me@example.org", SPUtil.get(AppConfig.INSTANCE.getBindEmail(), ""));
+
+        tap(screen.binding.yinjiPassword);
+        Dialog transfer = dialog();
+        assertEquals(ApiClient.INSTANCE.getUserDetail().execute().body().getTransition_id(), text(transfer, R.id.tv_yinji_id));
+        tap(transfer.findViewById(R.id.btn_confirm));
+        Dialog password = dialog();
+        ((TextView) password.findViewById(R.id.et_pwd)).setText("secret123");
+        ((TextView) password.findViewById(R.id.et_pwd2)).setText("secret123");
+        tap(password.findViewById(R.id.btn_confirm));
+        assertEquals(app.getString(R.string.password_setyinji_success), toast());
+        assertTrue(ApiClient.INSTANCE.getUserDetail().execute().body().getHas_password());
+    }
+
+    @Test
+    public void job64Feedback() throws Exception {
+        PersonalCenterActivity screen = open(PersonalCenterActivity.class);
+        tap(screen.binding.feedback);
+        Dialog feedback = dialog();
+        tap(feedback.findViewById(R.id.tv_submit));
+        assertEquals(app.getString(R.string.string_feed_back_placeholder), toast());
+        tap(feedback.findViewById(R.id.tv_chose));
+        tap(feedback.findViewById(R.id.tv_2));
+        ((TextView) feedback.findViewById(R.id.editText)).setText("The map is hard to read at night.");
+        tap(feedback.findViewById(R.id.tv_submit));
+        assertEquals(app.getString(R.string.fk_success), toast());
+    }
+
+    @Test
+    public void job65VolumeRedeemLogOutAndDeleteAccount() throws Exception {
+        SettingActivity settings = open(SettingActivity.class);
+        settings.binding.volumeSeekBar1.setProgress(30);
+        StartMain.settle(800);
+        assertEquals(30, ApiClient.INSTANCE.getUserDetail().execute().body().getBg_volume());
+        assertEquals(0.3f, VolumeManager.INSTANCE.getBgmVolume(), 0.001f);
+
+        StartMain.serverHook("addRedeemCode", "SPRING", "Coin", 20);
+        for (int i = 0; i < 2; i++) {
+            tap(settings.binding.welfareRedemptionLayout);
+            ((TextView) dialog().findViewById(R.id.et_code)).setText("SPRING");
+            tap(dialog().findViewById(R.id.sure));
+        }
+        assertEquals(app.getString(R.string.string_exchange_code_expired), toast());
+        assertEquals(320, ApiClient.INSTANCE.getAccount().execute().body().getData().getAccount().getCoin_remaining_count());
+
+        tap(settings.binding.exitLayout);
+        tap(dialog().findViewById(R.id.sure));
+        assertEquals(InitActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        settings = open(SettingActivity.class);
+        tap(settings.binding.cancelLayout);
+        CancelAccountAgreementActivity cancel = (CancelAccountAgreementActivity) StartMain.launch(shadowOf(app).getNextStartedActivity()).get();
+        tap(cancel.binding.sure);
+        assertEquals(app.getString(R.string.string_agreement_tip), toast());
+        cancel.binding.checkBox.setChecked(true);
+        tap(cancel.binding.sure);
+        tap(dialog().findViewById(R.id.sure));
+        assertEquals(InitActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(401, ApiClient.INSTANCE.getUserDetail().execute().code());
+    }
+
+    @Test
     public void job66MailReadClaimAndDelete() throws Exception {
         MessageEmailActivity screen = open(MessageEmailActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_list);
@@ -129,4 +261,38 @@ public class PersonalJobsTest {
         tap(screen.binding.recycler.findViewHolderForAdapterPosition(day - 1).itemView);
     }
 
+    @Test
+    public void job68PushTapOpensTheRightScreen() throws Exception {
+        AppManager.getInstance().finishAllActivity();
+        assertEquals(SplashActivity.class.getName(), pushOpened("{\"source_type\":\"1\",\"npc_uid\":\"n1\"}").getComponent().getClassName());
+        open(PersonalCenterActivity.class);
+        Intent chat = pushOpened("{\"source_type\":\"1\",\"npc_uid\":\"n1\"}");
+        assertEquals(AccompanyActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("n1", chat.getStringExtra("npcUid"));
+        Intent task = pushOpened("{\"source_type\":\"11\",\"npc_uid\":\"n1\",\"session_id\":\"s1\",\"message_uid\":\"m1\"}");
+        assertEquals(TravelTaskChat1Activity.class.getName(), task.getComponent().getClassName());
+        assertEquals("s1", task.getStringExtra("session_id"));
+
+        Bundle fcm = new Bundle();
+        fcm.putString("gcm.n.e", "1");
+        fcm.putString("gcm.n.title", "Haru");
+        fcm.putString("gcm.n.body", "Are you there?");
+        fcm.putString("source_type", "11");
+        fcm.putString("session_id", "s2");
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage(fcm));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tapped = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(TravelTaskChat1Activity.class.getName(), tapped.getComponent().getClassName());
+        assertEquals("s2", tapped.getStringExtra("session_id"));
+    }
+
+    /** The push service's broadcast for a tapped notification; returns the screen it starts. */
+    private Intent pushOpened(String extras) {
+        app.sendBroadcast(new Intent(JPushMessageReceiver.ACTION).setPackage(app.getPackageName())
+                .putExtra(JPushMessageReceiver.EXTRA_TYPE, JPushMessageReceiver.TYPE_OPENED)
+                .putExtra(JPushMessageReceiver.EXTRA_NOTIFICATION_EXTRAS, extras));
+        StartMain.settle(100);
+        return shadowOf(app).getNextStartedActivity();
+    }
 }
