@@ -66,8 +66,8 @@ public class LookPhotoActivity extends CommonActivity {
                 R.mipmap.bg_look_photo_japanese);
         // attach the overlay to the content layout, using the window background as its base
         binding.overlayView
-                .f(binding.contentLayout)
-                .e(this.getWindow().getDecorView().getBackground());
+                .setupWith(binding.contentLayout)
+                .setFrameClearDrawable(this.getWindow().getDecorView().getBackground());
     }
 
     @Override
@@ -82,7 +82,7 @@ public class LookPhotoActivity extends CommonActivity {
             UserGroupPhotoResponse.GroupPhoto data = userGroupPhotoResponse.getData();
             cardUid = data.getCard_uid();
             uid = data.getUid();
-            groupUid = data.getUid();
+            groupUid = data.getNew_uid();
             image = data.getImage();
             newImage = data.getNew_image();
             updateType = data.getUpdate_type();

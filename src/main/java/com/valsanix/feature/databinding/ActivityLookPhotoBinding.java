@@ -27,28 +27,28 @@ public final class ActivityLookPhotoBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivBack;
 
   @NonNull
-  public final BlurView blurView;
+  public final BlurView overlayView;
 
   @NonNull
-  public final ShapeableImageView photoImage;
+  public final ShapeableImageView ivPhoto;
 
   @NonNull
   public final RelativeLayout contentLayout;
 
   @NonNull
-  public final TextView memoryText;
+  public final TextView btnMemory;
 
   @NonNull
-  public final TextView saveText;
+  public final TextView headerView;
 
   @NonNull
-  public final ImageView titleImage;
+  public final ImageView ivBackground;
 
   @NonNull
-  public final FrameLayout uploadLayout;
+  public final FrameLayout btnUpdate;
 
   public ActivityLookPhotoBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageView backImage,
       @NonNull BlurView blurView, @NonNull ShapeableImageView photoImage,
@@ -56,14 +56,14 @@ public final class ActivityLookPhotoBinding implements ViewBinding {
       @NonNull TextView saveText, @NonNull ImageView titleImage,
       @NonNull FrameLayout uploadLayout) {
     this.rootLayout = rootLayout;
-    this.backImage = backImage;
-    this.blurView = blurView;
-    this.photoImage = photoImage;
+    this.ivBack = backImage;
+    this.overlayView = blurView;
+    this.ivPhoto = photoImage;
     this.contentLayout = contentLayout;
-    this.memoryText = memoryText;
-    this.saveText = saveText;
-    this.titleImage = titleImage;
-    this.uploadLayout = uploadLayout;
+    this.btnMemory = memoryText;
+    this.headerView = saveText;
+    this.ivBackground = titleImage;
+    this.btnUpdate = uploadLayout;
   }
 
   @Override

@@ -27,30 +27,30 @@ public final class DialogUpdataPhotoBinding implements ViewBinding {
   public final TextView content;
 
   @NonNull
-  public final ImageView newImage;
+  public final ImageView newPhoto;
 
   @NonNull
-  public final ImageView oldImage;
+  public final ImageView oldPhoto;
 
   @NonNull
-  public final TextView saveOriginal;
+  public final TextView optionOneButton;
 
   @NonNull
   public final TextView title;
 
   @NonNull
-  public final TextView upDataReplace;
+  public final TextView optionTwoButton;
 
   public DialogUpdataPhotoBinding(@NonNull FrameLayout rootView, @NonNull TextView content,
       @NonNull ImageView newImage, @NonNull ImageView oldImage, @NonNull TextView saveOriginal,
       @NonNull TextView title, @NonNull TextView upDataReplace) {
     this.rootView = rootView;
     this.content = content;
-    this.newImage = newImage;
-    this.oldImage = oldImage;
-    this.saveOriginal = saveOriginal;
+    this.newPhoto = newImage;
+    this.oldPhoto = oldImage;
+    this.optionOneButton = saveOriginal;
     this.title = title;
-    this.upDataReplace = upDataReplace;
+    this.optionTwoButton = upDataReplace;
   }
 
   @Override
