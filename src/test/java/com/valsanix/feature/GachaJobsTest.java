@@ -2,7 +2,6 @@ package com.valsanix.feature;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -16,9 +15,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import api.client.ApiClient;
+import app.dialog2.BuyStaringDialog;
+import app.dialog2.CardShareDialog;
+import app.dialog2.CardShowDialog;
+import app.dialog2.RewardDialog2;
+import app.dialog2.RouseTenDialog;
 import app.prefs.AppConfig;
 import com.valsanix.core.model.network.accompany.AccountResponse;
 import com.valsanix.feature.activity.IdentityActivity;
+import com.valsanix.feature.activity.RouseActivity;
 import com.valsanix.feature.activity.RouseBrowseActivity;
 import com.valsanix.feature.widget.AppDataCache;
 import com.valsanix.feature.widget.BgmCatalog;
@@ -52,24 +57,6 @@ public class GachaJobsTest {
         return a;
     }
 
-    /** A screen by name; the test is skipped while that screen is still out of the build. */
-    static Class<? extends Activity> screen(String name) {
-        try {
-            return Class.forName("com.valsanix.feature.activity." + name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            assumeTrue(name + " is not in the build yet", false);
-            return null;
-        }
-    }
-
-    static String name(Object o) {
-        return o == null ? null : o.getClass().getSimpleName();
-    }
-
-    static Object field(Object o, String name) throws Exception {
-        return o.getClass().getField(name).get(o);
-    }
-
     static <T extends Activity> T open(Class<T> c, String... extras) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
         for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
@@ -92,14 +79,14 @@ public class GachaJobsTest {
 
     @Test
     public void drawOneAndTenCards() throws Exception {
-        Activity rouse = open(screen("RouseActivity"));
-        assertTrue(((androidx.viewpager2.widget.ViewPager2) rouse.findViewById(R.id.rv_list)).getAdapter().getItemCount() > 0);
-        assertEquals("CardShareDialog", name(clickAndWait(rouse.findViewById(R.id.textWakeOnce))));
+        RouseActivity rouse = open(RouseActivity.class);
+        assertTrue(rouse.gachaItems.size() > 0);
+        assertTrue(clickAndWait(rouse.binding.wakeOnceText) instanceof CardShareDialog);
         assertEquals(9, cacheAccount().getCard_draw_remaining_count());
         StartMain.serverHook("grant", account, "CardDrawCoupon", 1);
         cacheAccount();
-        Thread.sleep(1000); // the draw buttons ignore a second tap within a second
-        assertEquals("RouseTenDialog", name(clickAndWait(rouse.findViewById(R.id.text_wakeshi))));
+        rouse.lastClickTime = 0; // the draw buttons ignore a second tap within a second
+        assertTrue(clickAndWait(rouse.binding.wakeShiText) instanceof RouseTenDialog);
         assertEquals(0, cacheAccount().getCard_draw_remaining_count());
     }
 
@@ -108,17 +95,17 @@ public class GachaJobsTest {
         StartMain.serverHook("grant", account, "CardDrawCoupon", -10);
         StartMain.serverHook("grant", account, "Coin", -300);
         cacheAccount();
-        Activity rouse = open(screen("RouseActivity"));
-        assertEquals("BuyStaringDialog", name(clickAndWait(rouse.findViewById(R.id.textWakeOnce))));
+        RouseActivity rouse = open(RouseActivity.class);
+        assertTrue(clickAndWait(rouse.binding.wakeOnceText) instanceof BuyStaringDialog);
         assertEquals(0, cacheAccount().getCard_draw_remaining_count());
     }
 
     @Test
     public void shareDrawnCardForReward() throws Exception {
         int coins = cacheAccount().getCoin_remaining_count();
-        Activity rouse = open(screen("RouseActivity"));
-        Dialog share = clickAndWait(rouse.findViewById(R.id.textWakeOnce));
-        assertEquals("RewardDialog2", name(clickAndWait(share.findViewById(R.id.more))));
+        RouseActivity rouse = open(RouseActivity.class);
+        Dialog share = clickAndWait(rouse.binding.wakeOnceText);
+        assertTrue(clickAndWait(share.findViewById(R.id.more)) instanceof RewardDialog2);
         assertTrue(cacheAccount().getCoin_remaining_count() > coins);
     }
 
@@ -136,6 +123,6 @@ public class GachaJobsTest {
         RouseBrowseActivity browse = open(RouseBrowseActivity.class, "card_pool_uid", "pool-normal");
         androidx.recyclerview.widget.RecyclerView list = browse.findViewById(R.id.rv_list);
         assertTrue(list.getAdapter().getItemCount() > 0);
-        assertEquals("CardShowDialog", name(clickAndWait(list.getChildAt(0).findViewById(R.id.kuang))));
+        assertTrue(clickAndWait(list.getChildAt(0).findViewById(R.id.kuang)) instanceof CardShowDialog);
     }
 }

@@ -1,8 +1,6 @@
 package com.valsanix.feature;
 
-import static com.valsanix.feature.GachaJobsTest.field;
 import static com.valsanix.feature.GachaJobsTest.open;
-import static com.valsanix.feature.GachaJobsTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,13 +24,18 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import api.client.ApiClient;
+import com.valsanix.feature.activity.AccompanyCgActivity;
 import com.valsanix.feature.activity.CalendarActivity;
 import com.valsanix.feature.activity.DiaryActivity;
+import com.valsanix.feature.activity.FileActivity;
+import com.valsanix.feature.activity.FileDetailActivity;
+import com.valsanix.feature.activity.GalleryActivity;
+import com.valsanix.feature.activity.GalleryDetailActivity;
+import com.valsanix.feature.activity.MapActivity;
 import com.valsanix.feature.activity.MemorandumActivity;
 import com.valsanix.feature.activity.MemoryActivity;
 import com.valsanix.feature.activity.PhonoGraphActivity;
 import com.valsanix.feature.activity.ShowPhotoActivity;
-import com.valsanix.feature.viewModel.MapViewModel;
 import com.valsanix.feature.widget.BgmCatalog;
 
 /** Jobs 45-54 (map, gallery, CG files, memory screens) against the server stand-in. */
@@ -46,10 +49,6 @@ public class MemoryJobsTest {
     }
 
     /** Clicks v and opens the activity the app starts from it. */
-    static Activity follow(View v, String expected) throws Exception {
-        return follow(v, screen(expected));
-    }
-
     static Activity follow(View v, Class<? extends Activity> expected) throws Exception {
         v.performClick();
         StartMain.settle(500);
@@ -75,24 +74,24 @@ public class MemoryJobsTest {
     @Test
     public void mapLeadsToGalleryAndCardDetail() throws Exception {
         ApiClient.INSTANCE.getUserCard("pool-normal", 3, 1, 1).execute();
-        Activity map = open(screen("MapActivity"));
-        assertNotNull(field(map, "newModelMap"));
-        FragmentActivity gallery = (FragmentActivity) follow(map.findViewById(R.id.gallery), "GalleryActivity");
+        MapActivity map = open(MapActivity.class);
+        assertNotNull(map.newModelMap);
+        GalleryActivity gallery = (GalleryActivity) follow(map.binding.galleryButton, GalleryActivity.class);
         RecyclerView cards = firstPageList(gallery);
         assertEquals(1, cards.getAdapter().getItemCount());
-        Activity detail = follow(cards.getChildAt(0).findViewById(R.id.kuang), "GalleryDetailActivity");
-        assertNotNull(((MapViewModel) field(detail, "viewModel")).getUserCard().getValue());
+        GalleryDetailActivity detail = (GalleryDetailActivity) follow(cards.getChildAt(0).findViewById(R.id.kuang), GalleryDetailActivity.class);
+        assertNotNull(detail.viewModel.getUserCard().getValue());
     }
 
     @Test
     public void cgFilesAndDetail() throws Exception {
-        FragmentActivity files = (FragmentActivity) open(screen("FileActivity"));
+        FileActivity files = open(FileActivity.class);
         RecyclerView cgs = firstPageList(files);
         assertEquals(3, cgs.getAdapter().getItemCount());
-        Activity detail = follow(cgs.getChildAt(0).findViewById(R.id.kuang), "FileDetailActivity");
-        assertNotNull(((MapViewModel) field(detail, "viewModel")).getUserCgsGroup().getValue());
-        detail.findViewById(R.id.chatLayout).performClick();
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        FileDetailActivity detail = (FileDetailActivity) follow(cgs.getChildAt(0).findViewById(R.id.kuang), FileDetailActivity.class);
+        assertTrue(detail.viewModel.getUserCgsGroupData().getValue().getCan_chat());
+        detail.binding.chatLayout.performClick();
+        assertEquals(AccompanyCgActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
