@@ -1,0 +1,293 @@
+package com.valsanix.feature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import api.client.ApiClient;
+
+import com.valsanix.core.model.network.travel.LatestTravelResponse;
+import com.valsanix.core.model.network.travel.Travel2CreateArchiveRequest;
+import com.valsanix.core.model.network.travel.Travel2FilesListResponse;
+import com.valsanix.core.model.network.travel.TravelTaskChatRequest;
+import com.valsanix.core.model.network.travel.UnLockTaskRequest;
+import com.valsanix.core.model.network.travel.TravelInfoResponse;
+import com.valsanix.core.model.network.travel.TravelProgressReportReq;
+import com.valsanix.core.model.network.travel.TravelUserGuideRe;
+
+/**
+ * The travel modes (jobs 30-40) against the server stand-in, a fresh guest for each test. Each
+ * starts from the intent MainActivity's travel button sends for the travel (MainActivity itself
+ * does not start under Robolectric yet), then works the screens through their views.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-port-xhdpi")
+public class TravelTest {
+    private static final String ACT = "com.valsanix.feature.activity.";
+    private static final String HARU = "qvMkn0c2tGyEH6H9fFE6u";
+    private String userUid;
+    private LatestTravelResponse latest;
+    private TravelInfoResponse info;
+
+    @Before
+    public void login() throws Exception {
+        StartMain.server();
+        String transitionId = ApiClient.INSTANCE.createTransition().execute().body().getTransition_id();
+        ApiClient.INSTANCE.loginWithPassword("", transitionId).execute();
+        userUid = ApiClient.INSTANCE.getUserDetail().execute().body().getUser_uid();
+    }
+
+    /** What MainActivity's travel button opens for the archive adventure (type 1). */
+    private Intent travelButton() throws Exception {
+        latest = ApiClient.INSTANCE.getLatestTravel(2).execute().body();
+        info = ApiClient.INSTANCE.getTravelInfo(latest.getTravel_uid()).execute().body();
+        Intent i = intent(info.getData().getHas_finish_new_guide() ? "TravelHome2Activity" : "TraverseVideoActivity");
+        i.putExtra("url", "");
+        i.putExtra("videoName", "intro.mp4");
+        i.putExtra("data", latest);
+        i.putExtra("travel_id", latest.getTravel_uid());
+        i.putExtra("npc_id", info.getData().getLink_npc_uid());
+        i.putExtra("guide", true);
+        i.putExtra("type", 1);
+        return i;
+    }
+
+    /** The travel-tasks event (type 0): the stand-in serves it but announces the archive one. */
+    private void tasksTravel() throws Exception {
+        LatestTravelResponse l = ApiClient.INSTANCE.getLatestTravel(2).execute().body();
+        latest = new LatestTravelResponse(l.getEnd_timestamp(), "Tasks", l.getStart_timestamp(), l.getTime_tips(), "Tasks",
+                false, "travel-tasks", 0, true, l.getIntroduction_list(), l.getNpc_introduction_video_list());
+        info = ApiClient.INSTANCE.getTravelInfo("travel-tasks").execute().body();
+    }
+
+    private Activity taskList() throws Exception {
+        tasksTravel();
+        return open(intent("TravelTaskListActivity").putExtra("travelInfo", info).putExtra("latesttravel", latest));
+    }
+
+    private static Intent intent(String activity) {
+        return new Intent().setClassName(RuntimeEnvironment.getApplication(), ACT + activity);
+    }
+
+    /** A public field or Kotlin property of a screen (the screens stay out of this class's imports). */
+    private static Object field(Object o, String name) throws Exception {
+        try {
+            return o.getClass().getField(name).get(o);
+        } catch (NoSuchFieldException e) {
+            return o.getClass().getMethod("get" + Character.toUpperCase(name.charAt(0)) + name.substring(1)).invoke(o);
+        }
+    }
+
+    private static Activity open(Intent i) throws Exception {
+        Activity a = StartMain.launch(i).get();
+        StartMain.settle(2500);
+        return a;
+    }
+
+    /** Finishes Haru's first travel task through the task chat, so her first reward can be received. */
+    private static void finishTask() throws Exception {
+        String task = ApiClient.INSTANCE.startTask(new UnLockTaskRequest("task-haru-1-1")).execute().body().getUser_task_uid();
+        for (int i = 0; i < 4; i++) {
+            ApiClient.INSTANCE.sendTravelTaskChat(new TravelTaskChatRequest("Step " + i, HARU, true, task)).execute();
+        }
+    }
+
+    private static void tapDialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.view.ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        StartMain.settle(1500);
+    }
+
+    private static Intent click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        return StartMain.waitForNextActivity(2000);
+    }
+
+    @Test
+    public void job30IntroVideoThenTravelHome() throws Exception {
+        try (FileOutputStream o = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getFilesDir(), "intro.mp4"))) {
+            o.write(new byte[64]);
+        }
+        Activity video = open(travelButton());
+        assertEquals(ACT + "TraverseVideoActivity", video.getClass().getName());
+        Object player = field(video, "videoPlayer");
+        Object done = player.getClass().getField("completionListener").get(player);
+        done.getClass().getMethod("onCompletion", android.media.MediaPlayer.class).invoke(done, (Object) null);
+        Intent next = StartMain.waitForNextActivity(1000);
+        assertEquals(ACT + "TravelHome2Activity", next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("guide", false));
+    }
+
+    @Test
+    public void job37TravelHome2ToRewards() throws Exception {
+        ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
+        Activity home = open(travelButton());
+        assertEquals(ACT + "TravelHome2Activity", home.getClass().getName());
+        assertNotNull(field(home, "travelInfo"));
+        Intent rewards = click(home, R.id.btn_lcb);
+        assertEquals(ACT + "TraverseRewardsActivity", rewards.getComponent().getClassName());
+        assertEquals(latest.getTravel_uid(), rewards.getStringExtra("travelId"));
+    }
+
+    @Test
+    public void job33ClaimTravelReward() throws Exception {
+        ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
+        finishTask();
+        travelButton();
+        Intent i = intent("TraverseRewardsActivity").putExtra("travelId", latest.getTravel_uid())
+                .putExtra("latesttravel", latest).putExtra("npcId", HARU).putExtra("travelInfo", info).putExtra("type", 1);
+        Activity rewards = open(i);
+        androidx.recyclerview.widget.RecyclerView list = rewards.findViewById(R.id.rv_rewards);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.getChildAt(0).findViewById(R.id.btn_lq).performClick();
+        StartMain.settle(1500);
+        tapDialog();
+        assertEquals(3, ApiClient.INSTANCE.getTravelRewards(HARU, latest.getTravel_uid(), false).execute().body().getList().get(0).getState());
+        assertEquals(0.5f, list.getChildAt(0).getAlpha(), 0.01f);
+    }
+
+    /** The save slots as TravelHome2Activity's start button opens them, the guide done. */
+    private Activity saveSlots() throws Exception {
+        ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
+        travelButton();
+        return open(intent("TravelArchiveActivity").putExtra("travelInfo", info).putExtra("latesttravel", latest)
+                .putExtra("travelId", latest.getTravel_uid()).putExtra("npcId", HARU).putExtra("returnhome", false));
+    }
+
+    @Test
+    public void job38CreateSaveSlot() throws Exception {
+        Activity slots = saveSlots();
+        androidx.recyclerview.widget.RecyclerView list = slots.findViewById(R.id.recycler);
+        list.getChildAt(1).findViewById(R.id.btn_add).performClick();
+        StartMain.settle(500);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        StartMain.settle(2000);
+        assertTrue(ApiClient.INSTANCE.getTravel2FilesList(latest.getTravel_uid(), HARU).execute().body().getList().get(0).getHas_archive());
+        Intent chat = click(slots, R.id.btn_read);
+        assertEquals(ACT + "TraverseChatActivity", chat.getComponent().getClassName());
+    }
+
+    /** The adventure chat of a new save slot, as the slots screen's read button opens it. */
+    private Activity adventure() throws Exception {
+        ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
+        travelButton();
+        ApiClient.INSTANCE.createTravel2Archive(new Travel2CreateArchiveRequest("Trip", HARU, latest.getTravel_uid())).execute();
+        Travel2FilesListResponse.Travel2FileInfo slot =
+                ApiClient.INSTANCE.getTravel2FilesList(latest.getTravel_uid(), HARU).execute().body().getList().get(0);
+        return open(intent("TraverseChatActivity").putExtra("travelId", latest.getTravel_uid()).putExtra("npcUid", HARU)
+                .putExtra("archieve", slot).putExtra("travelinfo", info));
+    }
+
+    @Test
+    public void job39AdventureChat() throws Exception {
+        Activity chat = adventure();
+        ((android.widget.EditText) chat.findViewById(R.id.input)).setText("Where does this train go?");
+        chat.findViewById(R.id.sendChat).performClick();
+        StartMain.settle(2500);
+        String archive = ((Travel2FilesListResponse.Travel2FileInfo) chat.getIntent().getSerializableExtra("archieve")).getArchive_uid();
+        assertEquals(1, ApiClient.INSTANCE.getTravel2ChatHistory(1, 10, archive).execute().body().getMessages().size());
+        androidx.recyclerview.widget.RecyclerView list = chat.findViewById(R.id.rc_content);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void job40RuleBookAndMemoryFragments() throws Exception {
+        Intent book = click(adventure(), R.id.ll_rulebook);
+        assertEquals(ACT + "Travel2RuleBookActivity", book.getComponent().getClassName());
+        Activity rules = open(book);
+        assertNotNull(field(rules, "memoryFragmentsResponse"));
+        rules.findViewById(R.id.btn_bookhand).performClick();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) d.findViewById(R.id.content)).getText().toString().startsWith("Talk three times"));
+    }
+
+    @Test
+    public void job35UnlockTaskWithoutKeysAsksToBuy() throws Exception {
+        Activity tasks = taskList();
+        tasks.findViewById(R.id.rl_level2).performClick();
+        StartMain.settle(500);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        StartMain.settle(1000);
+        assertEquals("BuyStaringDialog", org.robolectric.shadows.ShadowDialog.getLatestDialog().getClass().getSimpleName());
+        assertEquals(1, ApiClient.INSTANCE.getTravelCharacters("travel-tasks", HARU).execute().body().getList().get(0).getTask_list().get(1).getState());
+    }
+
+    /** Unlocks Haru's second task with a key; the task chat opens on it (job 35, then 36). */
+    private Intent unlockSecondTask() throws Exception {
+        StartMain.serverHook("grant", userUid, "TravelKey", 1);
+        com.valsanix.lib_utils.util.SPUtil.put(app.prefs.AppConfig.INSTANCE.getTravelKeyRemain(), 1);
+        Activity tasks = taskList();
+        tasks.findViewById(R.id.rl_level2).performClick();
+        StartMain.settle(500);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        return StartMain.waitForNextActivity(3000);
+    }
+
+    @Test
+    public void job35UnlockTaskWithKey() throws Exception {
+        Intent chat = unlockSecondTask();
+        assertEquals(ACT + "TravelTaskChat1Activity", chat.getComponent().getClassName());
+        assertEquals(2, ApiClient.INSTANCE.getTravelCharacters("travel-tasks", HARU).execute().body().getList().get(0).getTask_list().get(1).getState());
+    }
+
+    @Test
+    public void job36TaskChat() throws Exception {
+        Intent i = unlockSecondTask();
+        Activity chat = open(i);
+        ((android.widget.EditText) chat.findViewById(R.id.input)).setText("Let me help you.");
+        chat.findViewById(R.id.sendChat).performClick();
+        StartMain.settle(3000);
+        assertEquals(25, ApiClient.INSTANCE.getTaskDetail(i.getStringExtra("taskuid")).execute().body().getTravel_task_value());
+    }
+
+    @Test
+    public void job34ChangeCompanion() throws Exception {
+        ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
+        Intent change = click(open(travelButton()), R.id.rl_changeRole);
+        assertEquals(ACT + "TravelChangeRoleActivity", change.getComponent().getClassName());
+        Activity roles = open(change);
+        roles.findViewById(R.id.img_role_haru).performClick();
+        Intent play = click(roles, R.id.btn_hero_select);
+        assertEquals("xI3Dqv2OnZtsO3i4jOcK4", ApiClient.INSTANCE.getTravelInfo(latest.getTravel_uid()).execute().body().getData().getLink_npc_uid());
+        assertEquals(ACT + "TravelPlayActivity", play.getComponent().getClassName());
+        assertEquals(1, play.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void job31TravelHomeOpensTasksRolesAndRewards() throws Exception {
+        ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
+        tasksTravel();
+        ApiClient.INSTANCE.reportTravelProgress(new TravelProgressReportReq(4, HARU, "travel-tasks")).execute();
+        Activity home = open(intent("TraverseHomeActivity").putExtra("data", latest));
+        assertNotNull(field(home, "travelInfo"));
+        assertEquals(ACT + "TravelTaskListActivity", click(home, R.id.tv_task_alt).getComponent().getClassName());
+        assertEquals(ACT + "TravelChangeRoleActivity", click(home, R.id.iv_change_role).getComponent().getClassName());
+        assertEquals(ACT + "TraverseRewardsActivity", click(home, R.id.iv_header).getComponent().getClassName());
+    }
+
+    @Test
+    public void job32ScratchCardRevealsAndReturnsHome() throws Exception {
+        tasksTravel();
+        Activity card = open(intent("ScratchCardActivity").putExtra("travelInfo", info).putExtra("guide", true)
+                .putExtra("showImage", info.getData().getLink_npc_cg_image()));
+        assertEquals(3, ApiClient.INSTANCE.getTravelInfo("travel-tasks").execute().body().getData().getCur_progress());
+        card.getClass().getMethod("onComplete").invoke(card);
+        Intent home = StartMain.waitForNextActivity(2000);
+        assertEquals(ACT + "TraverseHomeActivity", home.getComponent().getClassName());
+        assertEquals(1, home.getIntExtra("toastTips", 0));
+        assertEquals(4, ApiClient.INSTANCE.getTravelInfo("travel-tasks").execute().body().getData().getCur_progress());
+    }
+}
