@@ -51,14 +51,17 @@ final class RoutesChat {
         s.on("POST", "/api/v1/chat/cg/continue", r -> turn(s, r.acct(), Catalog.npcOrDefault(r.s("npc_uid")), cg(r), null, true, null));
         s.on("POST", "/api/v1/rechat/cg", r -> rechat(s, r.acct(), r.s("message_uid")));
         s.on("POST", "/api/v1/chat/card", r -> {
+            if (r.s("card_uid").isEmpty()) { // the prologue's chat: no card, the story being played
+                Account.Record rec = playing(r.acct(), "story", null);
+                return turn(s, r.acct(), rec.npc, rec.uid, r.s("content"), false, round(rec, "storyline_task_finish_mark"));
+            }
             Account.Card c = RoutesStory.owned(r.acct(), r.s("card_uid"));
-            return turn(s, r.acct(), Catalog.cardNpc(c.cardUid), c.cardUid, r.s("content"), false, null);
+            Account.Record rec = playing(r.acct(), "card", c.userCardPoolUid);
+            return turn(s, r.acct(), Catalog.cardNpc(c.cardUid), c.cardUid, r.s("content"), false, round(rec, "card_story_finish_mark"));
         });
         s.on("POST", "/api/v2/chat/task", r -> {
             Account.Record rec = RoutesStory.record(r.acct(), r.s("storyline_record_uid"));
-            if (rec.roundsLeft <= 0) throw refuse("20004", "no chat rounds left in this story");
-            rec.roundsLeft--;
-            return turn(s, r.acct(), rec.npc, rec.uid, r.s("content"), false, null);
+            return turn(s, r.acct(), rec.npc, rec.uid, r.s("content"), false, round(rec, "storyline_task_finish_mark"));
         });
         s.on("POST", "/api/v1/chat/travel3", r -> travel3(s, r, r.s("content")));
         s.on("POST", "/api/v1/chat/travel3/continue", r -> travel3(s, r, null));
@@ -285,5 +288,30 @@ final class RoutesChat {
                     "create_timestamp", e.getValue(), "isPlay", false));
         }
         return o("total", a.collectCapacity, "used", a.collected.size(), "list", list);
+    }
+
+    /** The newest play record of this kind (and card, when given) not ended yet. */
+    private static Account.Record playing(Account a, String kind, String ref) {
+        Account.Record best = null;
+        for (Account.Record rec : a.records.values()) {
+            if (!rec.kind.equals(kind) || rec.ended || (ref != null && !ref.equals(rec.ref))) continue;
+            if (best == null || id(rec.uid) > id(best.uid)) best = rec;
+        }
+        if (best == null) throw refuse("20003", "no story is being played");
+        return best;
+    }
+
+    private static long id(String uid) {
+        return Long.parseLong(uid.substring(uid.lastIndexOf('-') + 1));
+    }
+
+    /**
+     * Uses one chat round of a story; after the last one the reply ends the story's chat with the
+     * marker the app reads for it (its task done), so the story goes on.
+     */
+    private static List<Map<String, Object>> round(Account.Record rec, String endMark) {
+        if (rec.roundsLeft <= 0) throw refuse("20004", "no chat rounds left in this story");
+        rec.roundsLeft--;
+        return rec.roundsLeft > 0 ? null : new ArrayList<>(List.of(o("content", "", "type", endMark)));
     }
 }

@@ -37,7 +37,10 @@ import stubserver.GameServerStub;
  * Android starts it (the manifest's Application, then its MAIN/LAUNCHER activity). Each activity
  * that comes to the front is printed and drawn to target/screens/&lt;Activity&gt;.png.
  * Run: mvn -B -o test -Dtest=StartMain -Dsurefire.failIfNoSpecifiedTests=false
- * (or main(), with the test class path). Also holds the helpers the start tests share.
+ * (or main(), with the test class path); -Dstart.taps=id,id=text,... taps views (or types text into them) in turn
+ * whenever the program waits for input (a view not on screen yet is tried again
+ * the next time, up to ten times), and returns to the screen below when the front one finishes.
+ * Also holds the helpers the start tests share.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,25 +63,38 @@ public class StartMain {
         ActivityController<? extends Activity> front = null;
         List<String> taps = new java.util.ArrayList<>(java.util.Arrays.asList(System.getProperty("start.taps", "").split(",")));
         taps.removeIf(String::isEmpty);
-        for (int i = 0; i < 40; i++) {
-            if (next == null) {
+        java.util.Deque<ActivityController<? extends Activity>> below = new java.util.ArrayDeque<>();
+        for (int i = 0, n = 40 + taps.size(), misses = 0; i < n; i++) {
+            if (next == null && front != null && front.get().isFinishing() && !below.isEmpty()) {
+                front.pause().stop().destroy();
+                front = below.pop();
+                front.restart().resume();
+                System.out.println("Back: " + front.get().getClass().getName());
+            } else if (next == null) {
                 if (front == null || taps.isEmpty()) break;
-                String id = taps.remove(0);
-                System.out.println("  tap: " + id + (tap(front.get(), id) ? "" : " (not on screen)"));
+                String id = taps.get(0);
+                screenshot(front.get());
+                boolean tapped = tap(front.get(), id);
+                if (tapped || ++misses > 10) {
+                    taps.remove(0);
+                    misses = 0;
+                }
+                System.out.println("  tap: " + id + (tapped ? "" : " (not on screen)"));
             } else if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
                 System.out.println("  outside the app: " + next);
             } else {
                 if (front != null) {
                     front.pause().stop();
                     if (front.get().isFinishing()) front.destroy();
+                    else below.push(front);
                 }
                 front = launch(next);
                 System.out.println("Front: " + front.get().getClass().getName());
-                next = waitForNextActivity(Long.getLong("start.wait", 3000));
+                next = waitForNextActivity(front.get(), Long.getLong("start.wait", 3000));
                 System.out.println("  screen: " + screenshot(front.get()));
                 continue;
             }
-            next = waitForNextActivity(Long.getLong("start.wait", 3000));
+            next = waitForNextActivity(front.get(), Long.getLong("start.wait", 3000));
         }
         if (front != null) System.out.println("Waiting for input on " + front.get().getClass().getSimpleName() + ": " + screenshot(front.get()));
     }
@@ -138,14 +154,61 @@ public class StartMain {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Taps (performClick) the view with this id name in the topmost window of the activity that has it. */
+    private static final java.util.Deque<Intent> started = new java.util.ArrayDeque<>();
+
+    /**
+     * As waitForNextActivity, drawing the activity's Live2D frames meanwhile, as their GL thread would.
+     * Activities started at once come oldest first (Robolectric hands out the newest first), so the
+     * newest ends on top, as on a device.
+     */
+    static Intent waitForNextActivity(Activity activity, long ms) throws Exception {
+        for (long t = 0; t < ms && started.isEmpty(); t += 500) {
+            frame(activity);
+            for (Intent i = waitForNextActivity(500); i != null; i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+                started.push(i);
+            }
+        }
+        return started.poll();
+    }
+
+    /** One frame of the activity's Live2D view (if it has one), as its GL thread would draw it. */
+    public static void frame(Activity a) throws Exception {
+        android.opengl.GLSurfaceView v = find(a.getWindow().getDecorView(), android.opengl.GLSurfaceView.class);
+        if (v == null) return;
+        android.opengl.GLSurfaceView.Renderer r =
+                (android.opengl.GLSurfaceView.Renderer) field(android.opengl.GLSurfaceView.class, "mRenderer").get(v);
+        r.onSurfaceCreated(null, null);
+        r.onSurfaceChanged(null, 720, 1560);
+        r.onDrawFrame(null);
+    }
+
+    public static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T t = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps (performClick) the view with this id name in the topmost window of the activity (or its dialogs) that has it;
+     * "name=text" types the text into it instead.
+     */
     public static boolean tap(Activity activity, String idName) throws Exception {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        String[] typed = idName.split("=", 2);
+        int id = activity.getResources().getIdentifier(typed[0], "id", activity.getPackageName());
         List<View> views = windows();
         for (int i = views.size() - 1; i >= 0; i--) {
+            android.content.Context c = views.get(i).getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (c instanceof Activity && c != activity) continue; // a window of a screen below
             View v = views.get(i).findViewById(id);
-            if (v != null && views.get(i).isShown()) {
-                v.performClick();
+            if (v != null && v.isShown() && v.isEnabled()) {
+                if (typed.length == 2) ((android.widget.TextView) v).setText(typed[1]);
+                else v.performClick();
                 return true;
             }
         }

@@ -16,9 +16,11 @@ import com.valsanix.core.storyPlayer.pagePlayerManager.control.PlayControllerExt
 import com.valsanix.core.storyPlayer.pagePlayerManager.control.PlayControllerExt.isCompletedFor
 import com.valsanix.core.storyPlayer.storyPlayComponent.ComponentType
 import com.valsanix.lib_log.HiLog
+import event.StoryEndEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import player.StoryPlayer
 import player.StoryPlayerListener
 import story.StoryUiData
@@ -43,7 +45,10 @@ class PlayControllerImpl(
 ) : StoryPlayer {
     private val TAG = "PlayControllerImpl"
 
-    /** Started when the prologue (route 0) ends: the character creation. */
+    /**
+     * Started when the prologue (route 0) ends: the character creation, over the chapter list that
+     * InitActivity opens on the StoryEndEvent posted then.
+     */
     var settingIntent: Intent? = null
 
     var callback: StoryPlayerListener? = null
@@ -318,7 +323,10 @@ class PlayControllerImpl(
         textJob?.cancel()
         renderer.notifyPlayExit()
         if (recordUid.isNotEmpty()) strategy.reportStoryEnd(recordUid)
-        if (route == 0) settingIntent?.let { activity.startActivity(it) }
+        if (route == 0) {
+            EventBus.getDefault().post(StoryEndEvent())
+            settingIntent?.let { activity.startActivity(it) }
+        }
         activity.finish()
     }
 
