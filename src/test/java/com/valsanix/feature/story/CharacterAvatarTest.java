@@ -79,6 +79,33 @@ public class CharacterAvatarTest {
         assertTrue(ApiClient.INSTANCE.getUserDetail().execute().body().getAvatar().contains(a.selectedUid));
     }
 
+    /** Job 11's check: without a generated avatar the character is not made. */
+    @Test
+    public void characterNeedsAnAvatarFirst() throws Exception {
+        GenerateImageActivity a = (GenerateImageActivity) StartMain.launch(
+                new Intent(RuntimeEnvironment.getApplication(), GenerateImageActivity.class)).get();
+        a.binding.etXing.setText("Sato");
+        a.binding.etMing.setText("Mika");
+        a.binding.sure.performClick();
+        StartMain.settle(1000);
+        assertEquals(a.getString(com.valsanix.feature.R.string.please_genetare_avatar), StoryGuideTest.toast());
+        assertFalse(a.isFinishing());
+        assertTrue(ApiClient.INSTANCE.getUserDetail().execute().body().getLast_name().isEmpty());
+    }
+
+    /** Job 12's error path: an empty prompt is refused by the server; the wait closes and says it failed. */
+    @Test
+    public void avatarWithoutPromptFails() throws Exception {
+        ChangeAvatarActivity a = (ChangeAvatarActivity) StartMain.launch(
+                new Intent(RuntimeEnvironment.getApplication(), ChangeAvatarActivity.class).putExtra("type", 2)).get();
+        StartMain.settle(1000);
+        a.binding.editText.setText("");
+        a.binding.tvSubmit.performClick();
+        StartMain.settle(2000);
+        assertFalse(a.generateDialog.isShowing());
+        assertEquals(a.getString(com.valsanix.feature.R.string.string_create_failed), StoryGuideTest.toast());
+    }
+
     /** Takes the suggested prompt, generates, waits for the images and confirms the first. */
     static void generateAndPick(ChangeAvatarActivity a) {
         StartMain.settle(1000);
