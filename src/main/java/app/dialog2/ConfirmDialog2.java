@@ -23,6 +23,7 @@ public class ConfirmDialog2 extends ConfirmDialog {
 
     public ConfirmDialog2(@NonNull Context context, String tips, String contentStr, Boolean showCancel, Boolean showSure) {
         super(context, tips, contentStr, showCancel, showSure);
+        initView(context);
     }
 
     /**
@@ -32,7 +33,6 @@ public class ConfirmDialog2 extends ConfirmDialog {
         return listener2;
     }
 
-    @Override
     public void initView(@NonNull Context context) {
         binding2 = YinjiLoginConfirmBinding.inflate(getLayoutInflater());
         setContentView(binding2.getRoot());
@@ -60,7 +60,7 @@ public class ConfirmDialog2 extends ConfirmDialog {
         }
         // Neither button dismisses the dialog. Closing is left to the listener, and with no
         // listener both buttons do nothing.
-        binding2.confirmButton.setOnClickListener(new android.view.View.OnClickListener() {
+        binding2.btnConfirm.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
                 if (listener2 != null) {
@@ -69,7 +69,7 @@ public class ConfirmDialog2 extends ConfirmDialog {
             }
         });
 
-        binding2.cancelButton.setOnClickListener(new android.view.View.OnClickListener() {
+        binding2.btnCancel.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
                 if (listener2 != null) {

@@ -41,7 +41,7 @@ public class LoadingActivity extends CommonActivity {
     public void initPresenters() {
         callback = (LoadingCallBack) getIntent().getSerializableExtra("callback");
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 100);
-        HiLog.logDebug("width=xs=" + binding.leftProgressBar.getWidth());
+        HiLog.logDebug("width=xs=" + binding.progressBar1.getWidth());
         // Each indicator moves from its own edge toward the centre, at most half the screen. For
         // example, at 1080 px wide and 40% progress the margin is 432 px.
         float width = (float) (ScreenUtil.INSTANCE.getScreenWidth(this) / 2.0);
@@ -49,25 +49,25 @@ public class LoadingActivity extends CommonActivity {
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
                 int prograss = (int) animation.getAnimatedValue();
-                binding.leftProgressBar.setProgress(prograss);
-                binding.rightProgressBar.setProgress(prograss);
-                binding.tvProgress.setText(prograss + "%");
+                binding.progressBar1.setProgress(prograss);
+                binding.progressBar2.setProgress(prograss);
+                binding.progressText.setText(prograss + "%");
 
                 // The final animation frame delivers the end value, so 100 is reached exactly once
                 // and the target is launched once.
                 if (prograss == 100) {
-                    binding.leftIndicator.setVisibility(View.INVISIBLE);
+                    binding.divider1.setVisibility(View.INVISIBLE);
                     launchTargetActivity();
 
                 } else {
 
-                    ViewGroup.MarginLayoutParams lp1 = (ViewGroup.MarginLayoutParams) binding.leftIndicator.getLayoutParams();
+                    ViewGroup.MarginLayoutParams lp1 = (ViewGroup.MarginLayoutParams) binding.divider1.getLayoutParams();
                     int left_margin = (int) (width * prograss / (float) 100);
                     lp1.leftMargin = left_margin;
-                    binding.leftIndicator.setLayoutParams(lp1);
-                    ViewGroup.MarginLayoutParams lp2 = (ViewGroup.MarginLayoutParams) binding.rightIndicator.getLayoutParams();
+                    binding.divider1.setLayoutParams(lp1);
+                    ViewGroup.MarginLayoutParams lp2 = (ViewGroup.MarginLayoutParams) binding.divider2.getLayoutParams();
                     lp2.rightMargin = left_margin;
-                    binding.rightIndicator.setLayoutParams(lp2);
+                    binding.divider2.setLayoutParams(lp2);
                 }
             }
         });
