@@ -329,9 +329,17 @@ final class RoutesAccount {
             }
             return o("list", list, "total", total);
         });
-        s.open("GET", "/api/v1/app/update/android", r -> o("force_min_version", "0.0.0", "force_min_version_code", 0,
-                "force_update_prompt", "", "suggest_min_version", "0.0.0", "suggest_min_version_code", 0, "suggest_update_prompt", ""));
-        s.open("GET", "/api/v1/app/resource/android", r -> o("list", l()));
+        s.open("GET", "/api/v1/app/update/android", r -> {
+            String[] u = s.appUpdate;
+            return o("force_min_version", u[0], "force_min_version_code", 0, "force_update_prompt", u[2],
+                    "suggest_min_version", u[1], "suggest_min_version_code", 0, "suggest_update_prompt", u[2]);
+        });
+        s.open("GET", "/api/v1/app/resource/android", r -> o("list", s.resourceList()));
+        s.open("GET", "/resources/{name}", r -> {
+            byte[] data = s.resources.get(r.p("name"));
+            if (data == null) throw new GameServerStub.ApiError(404, "ErrNotFound", "no such resource");
+            return new GameServerStub.Raw(data, "application/octet-stream");
+        });
 
         // ---- shop goods (paid with coins or stamps) ----
         s.on("GET", "/api/v2/store/goods/{saleCategory}", r -> {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -28,6 +27,7 @@ import com.valsanix.feature.activity.InitActivity;
 import com.valsanix.feature.activity.MapActivity;
 import com.valsanix.feature.activity.MainActivity;
 import com.valsanix.feature.listener.GlobalEventDispatcher;
+import com.valsanix.feature.service.MusicService;
 import com.valsanix.feature.viewModel.SharedLiveData;
 import com.valsanix.feature.viewModel.UserViewModel;
 import com.valsanix.lib_utils.util.AppGlobals;
@@ -62,11 +62,6 @@ import app.dialog2.NoticeDialog;
 import app.dialog2.PasswordSetDialog;
 import app.dialog2.ResourceUpdateDialog;
 import app.prefs.AppConfig;
-
-/*
- * Waits in src/test/pending until InitActivity, SplashActivity, PushHelper, GlobalEventDispatcher and App are in
- * the build (they need the activities they start); then it moves to src/test/java/com/valsanix/feature/.
- */
 
 /** Jobs 1-9 of the title screen, through InitActivity and its dialogs, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +106,7 @@ public class StartJobsTest {
     public void job2_updateDialogOnlyWhenTheServerAsksForIt() throws Exception {
         title("1");
         assertNull(dialog(AppVersionDialog.class));
-        assumeHook("setAppUpdate", "9.9.9", "9.9.9", "update now");
+        StartMain.serverHook("setAppUpdate", "9.9.9", "9.9.9", "update now");
         try {
             InitActivity a = title("1");
             AppVersionDialog d = dialog(AppVersionDialog.class);
@@ -125,7 +120,7 @@ public class StartJobsTest {
 
     @Test
     public void job3_resourcesDownloadOnceThenTheStartButtonShows() throws Exception {
-        assumeHook("setResources", 2);
+        StartMain.serverHook("setResources", 2);
         try {
             InitActivity a = title("1");
             assertEquals(View.GONE, a.binding.cl0Layout.getVisibility());
@@ -255,6 +250,15 @@ public class StartJobsTest {
         assertEquals("", SPUtil.get(AppConfig.INSTANCE.getTransitionId(), "x"));
     }
 
+    @Test
+    public void titleStartsTheBackgroundMusicServiceOfTheManifest() {
+        title("1");
+        Intent s = shadowOf(app).getNextStartedService();
+        while (s != null && !MusicService.class.getName().equals(s.getComponent().getClassName())) s = shadowOf(app).getNextStartedService();
+        assertNotNull(s);
+        assertNotNull(app.getPackageManager().resolveService(s, 0));
+    }
+
     // ---- helpers ----
 
     /** The title screen with a stored language (null: none, first run), after its start-up calls. */
@@ -282,15 +286,6 @@ public class StartJobsTest {
             if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) return type.cast(shown.get(i));
         }
         return null;
-    }
-
-    /** Calls a server stand-in hook; skips the test when the stand-in has no such hook yet. */
-    private static void assumeHook(String name, Object... args) throws Exception {
-        try {
-            StartMain.serverHook(name, args);
-        } catch (NoSuchMethodException e) {
-            assumeTrue("server stand-in hook " + name, false);
-        }
     }
 
     private static String toast() {

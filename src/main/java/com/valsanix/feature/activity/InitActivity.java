@@ -252,6 +252,7 @@ public class InitActivity extends CommonActivity {
         // routing after the user detail loads.
         fromNotification = intent.getBooleanExtra("notification", false);
 
+        checkMusicService();
         showDelayedToast(R.raw.bgm_welcome);
         // Registered here and unregistered in onDestroy, so the @Subscribe handlers only run while
         // this activity exists.
