@@ -234,7 +234,7 @@ final class Account {
         final String cardUid, userCardPoolUid, poolUid;
         final long created = now();
         int count = 1;
-        int status = 0; // 0 story not finished, 1 finished
+        int status = 1; // 1 new, 2 story begun, 3 story finished (as the gallery reads it)
         int curStory = 1;
 
         Card(String cardUid, String userCardPoolUid, String poolUid) {

@@ -151,10 +151,10 @@ final class Catalog {
         return cardUids().indexOf(cardUid) + 1;
     }
 
-    /** {uid, name, consumed product, weights r/sr/ssr/ur} */
+    /** {uid, name, consumed product, weights r/sr/ssr/ur, type: 0 everyday, 1 limited} */
     static final Object[][] POOLS = {
-            {"pool-normal", "Everyday Pool", "CardDrawCoupon", new int[]{60, 30, 9, 1}},
-            {"pool-gold", "Golden Pool", "GoldCardDrawCoupon", new int[]{0, 50, 40, 10}},
+            {"pool-normal", "Everyday Pool", "CardDrawCoupon", new int[]{60, 30, 9, 1}, 0},
+            {"pool-gold", "Golden Pool", "GoldCardDrawCoupon", new int[]{0, 50, 40, 10}, 1},
     };
 
     static Object[] pool(String uid) {

@@ -193,6 +193,7 @@ final class RoutesStory {
         s.on("PUT", "/api/v1/userCardPools/reportStart", r -> {
             Account.Card c = owned(r.acct(), r.s("user_card_pool_uid"));
             Account.Record rec = new Account.Record(s.uid("rec"), "card", Catalog.cardNpc(c.cardUid), c.userCardPoolUid);
+            if (c.status == 1) c.status = 2;
             r.acct().records.put(rec.uid, rec);
             return o("record_uid", rec.uid, "start_story_id", c.curStory);
         });
@@ -204,8 +205,8 @@ final class RoutesStory {
             Account a = r.acct();
             Account.Card c = owned(a, r.s("user_card_pool_uid"));
             String npc = Catalog.cardNpc(c.cardUid);
-            if (c.status == 0) a.bond.merge(npc, 3, Integer::sum);
-            c.status = 1;
+            if (c.status != 3) a.bond.merge(npc, 3, Integer::sum);
+            c.status = 3;
             a.cardFeedback.put(npc, c.userCardPoolUid);
             a.unreadMark.add(npc);
             return o();
@@ -497,7 +498,7 @@ final class RoutesStory {
         for (Object[] m : Catalog.POOL_REWARDS) {
             String ruid = uid + "-r" + m[0];
             rewards.add(o("bonus", l(Catalog.bonus((String) m[2], (Integer) m[3])), "draw_limit", m[1],
-                    "receive_status", a.poolRewards.contains(ruid) ? 2 : draws >= (Integer) m[1] ? 1 : 0, "uid", ruid));
+                    "receive_status", a.poolRewards.contains(ruid) ? 3 : draws >= (Integer) m[1] ? 2 : 1, "uid", ruid));
         }
         Map<String, Object> images = o(), names = o();
         for (String n : Catalog.NPCS) {
@@ -517,7 +518,7 @@ final class RoutesStory {
                         "ssr_remain_count", Math.max(0, 10 - draws % 10), "wish_value", draws % 10),
                 "meet_image", s.asset(uid + "-meet.png"), "meet_npc_image", images, "meet_npc_image_name", names,
                 "name", p[1], "name_image", s.asset(uid + "-name.png"), "reward_list", rewards, "show_meet_detail", true,
-                "start_timestamp", (int) (now - 24 * 3600), "status", 1, "type", id, "uid", uid,
+                "start_timestamp", (int) (now - 24 * 3600), "status", 1, "type", p[4], "uid", uid,
                 "description_title", p[1], "isSelect", false);
     }
 

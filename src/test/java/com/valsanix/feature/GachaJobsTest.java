@@ -2,6 +2,7 @@ package com.valsanix.feature;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,6 +24,7 @@ import app.dialog2.RouseTenDialog;
 import app.prefs.AppConfig;
 import com.valsanix.core.model.network.accompany.AccountResponse;
 import com.valsanix.feature.activity.IdentityActivity;
+import com.valsanix.feature.activity.MainActivity;
 import com.valsanix.feature.activity.RouseActivity;
 import com.valsanix.feature.activity.RouseBrowseActivity;
 import com.valsanix.feature.widget.AppDataCache;
@@ -65,6 +67,22 @@ public class GachaJobsTest {
         return a;
     }
 
+    /** Clicks v and opens the activity the app starts from it. */
+    static Activity follow(android.view.View v, Class<? extends Activity> expected) throws Exception {
+        v.performClick();
+        StartMain.settle(500);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Activity a = StartMain.launch(next).get();
+        StartMain.settle(1500);
+        return a;
+    }
+
+    /** The home screen, then its "huanxing" button. */
+    static RouseActivity rouse() throws Exception {
+        return (RouseActivity) follow(open(MainActivity.class).findViewById(R.id.ib_huanxing_click), RouseActivity.class);
+    }
+
     /** Clicks v and returns the newest dialog still showing that is not a loading spinner. */
     static Dialog clickAndWait(android.view.View v) {
         v.performClick();
@@ -79,7 +97,7 @@ public class GachaJobsTest {
 
     @Test
     public void drawOneAndTenCards() throws Exception {
-        RouseActivity rouse = open(RouseActivity.class);
+        RouseActivity rouse = rouse();
         assertTrue(rouse.gachaItems.size() > 0);
         assertTrue(clickAndWait(rouse.binding.wakeOnceText) instanceof CardShareDialog);
         assertEquals(9, cacheAccount().getCard_draw_remaining_count());
@@ -88,6 +106,11 @@ public class GachaJobsTest {
         rouse.lastClickTime = 0; // the draw buttons ignore a second tap within a second
         assertTrue(clickAndWait(rouse.binding.wakeShiText) instanceof RouseTenDialog);
         assertEquals(0, cacheAccount().getCard_draw_remaining_count());
+        // 11 draws reach the first draw-count reward (1 card); the 30-draw one stays shut.
+        androidx.recyclerview.widget.RecyclerView tiers = clickAndWait(rouse.binding.viewLottie).findViewById(R.id.rv_list);
+        tiers.getChildAt(1).findViewById(R.id.tv_lingqu).performClick();
+        assertTrue(clickAndWait(tiers.getChildAt(0).findViewById(R.id.tv_lingqu)) instanceof RewardDialog2);
+        assertEquals(1, cacheAccount().getCard_draw_remaining_count());
     }
 
     @Test
@@ -95,7 +118,7 @@ public class GachaJobsTest {
         StartMain.serverHook("grant", account, "CardDrawCoupon", -10);
         StartMain.serverHook("grant", account, "Coin", -300);
         cacheAccount();
-        RouseActivity rouse = open(RouseActivity.class);
+        RouseActivity rouse = rouse();
         assertTrue(clickAndWait(rouse.binding.wakeOnceText) instanceof BuyStaringDialog);
         assertEquals(0, cacheAccount().getCard_draw_remaining_count());
     }
@@ -103,24 +126,35 @@ public class GachaJobsTest {
     @Test
     public void shareDrawnCardForReward() throws Exception {
         int coins = cacheAccount().getCoin_remaining_count();
-        RouseActivity rouse = open(RouseActivity.class);
+        RouseActivity rouse = rouse();
         Dialog share = clickAndWait(rouse.binding.wakeOnceText);
         assertTrue(clickAndWait(share.findViewById(R.id.more)) instanceof RewardDialog2);
         assertTrue(cacheAccount().getCoin_remaining_count() > coins);
+        // Shared once today: the next share gives nothing.
+        coins = cacheAccount().getCoin_remaining_count();
+        share.dismiss();
+        rouse.lastClickTime = 0;
+        share = clickAndWait(rouse.binding.wakeOnceText);
+        assertTrue(clickAndWait(share.findViewById(R.id.more)) instanceof CardShareDialog);
+        assertEquals(coins, cacheAccount().getCoin_remaining_count());
     }
 
     @Test
     public void chooseMeetIdentity() throws Exception {
-        IdentityActivity identity = open(IdentityActivity.class, "card_pool_uid", "pool-normal", "meet_npc_uid", "");
+        RouseActivity rouse = rouse(); // the everyday pool: its meet is chosen on the identity screen
+        IdentityActivity identity = (IdentityActivity) follow(rouse.binding.xiangyuImage, IdentityActivity.class);
         identity.findViewById(R.id.iv_ly).performClick();
         StartMain.settle(1500);
         assertTrue(identity.isFinishing());
-        assertEquals(BgmCatalog.INSTANCE.getRyoKey(), org.robolectric.Shadows.shadowOf(identity).getResultIntent().getStringExtra("npc_uid"));
+        shadowOf(rouse).receiveResult(identity.getIntent(), shadowOf(identity).getResultCode(), shadowOf(identity).getResultIntent());
+        StartMain.settle(1500);
+        assertEquals(BgmCatalog.INSTANCE.getRyoKey(), rouse.currentItem.getMeet_detail().getMeet_npc_uid());
+        assertEquals(rouse.getString(R.string.Ryo), rouse.binding.xiangyuText.getText().toString());
     }
 
     @Test
     public void browsePoolCards() throws Exception {
-        RouseBrowseActivity browse = open(RouseBrowseActivity.class, "card_pool_uid", "pool-normal");
+        RouseBrowseActivity browse = (RouseBrowseActivity) follow(rouse().binding.browseLayout, RouseBrowseActivity.class);
         androidx.recyclerview.widget.RecyclerView list = browse.findViewById(R.id.rv_list);
         assertTrue(list.getAdapter().getItemCount() > 0);
         assertTrue(clickAndWait(list.getChildAt(0).findViewById(R.id.kuang)) instanceof CardShowDialog);

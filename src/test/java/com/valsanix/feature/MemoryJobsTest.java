@@ -1,5 +1,6 @@
 package com.valsanix.feature;
 
+import static com.valsanix.feature.GachaJobsTest.follow;
 import static com.valsanix.feature.GachaJobsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -24,6 +25,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import api.client.ApiClient;
+import com.valsanix.feature.activity.AccompanyActivity;
 import com.valsanix.feature.activity.AccompanyCgActivity;
 import com.valsanix.feature.activity.CalendarActivity;
 import com.valsanix.feature.activity.DiaryActivity;
@@ -31,32 +33,43 @@ import com.valsanix.feature.activity.FileActivity;
 import com.valsanix.feature.activity.FileDetailActivity;
 import com.valsanix.feature.activity.GalleryActivity;
 import com.valsanix.feature.activity.GalleryDetailActivity;
+import com.valsanix.feature.activity.MainActivity;
 import com.valsanix.feature.activity.MapActivity;
 import com.valsanix.feature.activity.MemorandumActivity;
 import com.valsanix.feature.activity.MemoryActivity;
 import com.valsanix.feature.activity.PhonoGraphActivity;
 import com.valsanix.feature.activity.ShowPhotoActivity;
+import com.valsanix.feature.activity.StoryLineActivity;
 import com.valsanix.feature.widget.BgmCatalog;
 
 /** Jobs 45-54 (map, gallery, CG files, memory screens) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MemoryJobsTest {
-    final String ryo = BgmCatalog.INSTANCE.getRyoKey();
+    final String partner = BgmCatalog.INSTANCE.getHaruKey(); // the one the home screen opens for a new account
 
     @Before
     public void login() throws Exception {
         new GachaJobsTest().login();
     }
 
-    /** Clicks v and opens the activity the app starts from it. */
-    static Activity follow(View v, Class<? extends Activity> expected) throws Exception {
-        v.performClick();
-        StartMain.settle(500);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        Activity a = StartMain.launch(next).get();
-        StartMain.settle(1500);
-        return a;
+    /** Home, its chat button, then the partner screen's memories button. */
+    static MemoryActivity hub() throws Exception {
+        Activity accompany = follow(open(MainActivity.class).findViewById(R.id.chat), AccompanyActivity.class);
+        return (MemoryActivity) follow(accompany.findViewById(R.id.huiyi), MemoryActivity.class);
+    }
+
+    static MapActivity map() throws Exception {
+        return (MapActivity) follow(open(MainActivity.class).findViewById(R.id.map), MapActivity.class);
+    }
+
+    /** Waits until the text has been typed out and returns it. */
+    static String typed(TextView t) {
+        String last = null;
+        for (int i = 0; i < 40 && (t.length() == 0 || !t.getText().toString().equals(last)); i++) {
+            last = t.getText().toString();
+            StartMain.settle(300);
+        }
+        return t.getText().toString();
     }
 
     static RecyclerView firstPageList(FragmentActivity a) {
@@ -65,7 +78,7 @@ public class MemoryJobsTest {
 
     /** Says a line to the partner and returns the uid of the partner's answer. */
     String chat(String line) throws Exception {
-        String reply = ApiClient.INSTANCE.sendChatMessage(0, line, ryo, "").execute().body();
+        String reply = ApiClient.INSTANCE.sendChatMessage(0, line, partner, "").execute().body();
         Matcher m = Pattern.compile("reply_message_id\\W+(\\w[\\w-]*)").matcher(reply);
         assertTrue(reply, m.find());
         return m.group(1);
@@ -73,33 +86,43 @@ public class MemoryJobsTest {
 
     @Test
     public void mapLeadsToGalleryAndCardDetail() throws Exception {
-        ApiClient.INSTANCE.getUserCard("pool-normal", 3, 1, 1).execute();
-        MapActivity map = open(MapActivity.class);
+        ApiClient.INSTANCE.getUserCard("pool-gold", 3, 1, 1).execute(); // SR or better: a card with a story
+        MapActivity map = map();
         assertNotNull(map.newModelMap);
         GalleryActivity gallery = (GalleryActivity) follow(map.binding.galleryButton, GalleryActivity.class);
         RecyclerView cards = firstPageList(gallery);
         assertEquals(1, cards.getAdapter().getItemCount());
         GalleryDetailActivity detail = (GalleryDetailActivity) follow(cards.getChildAt(0).findViewById(R.id.kuang), GalleryDetailActivity.class);
         assertNotNull(detail.viewModel.getUserCard().getValue());
+        follow(detail.binding.storyEntry, StoryLineActivity.class);
     }
 
     @Test
-    public void cgFilesAndDetail() throws Exception {
-        FileActivity files = open(FileActivity.class);
+    public void cgFilesDetailAndChat() throws Exception {
+        for (int i = 0; i < 9; i++) chat("Hello " + i); // one free chat left today
+        FileActivity files = (FileActivity) follow(map().binding.fileButton, FileActivity.class);
         RecyclerView cgs = firstPageList(files);
         assertEquals(3, cgs.getAdapter().getItemCount());
         FileDetailActivity detail = (FileDetailActivity) follow(cgs.getChildAt(0).findViewById(R.id.kuang), FileDetailActivity.class);
         assertTrue(detail.viewModel.getUserCgsGroupData().getValue().getCan_chat());
-        detail.binding.chatLayout.performClick();
-        assertEquals(AccompanyCgActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Activity cg = follow(detail.binding.chatLayout, AccompanyCgActivity.class);
+        ((TextView) cg.findViewById(R.id.input)).setText("What a view");
+        cg.findViewById(R.id.sendChat).performClick();
+        assertTrue(typed(cg.findViewById(R.id.aiText)).contains("Whataview"));
+        ((TextView) cg.findViewById(R.id.input)).setText("And then?"); // the daily free chats are used up
+        assertTrue(GachaJobsTest.clickAndWait(cg.findViewById(R.id.sendChat)) instanceof app.dialog2.OneButtonTipsDialog);
     }
 
     @Test
     public void memoryHubMemorandumUnlockAndCalendar() throws Exception {
         chat("I like green tea");
+        // A new account's bond level: the thought stays shut.
+        MemorandumActivity locked = (MemorandumActivity) follow(hub().binding.beiwanglu, MemorandumActivity.class);
+        assertEquals(locked.getString(R.string.string_unlock_at_50_bond), ((TextView) locked.findViewById(R.id.hisLittleSecret)).getText().toString());
+        assertEquals(null, GachaJobsTest.clickAndWait(locked.findViewById(R.id.jiesuoLayout)));
         // The accompany screen passes the partner's bond level; the thought unlocks from 50.
         MemoryActivity hub = (MemoryActivity) StartMain.launch(new Intent(RuntimeEnvironment.getApplication(), MemoryActivity.class)
-                .putExtra("npcUid", ryo).putExtra("bondLevel", 50)).get();
+                .putExtra("npcUid", partner).putExtra("bondLevel", 50)).get();
         MemorandumActivity notes = (MemorandumActivity) follow(hub.binding.beiwanglu, MemorandumActivity.class);
         GachaJobsTest.clickAndWait(GachaJobsTest.clickAndWait(notes.findViewById(R.id.jiesuoLayout)).findViewById(R.id.sure));
         assertEquals(View.VISIBLE, notes.findViewById(R.id.xiaoxinsi).getVisibility());
@@ -113,10 +136,10 @@ public class MemoryJobsTest {
     public void diaryAndPhoto() throws Exception {
         chat("Do you remember the sea?");
         String card = ApiClient.INSTANCE.getUserCard("pool-normal", 3, 1, 1).execute().body().getList().get(0).getUid();
-        MemoryActivity hub = open(MemoryActivity.class, "npcUid", ryo);
+        MemoryActivity hub = hub();
         DiaryActivity diary = (DiaryActivity) follow(hub.binding.riji, DiaryActivity.class);
         assertTrue(((RecyclerView) diary.findViewById(R.id.recycleView)).getAdapter().getItemCount() >= 2);
-        ShowPhotoActivity photo = open(ShowPhotoActivity.class, "show_photo_url", "http://127.0.0.1/p.png", "cardUid", card, "npcUid", ryo);
+        ShowPhotoActivity photo = open(ShowPhotoActivity.class, "show_photo_url", "http://127.0.0.1/p.png", "cardUid", card, "npcUid", partner);
         photo.binding.memoryButton.performClick();
         StartMain.settle(500);
         assertEquals(View.VISIBLE, photo.binding.blurView.getVisibility());
@@ -126,7 +149,7 @@ public class MemoryJobsTest {
     public void phonographListsCollectedLines() throws Exception {
         String uid = chat("Sing for me");
         assertEquals(200, ApiClient.INSTANCE.getCollectionList(uid, 0).execute().code());
-        MemoryActivity hub = open(MemoryActivity.class, "npcUid", ryo);
+        MemoryActivity hub = hub();
         PhonoGraphActivity phono = (PhonoGraphActivity) follow(hub.binding.liushengji, PhonoGraphActivity.class);
         assertEquals(1, phono.collectionList.size());
         GachaJobsTest.clickAndWait(GachaJobsTest.clickAndWait(phono.binding.shopLayout).findViewById(R.id.sure));
