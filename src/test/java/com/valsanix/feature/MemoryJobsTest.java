@@ -25,6 +25,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import api.client.ApiClient;
+import com.valsanix.core.model.network.storyPlay.card.CardReportEndRequest;
 import com.valsanix.feature.activity.AccompanyActivity;
 import com.valsanix.feature.activity.AccompanyCgActivity;
 import com.valsanix.feature.activity.CalendarActivity;
@@ -95,6 +96,19 @@ public class MemoryJobsTest {
         GalleryDetailActivity detail = (GalleryDetailActivity) follow(cards.getChildAt(0).findViewById(R.id.kuang), GalleryDetailActivity.class);
         assertNotNull(detail.viewModel.getUserCard().getValue());
         follow(detail.binding.storyEntry, StoryLineActivity.class);
+    }
+
+    @Test
+    public void finishedCardStoryOpensItsMemory() throws Exception {
+        ApiClient.INSTANCE.getUserCard("pool-gold", 3, 1, 1).execute();
+        String owned = ApiClient.INSTANCE.getUserCards("", "").execute().body().getList().get(0).getCard_pool_uid();
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> ApiClient.INSTANCE.reportCardEnd(new CardReportEndRequest(owned), c));
+        GalleryActivity gallery = (GalleryActivity) follow(map().binding.galleryButton, GalleryActivity.class);
+        GalleryDetailActivity detail = (GalleryDetailActivity) follow(firstPageList(gallery).getChildAt(0).findViewById(R.id.kuang), GalleryDetailActivity.class);
+        detail.binding.storyEntry.performClick();
+        StartMain.settle(1500);
+        assertTrue(detail.memoryFragment.isAdded());
     }
 
     @Test
