@@ -206,6 +206,7 @@ final class RoutesStory {
             Account.Card c = owned(a, r.s("user_card_pool_uid"));
             String npc = Catalog.cardNpc(c.cardUid);
             if (c.status != 3) a.bond.merge(npc, 3, Integer::sum);
+            if (c.status != 3) a.groupPhotos.add(0, groupPhoto(s, c)); // the story's group photo goes to the album
             c.status = 3;
             a.cardFeedback.put(npc, c.userCardPoolUid);
             a.unreadMark.add(npc);
@@ -572,5 +573,13 @@ final class RoutesStory {
                 "expected", lines.isEmpty() ? "" : "I hope we talk again tomorrow.",
                 "thought", unlocked ? thought(a, npc, day) : "", "wish", lines.isEmpty() ? "" : "To hear more from you.",
                 "unlock_thought", unlocked, "anniversary", anniversary);
+    }
+
+    /** A card's group photo, as the album (GET /api/v1/userGroupPhotos) lists it once the card's story is finished. */
+    private static Map<String, Object> groupPhoto(GameServerStub s, Account.Card c) {
+        String uid = "photo-" + c.userCardPoolUid, img = s.asset(uid + ".png");
+        return o("card_pool_uid", c.userCardPoolUid, "card_story_version", 3, "card_uid", c.cardUid, "create_time", String.valueOf(Account.now()),
+                "image", img, "new_image", img, "new_uid", uid, "npc_uid", Catalog.cardNpc(c.cardUid), "show_update_button", false,
+                "source", 0, "status", "1", "uid", uid, "update_type", 0);
     }
 }

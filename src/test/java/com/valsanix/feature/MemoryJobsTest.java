@@ -25,6 +25,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import api.client.ApiClient;
+import com.valsanix.core.model.network.accompany.UserCardModel;
 import com.valsanix.core.model.network.storyPlay.card.CardReportEndRequest;
 import com.valsanix.feature.activity.AccompanyActivity;
 import com.valsanix.feature.activity.AccompanyCgActivity;
@@ -46,7 +47,7 @@ import com.valsanix.feature.widget.BgmCatalog;
 /** Jobs 45-54 (map, gallery, CG files, memory screens) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MemoryJobsTest {
-    final String partner = BgmCatalog.INSTANCE.getHaruKey(); // the one the home screen opens for a new account
+    String partner = BgmCatalog.INSTANCE.getHaruKey(); // the one the home screen opens for a new account
 
     @Before
     public void login() throws Exception {
@@ -77,6 +78,15 @@ public class MemoryJobsTest {
         return a.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.recycleView);
     }
 
+    /** Draws a golden card (SR or better, so it has a story) and finishes its story. */
+    static UserCardModel finishedCard() throws Exception {
+        ApiClient.INSTANCE.getUserCard("pool-gold", 3, 1, 1).execute();
+        UserCardModel owned = ApiClient.INSTANCE.getUserCards("", "").execute().body().getList().get(0);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> ApiClient.INSTANCE.reportCardEnd(new CardReportEndRequest(owned.getCard_pool_uid()), c));
+        return owned;
+    }
+
     /** Says a line to the partner and returns the uid of the partner's answer. */
     String chat(String line) throws Exception {
         String reply = ApiClient.INSTANCE.sendChatMessage(0, line, partner, "").execute().body();
@@ -100,10 +110,7 @@ public class MemoryJobsTest {
 
     @Test
     public void finishedCardStoryOpensItsMemory() throws Exception {
-        ApiClient.INSTANCE.getUserCard("pool-gold", 3, 1, 1).execute();
-        String owned = ApiClient.INSTANCE.getUserCards("", "").execute().body().getList().get(0).getCard_pool_uid();
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> ApiClient.INSTANCE.reportCardEnd(new CardReportEndRequest(owned), c));
+        finishedCard();
         GalleryActivity gallery = (GalleryActivity) follow(map().binding.galleryButton, GalleryActivity.class);
         GalleryDetailActivity detail = (GalleryDetailActivity) follow(firstPageList(gallery).getChildAt(0).findViewById(R.id.kuang), GalleryDetailActivity.class);
         detail.binding.storyEntry.performClick();
@@ -147,13 +154,15 @@ public class MemoryJobsTest {
     }
 
     @Test
-    public void diaryAndPhoto() throws Exception {
+    public void diaryAlbumAndPhoto() throws Exception {
+        partner = finishedCard().getNpc_uid();
         chat("Do you remember the sea?");
-        String card = ApiClient.INSTANCE.getUserCard("pool-normal", 3, 1, 1).execute().body().getList().get(0).getUid();
-        MemoryActivity hub = hub();
+        MemoryActivity hub = open(MemoryActivity.class, "npcUid", partner); // as the partner's screen opens it
         DiaryActivity diary = (DiaryActivity) follow(hub.binding.riji, DiaryActivity.class);
         assertTrue(((RecyclerView) diary.findViewById(R.id.recycleView)).getAdapter().getItemCount() >= 2);
-        ShowPhotoActivity photo = open(ShowPhotoActivity.class, "show_photo_url", "http://127.0.0.1/p.png", "cardUid", card, "npcUid", partner);
+        diary.findViewById(R.id.album).performClick();
+        RecyclerView album = diary.findViewById(R.id.recycleViewAlbum);
+        ShowPhotoActivity photo = (ShowPhotoActivity) follow(album.getChildAt(0).findViewById(R.id.layout), ShowPhotoActivity.class);
         photo.binding.memoryButton.performClick();
         StartMain.settle(500);
         assertEquals(View.VISIBLE, photo.binding.blurView.getVisibility());
