@@ -193,6 +193,7 @@ final class RoutesStory {
         s.on("PUT", "/api/v1/userCardPools/reportStart", r -> {
             Account.Card c = owned(r.acct(), r.s("user_card_pool_uid"));
             Account.Record rec = new Account.Record(s.uid("rec"), "card", Catalog.cardNpc(c.cardUid), c.userCardPoolUid);
+            if (c.status == 1) c.status = 2;
             r.acct().records.put(rec.uid, rec);
             return o("record_uid", rec.uid, "start_story_id", c.curStory);
         });
@@ -204,8 +205,9 @@ final class RoutesStory {
             Account a = r.acct();
             Account.Card c = owned(a, r.s("user_card_pool_uid"));
             String npc = Catalog.cardNpc(c.cardUid);
-            if (c.status == 0) a.bond.merge(npc, 3, Integer::sum);
-            c.status = 1;
+            if (c.status != 3) a.bond.merge(npc, 3, Integer::sum);
+            if (c.status != 3) a.groupPhotos.add(0, groupPhoto(s, c)); // the story's group photo goes to the album
+            c.status = 3;
             a.cardFeedback.put(npc, c.userCardPoolUid);
             a.unreadMark.add(npc);
             return o();
@@ -497,7 +499,7 @@ final class RoutesStory {
         for (Object[] m : Catalog.POOL_REWARDS) {
             String ruid = uid + "-r" + m[0];
             rewards.add(o("bonus", l(Catalog.bonus((String) m[2], (Integer) m[3])), "draw_limit", m[1],
-                    "receive_status", a.poolRewards.contains(ruid) ? 2 : draws >= (Integer) m[1] ? 1 : 0, "uid", ruid));
+                    "receive_status", a.poolRewards.contains(ruid) ? 3 : draws >= (Integer) m[1] ? 2 : 1, "uid", ruid));
         }
         Map<String, Object> images = o(), names = o();
         for (String n : Catalog.NPCS) {
@@ -517,7 +519,7 @@ final class RoutesStory {
                         "ssr_remain_count", Math.max(0, 10 - draws % 10), "wish_value", draws % 10),
                 "meet_image", s.asset(uid + "-meet.png"), "meet_npc_image", images, "meet_npc_image_name", names,
                 "name", p[1], "name_image", s.asset(uid + "-name.png"), "reward_list", rewards, "show_meet_detail", true,
-                "start_timestamp", (int) (now - 24 * 3600), "status", 1, "type", id, "uid", uid,
+                "start_timestamp", (int) (now - 24 * 3600), "status", 1, "type", p[4], "uid", uid,
                 "description_title", p[1], "isSelect", false);
     }
 
@@ -571,5 +573,13 @@ final class RoutesStory {
                 "expected", lines.isEmpty() ? "" : "I hope we talk again tomorrow.",
                 "thought", unlocked ? thought(a, npc, day) : "", "wish", lines.isEmpty() ? "" : "To hear more from you.",
                 "unlock_thought", unlocked, "anniversary", anniversary);
+    }
+
+    /** A card's group photo, as the album (GET /api/v1/userGroupPhotos) lists it once the card's story is finished. */
+    private static Map<String, Object> groupPhoto(GameServerStub s, Account.Card c) {
+        String uid = "photo-" + c.userCardPoolUid, img = s.asset(uid + ".png");
+        return o("card_pool_uid", c.userCardPoolUid, "card_story_version", 3, "card_uid", c.cardUid, "create_time", String.valueOf(Account.now()),
+                "image", img, "new_image", img, "new_uid", uid, "npc_uid", Catalog.cardNpc(c.cardUid), "show_update_button", false,
+                "source", 0, "status", "1", "uid", uid, "update_type", 0);
     }
 }
