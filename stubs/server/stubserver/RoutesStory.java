@@ -497,7 +497,7 @@ final class RoutesStory {
         for (Object[] m : Catalog.POOL_REWARDS) {
             String ruid = uid + "-r" + m[0];
             rewards.add(o("bonus", l(Catalog.bonus((String) m[2], (Integer) m[3])), "draw_limit", m[1],
-                    "receive_status", a.poolRewards.contains(ruid) ? 2 : draws >= (Integer) m[1] ? 1 : 0, "uid", ruid));
+                    "receive_status", a.poolRewards.contains(ruid) ? 3 : draws >= (Integer) m[1] ? 2 : 1, "uid", ruid));
         }
         Map<String, Object> images = o(), names = o();
         for (String n : Catalog.NPCS) {

@@ -140,7 +140,7 @@ final class RoutesTravel {
             for (Object[] m : Catalog.TRAVEL_REWARDS) {
                 String uid = rewardUid(npc, m);
                 list.add(o("comment", "Finish " + m[1] + " task(s)", "finish_limit", m[1], "has_finish_count", finishedTasks(a, npc),
-                        "is_guide", "true".equals(r.q("is_guide")), "note", "", "npc_uid", npc, "rewards_id", ++i,
+                        "is_guide", "true".equals(r.q("is_guide")) && "1".equals(m[0]), "note", "", "npc_uid", npc, "rewards_id", ++i,
                         "rewards_uid", uid, "show_finish_progress", true, "state", rewardState(a, npc, m), "title", "Reward " + i,
                         "type", 5, "bonus_list", l(travelBonus(s, (String) m[2], (Integer) m[3], uid))));
             }
@@ -498,9 +498,10 @@ final class RoutesTravel {
         return "reward-" + Catalog.npcKey(npc) + "-" + m[0];
     }
 
-    /** 1 not reached, 2 can be received, 3 received. */
+    /** 1 not reached, 2 can be received, 3 received; the first reward is the travel guide's own while the guide runs. */
     private static int rewardState(Account a, String npc, Object[] m) {
         if (a.travelRewards.contains(rewardUid(npc, m))) return 3;
+        if ("1".equals(m[0]) && a.guideProgress < 10) return 2;
         return finishedTasks(a, npc) >= (Integer) m[1] ? 2 : 1;
     }
 

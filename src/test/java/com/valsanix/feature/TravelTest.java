@@ -279,15 +279,25 @@ public class TravelTest {
     }
 
     @Test
-    public void job32ScratchCardRevealsAndReturnsHome() throws Exception {
+    public void job32GuideRewardScratchCardThenHome() throws Exception {
         tasksTravel();
-        Activity card = open(intent("ScratchCardActivity").putExtra("travelInfo", info).putExtra("guide", true)
-                .putExtra("showImage", info.getData().getLink_npc_cg_image()));
-        assertEquals(3, ApiClient.INSTANCE.getTravelInfo("travel-tasks").execute().body().getData().getCur_progress());
+        open(intent("TraverseHomeActivity").putExtra("data", latest));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_lcb).performClick();
+        Intent rewards = StartMain.waitForNextActivity(1000);
+        assertTrue(rewards.getBooleanExtra("guide", false));
+        open(rewards);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_lq).performClick();
+        StartMain.settle(1500);
+        tapDialog();
+        Intent scratch = StartMain.waitForNextActivity(1000);
+        assertEquals(ACT + "ScratchCardActivity", scratch.getComponent().getClassName());
+        String travel = ((TravelInfoResponse) scratch.getSerializableExtra("travelInfo")).getData().getUid();
+        Activity card = open(scratch);
+        assertEquals(3, ApiClient.INSTANCE.getTravelInfo(travel).execute().body().getData().getCur_progress());
         card.getClass().getMethod("onComplete").invoke(card);
         Intent home = StartMain.waitForNextActivity(2000);
         assertEquals(ACT + "TraverseHomeActivity", home.getComponent().getClassName());
         assertEquals(1, home.getIntExtra("toastTips", 0));
-        assertEquals(4, ApiClient.INSTANCE.getTravelInfo("travel-tasks").execute().body().getData().getCur_progress());
+        assertEquals(4, ApiClient.INSTANCE.getTravelInfo(travel).execute().body().getData().getCur_progress());
     }
 }
