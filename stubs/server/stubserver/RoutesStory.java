@@ -339,7 +339,7 @@ final class RoutesStory {
                     String pid = "icon-" + Catalog.npcKey(npc) + "-" + i;
                     boolean selected = pid.equals(a.headIcon.getOrDefault(npc, "icon-" + Catalog.npcKey(npc) + "-1"));
                     icons.add(o("uid", pid, "product_id", pid, "image_url", s.asset(pid + ".png"),
-                            "lock", a.bondLevel(npc) >= i ? "0" : "1", "status", selected ? "1" : "0", "priority", String.valueOf(i),
+                            "lock", a.bondLevel(npc) >= i ? "false" : "true", "status", selected ? "1" : "0", "priority", String.valueOf(i),
                             "is_free", i == 1, "bond_level", String.valueOf(i), "exchange_info_list", l(), "isSelect", selected));
                 }
                 list.add(o("npc_uid", npc, "list", icons));

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 
 import com.google.firebase.FirebaseApp;
+import com.valsanix.core.data.user.NPCWearsConfigCacheHelper;
 import com.valsanix.core.track.TrackerApi;
 import com.valsanix.feature.exception.CrashHandler;
 import com.valsanix.feature.listener.GlobalEventDispatcher;
@@ -55,5 +56,6 @@ public class App extends Application {
         PushHelper.initPush(this);
         GlobalEventDispatcher.INSTANCE.start();
         NetBroadcastReceiver.register(this);
+        NPCWearsConfigCacheHelper.INSTANCE.init(this);
     }
 }
