@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import com.valsanix.feature.activity.SettingActivity;
 import com.valsanix.feature.activity.SignActivity;
 import com.valsanix.feature.activity.SplashActivity;
 import com.valsanix.feature.activity.TravelTaskChat1Activity;
+import com.valsanix.feature.service.MusicService;
 import com.valsanix.feature.service.MyFirebaseMessagingService;
 import com.valsanix.feature.widget.AppDataCache;
 import com.valsanix.lib_utils.util.AppManager;
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import api.client.ApiClient;
@@ -189,10 +192,18 @@ public class PersonalJobsTest {
     @Test
     public void job65VolumeRedeemLogOutAndDeleteAccount() throws Exception {
         SettingActivity settings = open(SettingActivity.class);
+        settings.startMusicService();
+        Intent music = shadowOf(app).getNextStartedService();
+        assertEquals(MusicService.class.getName(), app.getPackageManager().resolveService(music, 0).serviceInfo.name);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MusicService service = Robolectric.buildService(MusicService.class, music).create().startCommand(0, 1).get();
         settings.binding.volumeSeekBar1.setProgress(30);
         StartMain.settle(800);
         assertEquals(30, ApiClient.INSTANCE.getUserDetail().execute().body().getBg_volume());
         assertEquals(0.3f, VolumeManager.INSTANCE.getBgmVolume(), 0.001f);
+        java.lang.reflect.Field player = MusicService.class.getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        assertEquals(0.3f, shadowOf((MediaPlayer) player.get(service)).getLeftVolume(), 0.001f);
 
         StartMain.serverHook("addRedeemCode", "SPRING", "Coin", 20);
         for (int i = 0; i < 2; i++) {
@@ -239,20 +250,25 @@ public class PersonalJobsTest {
 
     @Test
     public void job67CheckInBackfillAndFullMonth() throws Exception {
+        assertEquals(400, ApiClient.INSTANCE.getEmptyStatus().execute().code());
         SPUtil.put(AppConfig.INSTANCE.getCoinRemain(), 300);
+        Calendar now = TokyoCalendar.INSTANCE.getTokyoCalendar();
+        int today = now.get(Calendar.DAY_OF_MONTH), days = now.getActualMaximum(Calendar.DAY_OF_MONTH);
+        for (int d = 2; d <= days; d++) if (d != today) StartMain.serverHook("checkIn", userUid, d);
         SignActivity screen = open(SignActivity.class);
-        int today = TokyoCalendar.INSTANCE.getTokyoCalendar().get(Calendar.DAY_OF_MONTH);
         tapDay(screen, today);
         assertTrue(dialog(RewardDialog2.class).isShowing());
-        assertEquals("1/" + screen.binding.progressBar.getMax(), screen.binding.progressText.getText().toString());
         if (today > 1) {
             Thread.sleep(2100);
             tapDay(screen, 1);
             tap(dialog(SignCheckInDialog.class).findViewById(R.id.sure));
-            assertEquals("2/" + screen.binding.progressBar.getMax(), screen.binding.progressText.getText().toString());
         }
-        assertEquals(View.GONE, screen.binding.lavView.getVisibility());
-        assertEquals(400, ApiClient.INSTANCE.getEmptyStatus().execute().code());
+        assertEquals(days + "/" + days, screen.binding.progressText.getText().toString());
+        int gold = ApiClient.INSTANCE.getAccount().execute().body().getData().getAccount().getGold_card_draw_remaining_count();
+        assertEquals(View.VISIBLE, screen.binding.lavView.getVisibility());
+        tap(screen.binding.lavView);
+        assertEquals(View.VISIBLE, screen.binding.llYlq.getVisibility());
+        assertEquals(gold + 1, ApiClient.INSTANCE.getAccount().execute().body().getData().getAccount().getGold_card_draw_remaining_count());
     }
 
     private static void tapDay(SignActivity screen, int day) {
