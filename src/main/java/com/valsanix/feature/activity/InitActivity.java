@@ -89,7 +89,7 @@ import app.event.AccountChangedEvent;
 import event.StoryEndEvent;
 import app.prefs.AppConfig;
 import api.client.FileDownloader;
-import download.DownloadClient;
+import network.DownloadClient;
 
 import callback.ResultCallback;
 
