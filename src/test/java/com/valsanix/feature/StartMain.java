@@ -103,6 +103,8 @@ public class StartMain {
 
     /** The server stand-in on the port of BuildConfig.BASE_URL, one per JVM (shared by every sandbox). */
     public static Object server() {
+        // the app's music plays raw resources; Robolectric's player needs to be told their length
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(d -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         synchronized (System.getProperties()) {
             Object s = System.getProperties().get(SERVER_KEY);
             if (s == null) {

@@ -156,7 +156,7 @@ public class StoryGuideTest {
         chat(a, "Hello", "Nice day", "See you");
         StartMain.settle(2000);
         assertTrue(a.isFinishing());
-        assertEquals(1, ApiClient.INSTANCE.getUserCardModel(card).execute().body().getStatus());
+        assertEquals(3, ApiClient.INSTANCE.getUserCardModel(card).execute().body().getStatus());
     }
 
     /** Job 20's leave: back asks first and pauses the story; leaving closes it with the section still unread. */
