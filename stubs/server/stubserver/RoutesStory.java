@@ -103,7 +103,7 @@ final class RoutesStory {
                 Account.Card c = r.acct().cards.get(uid);
                 list.add(o("card_image", s.asset(uid + ".png"), "card_name", cardName(uid), "card_type", Catalog.cardRarity(uid),
                         "card_uid", uid, "card_video", "", "item_id", Catalog.cardIndex(uid), "npc_name",
-                        Catalog.npcName(Catalog.cardNpc(uid)), "npc_uid", Catalog.cardNpc(uid), "owned", c == null ? 0 : c.count,
+                        Catalog.npcName(Catalog.cardNpc(uid)), "npc_uid", Catalog.cardNpc(uid), "owned", c == null ? 0 : 1,
                         "version", r.qi("card_version", 3)));
             }
             return o("list", list);
@@ -178,6 +178,8 @@ final class RoutesStory {
                 if (!type.isEmpty() && !type.equalsIgnoreCase(Catalog.cardRarity(c.cardUid))) continue;
                 list.add(cardModel(s, r.acct(), c.cardUid));
             }
+            // Rarest first: the gallery's "by rarity" order is the server's (its "by time" one sorts locally).
+            list.sort(java.util.Comparator.comparingInt(m -> -java.util.Arrays.asList(Catalog.RARITIES).indexOf(((Map<?, ?>) m).get("card_type"))));
             return o("list", list);
         });
         s.on("GET", "/api/v2/userCardPools/{card_pool_uid}", r -> o("data", cardModel(s, r.acct(), owned(r.acct(), r.p("card_pool_uid")).cardUid)));
