@@ -28,11 +28,13 @@ import com.valsanix.feature.activity.GuidePvActivity;
 import com.valsanix.feature.activity.PrimaryActivity;
 import com.valsanix.feature.activity.StoryLineActivity;
 import com.valsanix.feature.fragment.ChatHistoryFragment;
+import com.valsanix.lib_utils.util.AppGlobals;
 import com.valsanix.lib_utils.util.FastClickUtil;
 import com.valsanix.lib_utils.util.SPUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,9 +63,22 @@ public class StoryGuideTest {
 
     @Before
     public void guestLogin() throws Exception {
+        freshApp();
         StartMain.server();
         String transitionId = ApiClient.INSTANCE.createTransition().execute().body().getTransition_id();
         assertEquals(200, ApiClient.INSTANCE.loginWithPassword("", transitionId).execute().code());
+    }
+
+    @After
+    public void forgetApp() throws Exception {
+        freshApp();
+    }
+
+    /** AppGlobals keeps the first Application it sees (and its settings) for good: each test starts on its own. */
+    static void freshApp() throws Exception {
+        java.lang.reflect.Field f = AppGlobals.class.getDeclaredField("application");
+        f.setAccessible(true);
+        f.set(AppGlobals.INSTANCE, null);
     }
 
     /**
@@ -151,6 +166,7 @@ public class StoryGuideTest {
         last.setAccessible(true);
         last.set(null, null); // the clock starts anew for each test; a click time kept from another would block this one
         a.findViewById(R.id.story_speed_text).performClick();
+        last.set(null, null);
         assertEquals(PlaySpeed.SPEED_1_5X, a.playController.getPlaySpeed());
         assertTrue(playUntil(a, 6).getContainAiChat());
         chat(a, "Hello", "Nice day", "See you");
