@@ -534,7 +534,7 @@ public class MainActivity extends CommonActivity {
      */
     private void checkNotificationPermission() {
         boolean firstStart = (boolean) SPUtil.get(AppConfig.INSTANCE.getFirstStart(), true);
-        boolean read = (boolean) SPUtil.get(AppConfig.INSTANCE.getTransitionIdKey(), false);
+        boolean read = (boolean) SPUtil.get(AppConfig.INSTANCE.getCancelNotificationPermission(), false);
         int progress = (int) SPUtil.get(AppConfig.INSTANCE.getNewGuideProgress(), -1);
         Log.e("=qrx=", firstStart + "=" + read + "=" + progress);
         if (progress == 10) {
@@ -573,7 +573,7 @@ public class MainActivity extends CommonActivity {
                 // "cancel" stores the declined flag, so the prompt is not offered again. Any other
                 // result opens the system notification settings.
                 if (((String) data).equals("cancel")) {
-                    SPUtil.put(AppConfig.INSTANCE.getTransitionIdKey(), true);
+                    SPUtil.put(AppConfig.INSTANCE.getCancelNotificationPermission(), true);
                 } else {
                     PushHelper.openNotificationSettings(MainActivity.this);
                 }
