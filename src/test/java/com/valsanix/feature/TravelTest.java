@@ -29,9 +29,9 @@ import com.valsanix.core.model.network.travel.TravelProgressReportReq;
 import com.valsanix.core.model.network.travel.TravelUserGuideRe;
 
 /**
- * The travel modes (jobs 30-40) against the server stand-in, a fresh guest for each test. Each
- * starts from the intent MainActivity's travel button sends for the travel (MainActivity itself
- * does not start under Robolectric yet), then works the screens through their views.
+ * The travel modes (jobs 30-40) against the server stand-in, a fresh guest for each test. Job 37
+ * starts from MainActivity's travel button; the others from the intent that button sends (or the
+ * screen before theirs sends), then work the screens through their views.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-port-xhdpi")
@@ -132,9 +132,14 @@ public class TravelTest {
     }
 
     @Test
-    public void job37TravelHome2ToRewards() throws Exception {
+    public void job37TravelHome2FromMainToRewards() throws Exception {
         ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
-        Activity home = open(travelButton());
+        Activity main = open(intent("MainActivity"));
+        main.findViewById(R.id.btn_traverse_click).performClick();
+        Intent i = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(ACT + "TravelHome2Activity", i.getComponent().getClassName());
+        latest = (LatestTravelResponse) i.getSerializableExtra("data");
+        Activity home = open(i);
         assertEquals(ACT + "TravelHome2Activity", home.getClass().getName());
         assertNotNull(field(home, "travelInfo"));
         Intent rewards = click(home, R.id.btn_lcb);
@@ -178,6 +183,19 @@ public class TravelTest {
         assertTrue(ApiClient.INSTANCE.getTravel2FilesList(latest.getTravel_uid(), HARU).execute().body().getList().get(0).getHas_archive());
         Intent chat = click(slots, R.id.btn_read);
         assertEquals(ACT + "TraverseChatActivity", chat.getComponent().getClassName());
+    }
+
+    @Test
+    public void job38UnlockSlotWithTooFewCoinsOffersShop() throws Exception {
+        com.valsanix.lib_utils.util.SPUtil.put(app.prefs.AppConfig.INSTANCE.getCoinRemain(), 50);
+        Activity slots = saveSlots();
+        androidx.recyclerview.widget.RecyclerView list = slots.findViewById(R.id.recycler);
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.btn_lock).performClick();
+        StartMain.settle(500);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        StartMain.settle(1000);
+        assertEquals("TravelToShopDialog", org.robolectric.shadows.ShadowDialog.getLatestDialog().getClass().getSimpleName());
+        assertEquals(2, ApiClient.INSTANCE.getTravel2FilesList(latest.getTravel_uid(), HARU).execute().body().getList().size());
     }
 
     /** The adventure chat of a new save slot, as the slots screen's read button opens it. */
