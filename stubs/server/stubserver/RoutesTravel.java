@@ -306,12 +306,9 @@ final class RoutesTravel {
                 sl.events.add(answer.uid);
             }
             boolean fragment = false;
-            int section = 1;
             if (sl.health <= 0) {
                 sl.status = 2;
-                section = 3;
             } else if (sl.steps >= 3) {
-                section = 2;
                 String f = sl.archiveUid + "-f" + sl.carriage;
                 if (sl.section == 3 && !sl.fragments.contains(f)) {
                     sl.fragments.add(f);
@@ -331,7 +328,7 @@ final class RoutesTravel {
                     "npc_name", Catalog.npcName(npc), "paranoia_value", String.valueOf(sl.paranoia),
                     "place", "Carriage " + sl.carriage + ", room " + sl.section, "random_event_info", event,
                     "reply", answer.content, "section_name", "Carriage " + sl.carriage + ", room " + sl.section,
-                    "section_status", section, "side_task", "Find the memory fragments", "user_content", content);
+                    "section_status", sl.status, "side_task", "Find the memory fragments", "user_content", content);
             answer.extra = out;
             return out;
         });

@@ -222,6 +222,25 @@ public class TravelTest {
     }
 
     @Test
+    public void job39FallenWithoutCardOrCoinsOffersShop() throws Exception {
+        Activity chat = adventure();
+        String archive = ((Travel2FilesListResponse.Travel2FileInfo) chat.getIntent().getSerializableExtra("archieve")).getArchive_uid();
+        for (int i = 0; i < 5; i++) {
+            ApiClient.INSTANCE.travel2Chat(new com.valsanix.core.model.network.travel.Travel2ChatRequest("Into the dark.", HARU, 1, 1, archive)).execute();
+        }
+        ((android.widget.EditText) chat.findViewById(R.id.input)).setText("Into the dark.");
+        chat.findViewById(R.id.sendChat).performClick();
+        StartMain.settle(2500);
+        assertEquals(android.view.View.VISIBLE, chat.findViewById(R.id.cl_death).getVisibility());
+        for (android.app.Dialog d : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
+            if (d.getClass().getSimpleName().equals("DeathDialog")) d.findViewById(R.id.sure).performClick();
+        }
+        StartMain.settle(500);
+        assertEquals("TravelToShopDialog", org.robolectric.shadows.ShadowDialog.getLatestDialog().getClass().getSimpleName());
+        assertEquals(2, ApiClient.INSTANCE.getTravel2FilesList(latest.getTravel_uid(), HARU).execute().body().getList().get(0).getStatus());
+    }
+
+    @Test
     public void job40RuleBookAndMemoryFragments() throws Exception {
         Intent book = click(adventure(), R.id.ll_rulebook);
         assertEquals(ACT + "Travel2RuleBookActivity", book.getComponent().getClassName());
