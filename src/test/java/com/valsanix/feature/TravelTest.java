@@ -162,6 +162,12 @@ public class TravelTest {
         tapDialog();
         assertEquals(3, ApiClient.INSTANCE.getTravelRewards(HARU, latest.getTravel_uid(), false).execute().body().getList().get(0).getState());
         assertEquals(0.5f, list.getChildAt(0).getAlpha(), 0.01f);
+        list.scrollToPosition(1);
+        StartMain.settle(200);
+        android.view.View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.fra_qw).getVisibility());
+        row.findViewById(R.id.btn_qw).performClick();
+        assertEquals(ACT + "TravelArchiveActivity", StartMain.waitForNextActivity(1000).getComponent().getClassName());
     }
 
     /** The save slots as TravelHome2Activity's start button opens them, the guide done. */
