@@ -103,7 +103,7 @@ final class RoutesStory {
                 Account.Card c = r.acct().cards.get(uid);
                 list.add(o("card_image", s.asset(uid + ".png"), "card_name", cardName(uid), "card_type", Catalog.cardRarity(uid),
                         "card_uid", uid, "card_video", "", "item_id", Catalog.cardIndex(uid), "npc_name",
-                        Catalog.npcName(Catalog.cardNpc(uid)), "npc_uid", Catalog.cardNpc(uid), "owned", c == null ? 0 : c.count,
+                        Catalog.npcName(Catalog.cardNpc(uid)), "npc_uid", Catalog.cardNpc(uid), "owned", c == null ? 0 : 1,
                         "version", r.qi("card_version", 3)));
             }
             return o("list", list);
@@ -178,6 +178,8 @@ final class RoutesStory {
                 if (!type.isEmpty() && !type.equalsIgnoreCase(Catalog.cardRarity(c.cardUid))) continue;
                 list.add(cardModel(s, r.acct(), c.cardUid));
             }
+            // Rarest first: the gallery's "by rarity" order is the server's (its "by time" one sorts locally).
+            list.sort(java.util.Comparator.comparingInt(m -> -java.util.Arrays.asList(Catalog.RARITIES).indexOf(((Map<?, ?>) m).get("card_type"))));
             return o("list", list);
         });
         s.on("GET", "/api/v2/userCardPools/{card_pool_uid}", r -> o("data", cardModel(s, r.acct(), owned(r.acct(), r.p("card_pool_uid")).cardUid)));
@@ -193,6 +195,7 @@ final class RoutesStory {
         s.on("PUT", "/api/v1/userCardPools/reportStart", r -> {
             Account.Card c = owned(r.acct(), r.s("user_card_pool_uid"));
             Account.Record rec = new Account.Record(s.uid("rec"), "card", Catalog.cardNpc(c.cardUid), c.userCardPoolUid);
+            if (c.status == 1) c.status = 2;
             r.acct().records.put(rec.uid, rec);
             return o("record_uid", rec.uid, "start_story_id", c.curStory);
         });
@@ -204,8 +207,9 @@ final class RoutesStory {
             Account a = r.acct();
             Account.Card c = owned(a, r.s("user_card_pool_uid"));
             String npc = Catalog.cardNpc(c.cardUid);
-            if (c.status == 0) a.bond.merge(npc, 3, Integer::sum);
-            c.status = 1;
+            if (c.status != 3) a.bond.merge(npc, 3, Integer::sum);
+            if (c.status != 3) a.groupPhotos.add(0, groupPhoto(s, c)); // the story's group photo goes to the album
+            c.status = 3;
             a.cardFeedback.put(npc, c.userCardPoolUid);
             a.unreadMark.add(npc);
             return o();
@@ -339,7 +343,7 @@ final class RoutesStory {
                     String pid = "icon-" + Catalog.npcKey(npc) + "-" + i;
                     boolean selected = pid.equals(a.headIcon.getOrDefault(npc, "icon-" + Catalog.npcKey(npc) + "-1"));
                     icons.add(o("uid", pid, "product_id", pid, "image_url", s.asset(pid + ".png"),
-                            "lock", a.bondLevel(npc) >= i ? "0" : "1", "status", selected ? "1" : "0", "priority", String.valueOf(i),
+                            "lock", a.bondLevel(npc) >= i ? "false" : "true", "status", selected ? "1" : "0", "priority", String.valueOf(i),
                             "is_free", i == 1, "bond_level", String.valueOf(i), "exchange_info_list", l(), "isSelect", selected));
                 }
                 list.add(o("npc_uid", npc, "list", icons));
@@ -517,7 +521,7 @@ final class RoutesStory {
                         "ssr_remain_count", Math.max(0, 10 - draws % 10), "wish_value", draws % 10),
                 "meet_image", s.asset(uid + "-meet.png"), "meet_npc_image", images, "meet_npc_image_name", names,
                 "name", p[1], "name_image", s.asset(uid + "-name.png"), "reward_list", rewards, "show_meet_detail", true,
-                "start_timestamp", (int) (now - 24 * 3600), "status", 1, "type", id, "uid", uid,
+                "start_timestamp", (int) (now - 24 * 3600), "status", 1, "type", p[4], "uid", uid,
                 "description_title", p[1], "isSelect", false);
     }
 
@@ -571,5 +575,13 @@ final class RoutesStory {
                 "expected", lines.isEmpty() ? "" : "I hope we talk again tomorrow.",
                 "thought", unlocked ? thought(a, npc, day) : "", "wish", lines.isEmpty() ? "" : "To hear more from you.",
                 "unlock_thought", unlocked, "anniversary", anniversary);
+    }
+
+    /** A card's group photo, as the album (GET /api/v1/userGroupPhotos) lists it once the card's story is finished. */
+    private static Map<String, Object> groupPhoto(GameServerStub s, Account.Card c) {
+        String uid = "photo-" + c.userCardPoolUid, img = s.asset(uid + ".png");
+        return o("card_pool_uid", c.userCardPoolUid, "card_story_version", 3, "card_uid", c.cardUid, "create_time", String.valueOf(Account.now()),
+                "image", img, "new_image", img, "new_uid", uid, "npc_uid", Catalog.cardNpc(c.cardUid), "show_update_button", false,
+                "source", 0, "status", "1", "uid", uid, "update_type", 0);
     }
 }

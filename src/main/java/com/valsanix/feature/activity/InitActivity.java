@@ -89,7 +89,7 @@ import app.event.AccountChangedEvent;
 import event.StoryEndEvent;
 import app.prefs.AppConfig;
 import api.client.FileDownloader;
-import download.DownloadClient;
+import network.DownloadClient;
 
 import callback.ResultCallback;
 
@@ -252,6 +252,7 @@ public class InitActivity extends CommonActivity {
         // routing after the user detail loads.
         fromNotification = intent.getBooleanExtra("notification", false);
 
+        checkMusicService();
         showDelayedToast(R.raw.bgm_welcome);
         // Registered here and unregistered in onDestroy, so the @Subscribe handlers only run while
         // this activity exists.

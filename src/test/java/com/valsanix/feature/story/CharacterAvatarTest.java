@@ -15,6 +15,7 @@ import com.valsanix.feature.StartMain;
 import com.valsanix.feature.activity.ChangeAvatarActivity;
 import com.valsanix.feature.activity.GenerateImageActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +38,15 @@ public class CharacterAvatarTest {
 
     @Before
     public void guestLogin() throws Exception {
+        StoryGuideTest.freshApp();
         StartMain.server();
         String transitionId = ApiClient.INSTANCE.createTransition().execute().body().getTransition_id();
         assertEquals(200, ApiClient.INSTANCE.loginWithPassword("", transitionId).execute().code());
+    }
+
+    @After
+    public void forgetApp() throws Exception {
+        StoryGuideTest.freshApp();
     }
 
     /** Job 11: name, birthday and a generated avatar make the character (POST /api/v1/user). */
@@ -77,6 +84,33 @@ public class CharacterAvatarTest {
         StartMain.settle(2000);
         assertTrue(a.isFinishing());
         assertTrue(ApiClient.INSTANCE.getUserDetail().execute().body().getAvatar().contains(a.selectedUid));
+    }
+
+    /** Job 11's check: without a generated avatar the character is not made. */
+    @Test
+    public void characterNeedsAnAvatarFirst() throws Exception {
+        GenerateImageActivity a = (GenerateImageActivity) StartMain.launch(
+                new Intent(RuntimeEnvironment.getApplication(), GenerateImageActivity.class)).get();
+        a.binding.etXing.setText("Sato");
+        a.binding.etMing.setText("Mika");
+        a.binding.sure.performClick();
+        StartMain.settle(1000);
+        assertEquals(a.getString(com.valsanix.feature.R.string.please_genetare_avatar), StoryGuideTest.toast());
+        assertFalse(a.isFinishing());
+        assertTrue(ApiClient.INSTANCE.getUserDetail().execute().body().getLast_name().isEmpty());
+    }
+
+    /** Job 12's error path: an empty prompt is refused by the server; the wait closes and says it failed. */
+    @Test
+    public void avatarWithoutPromptFails() throws Exception {
+        ChangeAvatarActivity a = (ChangeAvatarActivity) StartMain.launch(
+                new Intent(RuntimeEnvironment.getApplication(), ChangeAvatarActivity.class).putExtra("type", 2)).get();
+        StartMain.settle(1000);
+        a.binding.editText.setText("");
+        a.binding.tvSubmit.performClick();
+        StartMain.settle(2000);
+        assertFalse(a.generateDialog.isShowing());
+        assertEquals(a.getString(com.valsanix.feature.R.string.string_create_failed), StoryGuideTest.toast());
     }
 
     /** Takes the suggested prompt, generates, waits for the images and confirms the first. */
