@@ -29,9 +29,9 @@ import com.valsanix.core.model.network.travel.TravelProgressReportReq;
 import com.valsanix.core.model.network.travel.TravelUserGuideRe;
 
 /**
- * The travel modes (jobs 30-40) against the server stand-in, a fresh guest for each test. Each
- * starts from the intent MainActivity's travel button sends for the travel (MainActivity itself
- * does not start under Robolectric yet), then works the screens through their views.
+ * The travel modes (jobs 30-40) against the server stand-in, a fresh guest for each test. Job 37
+ * starts from MainActivity's travel button; the others from the intent that button sends (or the
+ * screen before theirs sends), then work the screens through their views.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-port-xhdpi")
@@ -132,9 +132,14 @@ public class TravelTest {
     }
 
     @Test
-    public void job37TravelHome2ToRewards() throws Exception {
+    public void job37TravelHome2FromMainToRewards() throws Exception {
         ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
-        Activity home = open(travelButton());
+        Activity main = open(intent("MainActivity"));
+        main.findViewById(R.id.btn_traverse_click).performClick();
+        Intent i = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(ACT + "TravelHome2Activity", i.getComponent().getClassName());
+        latest = (LatestTravelResponse) i.getSerializableExtra("data");
+        Activity home = open(i);
         assertEquals(ACT + "TravelHome2Activity", home.getClass().getName());
         assertNotNull(field(home, "travelInfo"));
         Intent rewards = click(home, R.id.btn_lcb);
@@ -157,6 +162,12 @@ public class TravelTest {
         tapDialog();
         assertEquals(3, ApiClient.INSTANCE.getTravelRewards(HARU, latest.getTravel_uid(), false).execute().body().getList().get(0).getState());
         assertEquals(0.5f, list.getChildAt(0).getAlpha(), 0.01f);
+        list.scrollToPosition(1);
+        StartMain.settle(200);
+        android.view.View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.fra_qw).getVisibility());
+        row.findViewById(R.id.btn_qw).performClick();
+        assertEquals(ACT + "TravelArchiveActivity", StartMain.waitForNextActivity(1000).getComponent().getClassName());
     }
 
     /** The save slots as TravelHome2Activity's start button opens them, the guide done. */
@@ -180,6 +191,19 @@ public class TravelTest {
         assertEquals(ACT + "TraverseChatActivity", chat.getComponent().getClassName());
     }
 
+    @Test
+    public void job38UnlockSlotWithTooFewCoinsOffersShop() throws Exception {
+        com.valsanix.lib_utils.util.SPUtil.put(app.prefs.AppConfig.INSTANCE.getCoinRemain(), 50);
+        Activity slots = saveSlots();
+        androidx.recyclerview.widget.RecyclerView list = slots.findViewById(R.id.recycler);
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.btn_lock).performClick();
+        StartMain.settle(500);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        StartMain.settle(1000);
+        assertEquals("TravelToShopDialog", org.robolectric.shadows.ShadowDialog.getLatestDialog().getClass().getSimpleName());
+        assertEquals(2, ApiClient.INSTANCE.getTravel2FilesList(latest.getTravel_uid(), HARU).execute().body().getList().size());
+    }
+
     /** The adventure chat of a new save slot, as the slots screen's read button opens it. */
     private Activity adventure() throws Exception {
         ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
@@ -201,6 +225,25 @@ public class TravelTest {
         assertEquals(1, ApiClient.INSTANCE.getTravel2ChatHistory(1, 10, archive).execute().body().getMessages().size());
         androidx.recyclerview.widget.RecyclerView list = chat.findViewById(R.id.rc_content);
         assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void job39FallenWithoutCardOrCoinsOffersShop() throws Exception {
+        Activity chat = adventure();
+        String archive = ((Travel2FilesListResponse.Travel2FileInfo) chat.getIntent().getSerializableExtra("archieve")).getArchive_uid();
+        for (int i = 0; i < 5; i++) {
+            ApiClient.INSTANCE.travel2Chat(new com.valsanix.core.model.network.travel.Travel2ChatRequest("Into the dark.", HARU, 1, 1, archive)).execute();
+        }
+        ((android.widget.EditText) chat.findViewById(R.id.input)).setText("Into the dark.");
+        chat.findViewById(R.id.sendChat).performClick();
+        StartMain.settle(2500);
+        assertEquals(android.view.View.VISIBLE, chat.findViewById(R.id.cl_death).getVisibility());
+        for (android.app.Dialog d : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
+            if (d.getClass().getSimpleName().equals("DeathDialog")) d.findViewById(R.id.sure).performClick();
+        }
+        StartMain.settle(500);
+        assertEquals("TravelToShopDialog", org.robolectric.shadows.ShadowDialog.getLatestDialog().getClass().getSimpleName());
+        assertEquals(2, ApiClient.INSTANCE.getTravel2FilesList(latest.getTravel_uid(), HARU).execute().body().getList().get(0).getStatus());
     }
 
     @Test
