@@ -1,24 +1,21 @@
 package com.valsanix.feature.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsanix.feature.R;
 import com.valsanix.feature.StartMain;
 import com.valsanix.feature.activity.DecorationActivity;
-import com.valsanix.feature.widget.BgmCatalog;
-import com.valsanix.lib_utils.util.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -27,17 +24,14 @@ import com.valsanix.core.model.network.user.wears.UserNPCWearsResponse;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import app.dialog2.DecorationPayDialog;
-import app.prefs.AppConfig;
 
 /**
- * Job 55 from the accompany screen's "dress up" entry: the wardrobe lists the NPC's outfits with
- * the worn one selected; picking an outfit the user does not own and saving opens the pay
- * dialog, paying with stamps buys it and the save goes through; the head icons list, and picking
- * the current one leaves nothing to save.
+ * Job 55 from the chat screen's "dress up" button (the chat opened from home): picking an outfit
+ * the user does not own and saving opens the pay dialog, paying with stamps buys it and the save
+ * goes through; a head icon the bond level has opened is chosen and kept, a locked one is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationTest {
-    static final String NPC = BgmCatalog.INSTANCE.getRyoKey();
 
     static RecyclerView laidOut(Activity a, int id) {
         RecyclerView list = a.findViewById(id);
@@ -47,36 +41,35 @@ public class DecorationTest {
     }
 
     @Test
-    public void dressUpPaysForTheOutfitAndSavesIt() throws Exception {
-        PurchaseRestoreTest.login();
-        String user = ApiClient.INSTANCE.getUserDetail().execute().body().getUser_uid();
-        StartMain.serverHook("grant", user, "WindLetterStamp2", 5);
-        SPUtil.put(AppConfig.INSTANCE.getWindLetterStamp2RemainingCount(), 5);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DecorationActivity.class).putExtra("npcUid", NPC);
-        DecorationActivity dress = Robolectric.buildActivity(DecorationActivity.class, intent).setup().get();
-        StartMain.settle(2500);
+    public void dressUpPaysForTheOutfitAndKeepsTheChosenHeadIcon() throws Exception {
+        Activity chat = PurchaseRestoreTest.chat(10, "WindLetterStamp1", 5);
+        String npc = chat.getIntent().getStringExtra("npcUid");
+        DecorationActivity dress = PurchaseRestoreTest.open(chat, R.id.zhuangshi);
 
-        RecyclerView wardrobe = laidOut(dress, R.id.recycler);
-        assertEquals(4, wardrobe.getAdapter().getItemCount());
-        wardrobe.findViewHolderForAdapterPosition(2).itemView.performClick();
+        laidOut(dress, R.id.recycler).findViewHolderForAdapterPosition(2).itemView.performClick();
         StartMain.settle(500);
         dress.findViewById(R.id.submitView).performClick();
         StartMain.settle(1500);
         DecorationPayDialog pay = (DecorationPayDialog) ShadowDialog.getLatestDialog();
-        assertEquals("5", pay.binding.coinText3.getText().toString());
+        assertEquals("5", pay.binding.coinText2.getText().toString());
         pay.binding.sure.performClick();
         StartMain.settle(2500);
-
         retrofit2.Response<UserNPCWearsResponse> worn = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, next) -> ApiClient.INSTANCE.getUserNpcWears(NPC, next));
+                (scope, next) -> ApiClient.INSTANCE.getUserNpcWears(npc, next));
         List<String> wearing = worn.body().getList().get(0).getWearingProductList();
-        assertEquals(List.of("Wear_Ryo_UR_cloth1"), wearing);
+        assertEquals(List.of("Wear_Haru_UR_cloth1"), wearing);
         assertEquals(dress.getString(R.string.string_save_success), ShopTest.toastText());
 
         dress.findViewById(R.id.llHead).performClick();
         RecyclerView icons = laidOut(dress, R.id.recyclerAvatar);
-        assertEquals(3, icons.getAdapter().getItemCount());
-        icons.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("the current icon needs no save", "2", dress.findViewById(R.id.tv).getTag());
+        icons.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue("bond level 2 keeps icon 3 locked", ShadowToast.getLatestToast().getView().findViewById(R.id.content2) != null);
+        assertEquals("a locked icon is not saved", "2", dress.findViewById(R.id.tv).getTag());
+        icons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Thread.sleep(1100); // the save button takes one tap a second, by the wall clock
+        dress.findViewById(R.id.submitView).performClick();
+        StartMain.settle(1500);
+        assertEquals("saved", "2", dress.findViewById(R.id.tv).getTag());
+        assertTrue(ApiClient.INSTANCE.getUserLinkDetail(npc).execute().body().getAvatar_image_url().endsWith("-2.png"));
     }
 }

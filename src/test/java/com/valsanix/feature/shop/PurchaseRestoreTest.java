@@ -3,16 +3,20 @@ package com.valsanix.feature.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
+import android.content.Intent;
 
-import com.valsanix.core.model.network.personal.ProductListResponse;
 import com.valsanix.core.model.network.shopping.BuyGoogleSubResponse;
-import com.valsanix.core.model.network.shopping.SubscriptionListResponse;
 import com.valsanix.core.model.network.shopping.VerifyGoogleMessageResponse;
+import com.valsanix.core.model.network.travel.TravelUserGuideRe;
+import com.valsanix.feature.R;
 import com.valsanix.feature.StartMain;
+import com.valsanix.feature.activity.MainActivity;
 import com.valsanix.feature.viewModel.ShoppingMallModel;
-import com.valsanix.feature.widget.SubscriptionRecoveryManager;
+import com.valsanix.feature.widget.AppDataCache;
+import com.valsanix.lib_utils.util.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +27,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.client.ApiClient;
-import billing.BillingManager;
-import sku.SubscribeItem2;
 
 /**
- * Job 18, as MainActivity.initPurchases runs it: the recovery finds no store, ends and restores nothing,
- * the store's product list and subscriptions come from the server, the billing client cannot
- * connect, and the server refuses to verify a purchase token, so nothing is granted.
+ * Job 18 as the home screen's start runs it (initPurchases): the store's coin packs and monthly
+ * cards come from the server and are cached, the store never connects so no store product and
+ * no purchase is restored, and a token that no store issued is refused, so nothing is granted.
+ * Also the helpers the shop tests share: a returning user at home, and a screen opened by a tap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseRestoreTest {
@@ -40,64 +43,71 @@ public class PurchaseRestoreTest {
         assertEquals(200, ApiClient.INSTANCE.loginWithPassword("", transition).execute().code());
     }
 
-    @Test
-    public void restoreAtStartFindsNoStoreAndGrantsNothing() throws Exception {
+    static String user() throws Exception {
+        return ApiClient.INSTANCE.getUserDetail().execute().body().getUser_uid();
+    }
+
+    /** A returning user who finished the guide and holds these extra (product, count) pairs, at home as the start chain opens it. */
+    static MainActivity home(Object... grants) throws Exception {
         login();
-        Application app = RuntimeEnvironment.getApplication();
-        List<String> heard = new ArrayList<>();
+        ApiClient.INSTANCE.createUser(0, 0, "test", "Aki", "Mori", "", 0, "1.0", 0, 0).execute();
+        ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
+        for (int i = 0; i < grants.length; i += 2) StartMain.serverHook("grant", user(), grants[i], grants[i + 1]);
+        SPUtil.put("new_guide_progress", 10);
+        SPUtil.put("language_type", "1");
+        MainActivity home = (MainActivity) StartMain.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
+        StartMain.settle(2000);
+        return home;
+    }
 
-        SubscriptionRecoveryManager recovery = new SubscriptionRecoveryManager(app);
-        recovery.startRecovery();
-        recovery.setServerSyncListener(new SubscriptionRecoveryManager.ServerSyncListener() {
-            @Override
-            public void onServerSync(String productId, String purchaseToken, String orderId) {
-                heard.add("sync " + productId);
-            }
+    /** Taps the view with this id and starts the screen it opens, as Android would. */
+    static <T extends Activity> T open(Activity from, int id) throws Exception {
+        return start(tap(from, id));
+    }
 
-            @Override
-            public void onRestoreComplete(boolean hasSubscriptions) {
-                heard.add("restored " + hasSubscriptions);
-            }
-        });
+    /** Taps the view with this id; the screen it asks for. */
+    static Intent tap(Activity from, int id) {
+        from.findViewById(id).performClick();
+        StartMain.settle(300);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("a screen was opened", next != null);
+        return next;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T start(Intent intent) throws Exception {
+        T screen = (T) StartMain.launch(intent).get();
+        StartMain.settle(2000);
+        return screen;
+    }
+
+    /** The chat with home's partner, opened from home's chat button once the bond has grown by these points. */
+    static Activity chat(int bond, Object... grants) throws Exception {
+        Intent chat = tap(home(grants), R.id.chat);
+        StartMain.serverHook("addBond", user(), chat.getStringExtra("npcUid"), bond);
+        return start(chat);
+    }
+
+    @Test
+    public void restoreAtHomeStartFindsNoStoreAndGrantsNothing() throws Exception {
+        home();
+        AppDataCache cache = new AppDataCache(RuntimeEnvironment.getApplication());
+        assertFalse(cache.getGoodCoinList().isEmpty());
+        assertEquals(3, cache.getSubscriptionList().getList().size());
+        assertTrue("no store answered, so no store product", cache.getSkuDetailsList().isEmpty());
+        int coins = ShopTest.accountCoins();
 
         ShoppingMallModel model = new ShoppingMallModel();
-        List<ProductListResponse> products = new ArrayList<>();
-        List<SubscriptionListResponse> subscriptions = new ArrayList<>();
-        model.getProductListData().observeForever(products::add);
-        model.getSubscriptionListData().observeForever(subscriptions::add);
-        model.loadProducts();
-        model.loadSubscriptions();
-        StartMain.settle(1500);
-        assertFalse(products.get(0).getList().isEmpty());
-        assertEquals(3, subscriptions.get(0).getList().size());
-
-        List<SubscribeItem2> ids = new ArrayList<>();
-        ids.add(new SubscribeItem2(products.get(0).getList().get(0).getProduct_id(), 0));
-        BillingManager.getInstance(app).connect(new BillingManager.ConnectionCallback() {
-            @Override
-            public void onSuccess() {
-                heard.add("connected");
-            }
-
-            @Override
-            public void onFailure(String error) {
-                heard.add("no store");
-            }
-        });
-
         List<BuyGoogleSubResponse> orders = new ArrayList<>();
         List<VerifyGoogleMessageResponse> verified = new ArrayList<>();
         model.getGoogleSubData().observeForever(orders::add);
         model.getVerifyResultData().observeForever(verified::add);
-        model.buyGoogleSub("google", subscriptions.get(0).getList().get(0).getProduct_id(), "1");
+        model.buyGoogleSub("google", cache.getSubscriptionList().getList().get(0).getProduct_id(), "1");
         StartMain.settle(1500);
         model.verifyPurchase(orders.get(0).getOrder_uid(), "token-from-no-store", "subs");
         StartMain.settle(1500);
-
-        assertFalse("the restore ended", recovery.restoring);
-        assertFalse(heard.toString(), heard.stream().anyMatch(h -> h.startsWith("sync")));
-        assertTrue(heard.toString(), heard.contains("no store"));
-        assertFalse(heard.toString(), heard.contains("connected"));
         assertTrue(verified.isEmpty());
+        assertFalse(ApiClient.INSTANCE.getAccount().execute().body().getData().getSubscribe().is_subscribe());
+        assertEquals(coins, ShopTest.accountCoins());
     }
 }

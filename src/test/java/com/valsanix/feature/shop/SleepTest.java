@@ -1,47 +1,56 @@
 package com.valsanix.feature.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valsanix.feature.R;
 import com.valsanix.feature.StartMain;
 import com.valsanix.feature.activity.SweetSleepActivity;
 import com.valsanix.feature.activity.SweetSleepTalkActivity;
-import com.valsanix.feature.widget.BgmCatalog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Jobs 56 and 57: the sleep companion lists the NPC's stories and opens tonight's talk, and a
- * story talk plays its audio while its subtitle is typed out, then closes.
+ * Jobs 56 and 57 from the chat screen's sleep button (the chat opened from home): below bond
+ * level 5 the chat refuses; from level 5 the sleep companion lists the NPC's stories and opens
+ * tonight's talk, and a story picked from its menu plays its audio while its subtitle is typed
+ * out, then closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SleepTest {
-    static final String NPC = BgmCatalog.INSTANCE.getRyoKey();
-
     @Before
-    public void audioOfThreeSeconds() throws Exception {
-        PurchaseRestoreTest.login();
+    public void audioOfThreeSeconds() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
+    SweetSleepActivity sleep() throws Exception {
+        return PurchaseRestoreTest.open(PurchaseRestoreTest.chat(40), R.id.hongshui);
+    }
+
     @Test
-    public void companionListsStoriesAndOpensTonightsTalk() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SweetSleepActivity.class)
-                .putExtra("npcUid", NPC).putExtra("bondLevel", 1);
-        SweetSleepActivity sleep = Robolectric.buildActivity(SweetSleepActivity.class, intent).setup().get();
-        StartMain.settle(1500);
+    public void belowBondLevel5TheChatRefuses() throws Exception {
+        Activity chat = PurchaseRestoreTest.chat(30);
+        chat.findViewById(R.id.hongshui).performClick();
+        assertNull(shadowOf(chat).getNextStartedActivity());
+        assertEquals(chat.getString(R.string.unlock_sleep), ShopTest.toastText());
+    }
+
+    @Test
+    public void companionListsStoriesAndOpensTonightsTalk() throws Exception {
+        SweetSleepActivity sleep = sleep();
         assertEquals(4, sleep.storyList.size());
         assertEquals("-1", sleep.storyList.get(3).getUid());
-
         sleep.binding.rightLayout.performClick();
         Intent talk = shadowOf(sleep).getNextStartedActivity();
         assertEquals(SweetSleepTalkActivity.class.getName(), talk.getComponent().getClassName());
@@ -49,10 +58,14 @@ public class SleepTest {
     }
 
     @Test
-    public void storyTalkTypesItsSubtitleAndCloses() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SweetSleepTalkActivity.class)
-                .putExtra("stroy_id", "sleep-ryo-1").putExtra("npcUid", NPC);
-        SweetSleepTalkActivity talk = Robolectric.buildActivity(SweetSleepTalkActivity.class, intent).setup().get();
+    public void storyTalkTypesItsSubtitleAndCloses() throws Exception {
+        SweetSleepActivity sleep = sleep();
+        sleep.binding.leftImage.performClick();
+        RecyclerView menu = sleep.pop.getContentView().findViewById(R.id.recycler);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 600, 1200);
+        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SweetSleepTalkActivity talk = (SweetSleepTalkActivity) StartMain.launch(shadowOf(sleep).getNextStartedActivity()).get();
         StartMain.settle(2500);
         assertEquals("Night story 1", talk.story.getStory_title());
         assertTrue(talk.binding.storyText.getText().toString(), talk.binding.storyText.getText().length() > 0);
