@@ -24,6 +24,7 @@ import com.valsanix.core.data.configManager.VolumeManager;
 import com.valsanix.feature.activity.CancelAccountAgreementActivity;
 import com.valsanix.feature.activity.AccompanyActivity;
 import com.valsanix.feature.activity.InitActivity;
+import com.valsanix.feature.activity.MainActivity;
 import com.valsanix.feature.activity.MessageEmailActivity;
 import com.valsanix.feature.activity.PersonalCenterActivity;
 import com.valsanix.feature.activity.SettingActivity;
@@ -82,6 +83,17 @@ public class PersonalJobsTest {
         return screen.cast(StartMain.launch(new Intent(app, screen)).get());
     }
 
+    /** Taps a button of the screen and opens the screen it starts. */
+    private <T extends Activity> T from(View button, Class<T> screen) throws Exception {
+        tap(button);
+        return screen.cast(StartMain.launch(shadowOf(app).getNextStartedActivity()).get());
+    }
+
+    /** Opens the home screen, taps one of its buttons and opens the screen it starts. */
+    private <T extends Activity> T fromHome(int button, Class<T> screen) throws Exception {
+        return from(open(MainActivity.class).findViewById(button), screen);
+    }
+
     /** Taps a view, then runs the app until the server's replies have come back. */
     private static void tap(View v) {
         assertTrue(v.performClick());
@@ -110,7 +122,7 @@ public class PersonalJobsTest {
     @Test
     public void job61ProfileAndSubscription() throws Exception {
         StartMain.serverHook("setSubscribed", userUid, true);
-        PersonalCenterActivity screen = open(PersonalCenterActivity.class);
+        PersonalCenterActivity screen = fromHome(R.id.userhead, PersonalCenterActivity.class);
         assertEquals("Traveler", screen.binding.tvName.getText().toString());
         assertEquals(new AppDataCache(app).getUserDetail().getNumber(), screen.binding.tvUid.getText().toString());
         assertEquals(View.VISIBLE, screen.binding.llSubOnly1.getVisibility());
@@ -119,7 +131,7 @@ public class PersonalJobsTest {
 
     @Test
     public void job62RenameWithTicketBirthdayWithCoins() throws Exception {
-        PersonalCenterActivity screen = open(PersonalCenterActivity.class);
+        PersonalCenterActivity screen = fromHome(R.id.userhead, PersonalCenterActivity.class);
         tap(screen.binding.ivNameEdit);
         assertEquals("1", text(dialog(), R.id.tv_num));
         tap(dialog().findViewById(R.id.sure));
@@ -149,7 +161,7 @@ public class PersonalJobsTest {
 
     @Test
     public void job63BindEmailAndSetTransferPassword() throws Exception {
-        PersonalCenterActivity screen = open(PersonalCenterActivity.class);
+        PersonalCenterActivity screen = fromHome(R.id.userhead, PersonalCenterActivity.class);
         tap(screen.binding.flEmailBinding);
         Dialog email = dialog();
         ((TextView) email.findViewById(R.id.et_eamil)).setText("not-an-address");
@@ -177,7 +189,7 @@ public class PersonalJobsTest {
 
     @Test
     public void job64Feedback() throws Exception {
-        PersonalCenterActivity screen = open(PersonalCenterActivity.class);
+        PersonalCenterActivity screen = fromHome(R.id.userhead, PersonalCenterActivity.class);
         tap(screen.binding.feedback);
         Dialog feedback = dialog();
         tap(feedback.findViewById(R.id.tv_submit));
@@ -191,7 +203,7 @@ public class PersonalJobsTest {
 
     @Test
     public void job65VolumeRedeemLogOutAndDeleteAccount() throws Exception {
-        SettingActivity settings = open(SettingActivity.class);
+        SettingActivity settings = from(fromHome(R.id.userhead, PersonalCenterActivity.class).binding.flSetting, SettingActivity.class);
         settings.startMusicService();
         Intent music = shadowOf(app).getNextStartedService();
         assertEquals(MusicService.class.getName(), app.getPackageManager().resolveService(music, 0).serviceInfo.name);
@@ -218,7 +230,7 @@ public class PersonalJobsTest {
         tap(dialog().findViewById(R.id.sure));
         assertEquals(InitActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        settings = open(SettingActivity.class);
+        settings = from(fromHome(R.id.userhead, PersonalCenterActivity.class).binding.flSetting, SettingActivity.class);
         tap(settings.binding.cancelLayout);
         CancelAccountAgreementActivity cancel = (CancelAccountAgreementActivity) StartMain.launch(shadowOf(app).getNextStartedActivity()).get();
         tap(cancel.binding.sure);
@@ -232,7 +244,7 @@ public class PersonalJobsTest {
 
     @Test
     public void job66MailReadClaimAndDelete() throws Exception {
-        MessageEmailActivity screen = open(MessageEmailActivity.class);
+        MessageEmailActivity screen = fromHome(R.id.ib_email, MessageEmailActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_list);
         assertEquals(2, list.getAdapter().getItemCount());
         String welcome = ApiClient.INSTANCE.getEmailList().execute().body().getList().get(0).getUid();
@@ -255,7 +267,7 @@ public class PersonalJobsTest {
         Calendar now = TokyoCalendar.INSTANCE.getTokyoCalendar();
         int today = now.get(Calendar.DAY_OF_MONTH), days = now.getActualMaximum(Calendar.DAY_OF_MONTH);
         for (int d = 2; d <= days; d++) if (d != today) StartMain.serverHook("checkIn", userUid, d);
-        SignActivity screen = open(SignActivity.class);
+        SignActivity screen = fromHome(R.id.activeRel, SignActivity.class);
         tapDay(screen, today);
         assertTrue(dialog(RewardDialog2.class).isShowing());
         if (today > 1) {
