@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -58,9 +59,9 @@ import app.prefs.AppConfig;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 /**
- * Personal center, settings, mail, sign-in and push (jobs 61-68) on the screens the app opens them
- * on, through the real ApiClient and the server stand-in: a fresh guest for each test, with what the
- * title and home screens store before they open them.
+ * Personal center, settings, mail, sign-in and push (jobs 61-68), each screen opened from the home
+ * screen's button as the app opens it, through the real ApiClient and the server stand-in: a fresh
+ * guest for each test, with what the title and home screens store before they open them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalJobsTest {
@@ -208,14 +209,15 @@ public class PersonalJobsTest {
         Intent music = shadowOf(app).getNextStartedService();
         assertEquals(MusicService.class.getName(), app.getPackageManager().resolveService(music, 0).serviceInfo.name);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        MusicService service = Robolectric.buildService(MusicService.class, music).create().startCommand(0, 1).get();
+        ServiceController<MusicService> service = Robolectric.buildService(MusicService.class, music).create().startCommand(0, 1);
         settings.binding.volumeSeekBar1.setProgress(30);
         StartMain.settle(800);
         assertEquals(30, ApiClient.INSTANCE.getUserDetail().execute().body().getBg_volume());
         assertEquals(0.3f, VolumeManager.INSTANCE.getBgmVolume(), 0.001f);
         java.lang.reflect.Field player = MusicService.class.getDeclaredField("mediaPlayer");
         player.setAccessible(true);
-        assertEquals(0.3f, shadowOf((MediaPlayer) player.get(service)).getLeftVolume(), 0.001f);
+        assertEquals(0.3f, shadowOf((MediaPlayer) player.get(service.get())).getLeftVolume(), 0.001f);
+        service.destroy();
 
         StartMain.serverHook("addRedeemCode", "SPRING", "Coin", 20);
         for (int i = 0; i < 2; i++) {
