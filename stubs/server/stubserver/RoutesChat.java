@@ -245,9 +245,11 @@ final class RoutesChat {
         String record = r.s("user_setting_record_uid");
         String npc = null;
         for (Map.Entry<String, String> e : a.settingRecords.entrySet()) {
-            if (e.getValue().equals(record)) npc = RoutesTravel.settingNpc(e.getKey());
+            if (e.getValue().equals(record) && ((Integer) RoutesTravel.setting(e.getKey())[2] == 0 || a.settingsUnlocked.contains(e.getKey()))) {
+                npc = RoutesTravel.settingNpc(e.getKey());
+            }
         }
-        if (npc == null) throw refuse("60003", "no such scenario record");
+        if (npc == null) throw refuse("60003", "no such scenario record, or its scenario is locked");
         return turn(s, a, npc, record, content, true, null);
     }
 

@@ -417,10 +417,11 @@ final class RoutesTravel {
             for (Object[] st : Catalog.SETTINGS) {
                 String uid = "set-" + Catalog.npcKey(npc) + "-" + st[0];
                 boolean open = (Integer) st[2] == 0 || a.settingsUnlocked.contains(uid);
-                if (open) a.settingRecords.computeIfAbsent(uid, k -> s.uid("rec"));
+                // Each scenario has its record from the start; the app opens the chat with it after unlocking.
+                a.settingRecords.computeIfAbsent(uid, k -> s.uid("rec"));
                 settings.add(o("create_time", a.created, "lock", !open, "npc_identity", Catalog.npcName(npc),
                         "prologue_content", st[1] + ": " + Catalog.npcName(npc) + " is waiting for you.", "setting_name", st[1],
-                        "setting_record_uid", open ? a.settingRecords.get(uid) : "", "setting_uid", uid,
+                        "setting_record_uid", a.settingRecords.get(uid), "setting_uid", uid,
                         "unlock_product_count", st[2], "unlock_product_id", "Coin", "user_identity", "Traveler"));
             }
             return o("list", l(o("background_image", s.asset("remaster.png"), "end_timestamp", (int) (Account.now() + 30L * 24 * 3600),
@@ -456,7 +457,7 @@ final class RoutesTravel {
         return Catalog.HARU;
     }
 
-    private static Object[] setting(String uid) {
+    static Object[] setting(String uid) {
         for (String n : Catalog.NPCS) {
             for (Object[] st : Catalog.SETTINGS) if (uid.equals("set-" + Catalog.npcKey(n) + "-" + st[0])) return st;
         }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.opengl.GLSurfaceView
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
@@ -11,13 +12,29 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.client.ApiClient
+import app.dialog2.BuyStaringDialog
+import app.dialog2.FavoriteDialog
+import app.dialog2.OneButtonTipsDialog
+import app.prefs.AppConfig
+import com.valsanix.core.model.network.storyPlay.card.CardReportEndRequest
 import com.valsanix.core.model.network.travel.TravelUserGuideRe
+import com.valsanix.core.ui.widget.TipDialog
+import com.valsanix.feature.R
 import com.valsanix.feature.StartMain
+import com.valsanix.feature.activity.AccompanyActivity
+import com.valsanix.feature.activity.AccompanyCgActivity
+import com.valsanix.feature.activity.ChatHistoryActivity
+import com.valsanix.feature.activity.InitActivity
+import com.valsanix.feature.activity.MainActivity
+import com.valsanix.feature.activity.PhonoGraphActivity
+import com.valsanix.feature.activity.SplashActivity
+import com.valsanix.feature.activity.remaster.RemasterChatActivity
+import com.valsanix.lib_utils.util.AppGlobals
 import com.valsanix.lib_utils.util.SPUtil
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,9 +48,8 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * Jobs 14-17 and 22-29 from the screens the app opens them on (home, daily chat, remaster chat),
- * for a returning user of the server stand-in. Screens are named, not imported, so the class
- * compiles while they are still off the build; it is skipped then.
+ * Jobs 14-17 and 22-29 for a returning user of the server stand-in, from the program's start: the launcher,
+ * the title screen's start button, then the home screen's buttons to the daily chat and the remaster chat.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-port-xhdpi")
@@ -46,22 +62,54 @@ class HomeScreenTest {
     @Before
     fun returningUser() {
         StartMain.server()
+        // The app keeps its Application in AppGlobals (SPUtil reads through it): the one of this test.
+        AppGlobals::class.java.getDeclaredField("application").apply { isAccessible = true }.set(AppGlobals, app)
         transitionId = ApiClient.createTransition().execute().body()!!.transition_id
         ApiClient.loginWithPassword("", transitionId).execute()
         ApiClient.createUser(0, 0, "test", "Aki", "Mori", "", 0, "1.0", 0, 0).execute()
         ApiClient.submitTravelUserGuide(TravelUserGuideRe(10)).execute()
         userUid = ApiClient.getUserDetail().execute().body()!!.user_uid
-        SPUtil.put("new_guide_progress", 10)
-        SPUtil.put("language_type", "1")
+        SPUtil.put(AppConfig.transitionId, transitionId)
+        SPUtil.put(AppConfig.languageType, "1")
+        SPUtil.put(AppConfig.privateTerm, true)
+        SPUtil.put(AppConfig.newGuideProgress, 10)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
 
-    private fun open(screen: String, vararg extras: Pair<String, Any>): Activity {
-        assumeTrue("$screen is not in the build yet", runCatching { Class.forName("com.valsanix.feature.activity.$screen") }.isSuccess)
-        val intent = Intent().setClassName(app, "com.valsanix.feature.activity.$screen")
-        for ((k, v) in extras) if (v is String) intent.putExtra(k, v) else intent.putExtra(k, v as Int)
-        return StartMain.launch(intent).get().also { StartMain.settle(2000) }
+    /** The program from its launcher: the splash, the title screen (start), then home. */
+    private fun home(): Activity {
+        val splash = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+        StartMain.launch(splash)
+        val title = StartMain.waitForNextActivity(3000)!!
+        assertEquals(InitActivity::class.java.name, title.component!!.className)
+        (StartMain.launch(title).get() as InitActivity).also { StartMain.settle(1000) }.binding.startLayout.performClick()
+        val next = StartMain.waitForNextActivity(3000)!!
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val home = StartMain.launch(next).get()
+        StartMain.settle(1000)
+        frame(home)
+        StartMain.settle(1500)
+        return home
     }
+
+    /** One frame of the partner's Live2D view, as its GL thread would draw it: the model is then ready. */
+    private fun frame(a: Activity) {
+        fun find(v: View): GLSurfaceView? = v as? GLSurfaceView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val r = GLSurfaceView::class.java.getDeclaredField("mRenderer").apply { isAccessible = true }.get(find(a.window.decorView)) as GLSurfaceView.Renderer
+        r.onSurfaceCreated(null, null)
+        r.onSurfaceChanged(null, 720, 1560)
+        r.onDrawFrame(null)
+    }
+
+    /** Taps a button and opens the screen it starts, as Android would. */
+    private fun follow(button: View): Activity {
+        button.performClick()
+        return StartMain.launch(StartMain.waitForNextActivity(1500)!!).get().also { StartMain.settle(2000) }
+    }
+
+    private fun chat(): Activity = follow(home().v("chat"))
 
     private fun <T : View> Activity.v(id: String): T = findViewById(resources.getIdentifier(id, "id", packageName))
 
@@ -71,7 +119,7 @@ class HomeScreenTest {
             is ViewGroup -> (0 until v.childCount).joinToString("") { text(v.getChildAt(it)) }
             else -> ""
         }
-        return ShadowToast.getLatestToast()?.let { text(it.view) } ?: ShadowToast.getTextOfLatestToast() ?: ""
+        return ShadowToast.getLatestToast()?.let { text(it.view) } ?: ""
     }
 
     /** Runs the app until a reply has come and finished typing itself out. */
@@ -79,8 +127,7 @@ class HomeScreenTest {
         var last = ""
         for (i in 0 until 60) {
             StartMain.settle(500)
-            val id = { n: String -> a.resources.getIdentifier(n, "id", a.packageName) }
-            val view: View? = a.findViewById(id("aiText")) ?: a.findViewById(id("ry_chat_list"))
+            val view: View? = a.findViewById(R.id.aiText) ?: a.findViewById(R.id.ry_chat_list)
             val now = if (view is TextView) view.text.toString() else "${(view as RecyclerView).adapter?.itemCount}"
             if (now == last && now.isNotEmpty() && i > 3) return
             last = now
@@ -93,32 +140,53 @@ class HomeScreenTest {
         typed(a)
     }
 
-    @Test
-    fun homeShowsBalancesRewardMarksPartnerAndRegistersPush() {
-        StartMain.serverHook("setSubscribed", userUid, true)
-        val before = ApiClient.getAccount().execute().body()!!.data!!.account!!
-        val home = open("MainActivity")
-        val after = ApiClient.getAccount().execute().body()!!.data!!.account!!
-        // The daily reward and the balances are asked for together; either balance may show.
-        assertTrue(home.v<TextView>("tv_coins").text.toString() in setOf("${before.coin_remaining_count}", "${after.coin_remaining_count}"))
-        assertTrue(home.v<TextView>("tv_cards").text.toString() in setOf("${before.card_draw_remaining_count}", "${after.card_draw_remaining_count}"))
-        assertTrue(home.v<TextView>("tv_travel_time").text.isNotEmpty())
-        assertTrue(home.v<TextView>("tv_getName").text.contains(home.getString(com.valsanix.feature.R.string.string_product_normal_name)))
+    private fun account(field: String): Any? {
         val server = StartMain.server()
-        val accounts = server.javaClass.getDeclaredField("accounts").apply { isAccessible = true }.get(server) as Map<*, *>
-        val acct = accounts[transitionId]!!
-        assertTrue(acct.javaClass.getDeclaredField("pushToken").apply { isAccessible = true }.get(acct).toString().isNotEmpty())
+        val acct = (server.javaClass.getDeclaredField("accounts").apply { isAccessible = true }.get(server) as Map<*, *>)[transitionId]!!
+        return acct.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(acct)
+    }
 
-        home.v<View>("chat").performClick()
-        val chat = shadowOf(app).nextStartedActivity
-        assertEquals("com.valsanix.feature.activity.AccompanyActivity", chat.component!!.className)
-        assertEquals(haru, chat.getStringExtra("npcUid"))
+    private inline fun <reified T : Dialog> dialog(): T = ShadowDialog.getShownDialogs().last { it is T && it.isShowing } as T
+
+    @Test
+    fun returningUserReachesHomeWithBalancesCountdownAndPushToken() {
+        val home = home()
+        StartMain.screenshot(home)
+        val account = ApiClient.getAccount().execute().body()!!.data!!.account!!
+        assertEquals("${account.coin_remaining_count}", home.v<TextView>("tv_coins").text.toString())
+        assertEquals("${account.card_draw_remaining_count}", home.v<TextView>("tv_cards").text.toString())
+        assertTrue(home.v<TextView>("tv_travel_time").text.isNotEmpty())
+        assertTrue((account("pushToken") as String).isNotEmpty())
+        // No subscription, no daily reward.
+        assertFalse(home.v<TextView>("tv_getName").text.contains(home.getString(R.string.string_product_normal_name)))
     }
 
     @Test
-    fun dailyChatRepliesSpeaksCollectsCorrectsAndTakesVoice() {
-        val chat = open("AccompanyActivity", "npcUid" to haru)
-        assertTrue(chat.v<TextView>("aiText").text.startsWith("Welcome back"))
+    fun subscriberIsToldOfTheDailyReward() {
+        StartMain.serverHook("setSubscribed", userUid, true)
+        val home = home()
+        assertTrue(home.v<TextView>("tv_getName").text.contains(home.getString(R.string.string_product_normal_name)))
+    }
+
+    @Test
+    fun cardFeedbackPlaysAtHomeAndTheChatButtonClearsTheMark() {
+        StartMain.serverHook("grant", userUid, "CardDrawCoupon", 50)
+        while (ApiClient.getUserCards(haru, "").execute().body()?.list.isNullOrEmpty()) ApiClient.getUserCard("pool-normal", 3, 1, 1).execute()
+        val card = ApiClient.getUserCards(haru, "").execute().body()!!.list[0].card_pool_uid
+        runBlocking { ApiClient.reportCardEnd(CardReportEndRequest(card)) }
+        val home = home()
+        for (i in 0 until 40) if ((account("cardFeedback") as Map<*, *>).isNotEmpty()) StartMain.settle(500)
+        assertTrue((account("cardFeedback") as Map<*, *>).isEmpty())
+        assertTrue((account("unreadMark") as Set<*>).contains(haru))
+
+        val chat = follow(home.v("chat"))
+        assertEquals(haru, chat.intent.getStringExtra("npcUid"))
+        assertFalse((account("unreadMark") as Set<*>).contains(haru))
+    }
+
+    @Test
+    fun dailyChatRepliesSpeaksCollectsAndCorrects() {
+        val chat = chat()
         assertTrue(chat.v<TextView>("today").text.contains("10/10"))
         send(chat, "Shall we walk?")
         assertTrue(chat.v<TextView>("aiText").text.contains("Shallwewalk?"))
@@ -129,14 +197,24 @@ class HomeScreenTest {
         assertEquals(View.VISIBLE, chat.v<View>("collection").visibility)
         chat.v<View>("collection").performClick()
         StartMain.settle(1500)
-        assertEquals(chat.getString(com.valsanix.feature.R.string.string_favorite_success), lastToast())
+        // The first collection tells where collected lines go; "don't remind me" turns that off.
+        val reminder = dialog<FavoriteDialog>()
+        reminder.binding.selectText.performClick()
+        reminder.binding.sureText.performClick()
+        StartMain.settle(1000)
+        assertEquals(PhonoGraphActivity::class.java.name, StartMain.waitForNextActivity(500)!!.component!!.className)
+        assertEquals(false, account("collectRemind"))
 
         val reply = chat.v<TextView>("aiText").text.toString()
         chat.v<View>("xiuzheng").performClick()
         typed(chat)
         val corrected = chat.v<TextView>("aiText").text.toString()
         assertTrue(corrected, corrected != reply && corrected.contains(reply.take(20)))
+    }
 
+    @Test
+    fun voiceInputWithoutSpeechIsReportedEmpty() {
+        val chat = chat()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE)
         chat.v<View>("voice").performClick()
@@ -145,39 +223,60 @@ class HomeScreenTest {
         chat.v<View>("voiceInput").performClick()
         chat.v<View>("send").performClick()
         StartMain.settle(1500)
-        assertEquals(chat.getString(com.valsanix.feature.R.string.string_audio_empty), lastToast())
+        // The stand-in stores the upload but recognises no speech: the app says the audio was empty.
+        assertEquals(chat.getString(R.string.string_audio_empty), lastToast())
     }
 
     @Test
     fun quotaAtZeroShowsTheLimitDialog() {
         repeat(10) { ApiClient.sendChatMessage(0, "Line $it", haru, "").execute() }
-        val chat = open("AccompanyActivity", "npcUid" to haru)
+        val chat = chat()
         assertTrue(chat.v<TextView>("today").text.contains("0/10"))
         send(chat, "One more?")
-        val dialog: Dialog? = ShadowDialog.getLatestDialog()
-        assertEquals("app.dialog2.OneButtonTipsDialog", dialog?.javaClass?.name)
-        assertTrue(dialog!!.isShowing)
+        assertTrue(dialog<OneButtonTipsDialog>().isShowing)
     }
 
     @Test
-    fun remasterSettingsOpenTheScenarioChat() {
-        val chat = open("AccompanyActivity", "npcUid" to haru)
+    fun cgChatHistoryListsBothSides() {
+        val cg = ApiClient.getUserCgs(haru).execute().body()!!.list!![0]!!.group_uid
+        ApiClient.sendChatMessage(1, "Remember the fair?", haru, cg).execute()
+        val chat = StartMain.launch(Intent(app, AccompanyCgActivity::class.java).putExtra("userCgUid", cg)
+            .putExtra("npcUid", haru).putExtra("groupId", cg)).get().also { StartMain.settle(2000) }
+        val history = follow(chat.v("chatHistory"))
+        assertEquals(2, history.v<RecyclerView>("recycleView").adapter!!.itemCount)
+    }
+
+    @Test
+    fun remasterUnlocksWithCoinsAndChats() {
+        StartMain.serverHook("grant", userUid, "Coin", -150)
+        val chat = chat()
         chat.v<View>("remaster").performClick()
         StartMain.settle(1500)
-        val settings = ShadowDialog.getLatestDialog()!!
-        val list = settings.findViewById<RecyclerView>(chat.resources.getIdentifier("cy_setting_list", "id", chat.packageName))
+        val list = ShadowDialog.getLatestDialog()!!.findViewById<RecyclerView>(R.id.cy_setting_list)
         list.measure(0, 0); list.layout(0, 0, 1080, 2400)
-        list.findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<View>(chat.resources.getIdentifier("tv_to_chat", "id", chat.packageName)).performClick()
+        fun row(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
+        // 150 coins: the 100-coin scenario opens, then the 200-coin one asks to buy coins.
+        row(1).findViewById<View>(R.id.cl_unlock).performClick()
         StartMain.settle(500)
-        val start = shadowOf(app).nextStartedActivity
-        assertEquals("com.valsanix.feature.activity.remaster.RemasterChatActivity", start.component!!.className)
-        assertNotNull(start.getStringExtra("settingRecordUid"))
+        dialog<TipDialog>().binding.sure.performClick()
+        StartMain.settle(1500)
+        list.measure(0, 0); list.layout(0, 0, 1080, 2400)
+        assertEquals(View.VISIBLE, row(1).findViewById<View>(R.id.tv_to_chat).visibility)
+        row(2).findViewById<View>(R.id.cl_unlock).performClick()
+        StartMain.settle(500)
+        dialog<TipDialog>().binding.sure.performClick()
+        assertTrue(dialog<BuyStaringDialog>().isShowing)
+        assertEquals(50, ApiClient.getAccount().execute().body()!!.data!!.account!!.coin_remaining_count)
 
-        val remaster = StartMain.launch(start).get().also { StartMain.settle(2000) }
+        val remaster = follow(row(1).findViewById(R.id.tv_to_chat))
         val rows = remaster.v<RecyclerView>("ry_chat_list")
         val before = rows.adapter!!.itemCount
         send(remaster, "Hello")
         assertEquals(before + 2, rows.adapter!!.itemCount)
+        remaster.v<View>("iv_replay").performClick()
+        dialog<TipDialog>().binding.sure.performClick()
+        StartMain.settle(2000)
+        // A new record: the exchange is gone from the list.
+        assertEquals(before, rows.adapter!!.itemCount)
     }
 }

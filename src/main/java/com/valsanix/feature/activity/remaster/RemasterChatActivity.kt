@@ -707,7 +707,7 @@ class RemasterChatActivity : CommonActivity() {
             launch {
                 // Switched to Main because this touches views.
                 withContext(Dispatchers.Main) {
-                    updateReminderVisibility()
+                    InitRemasterCoroutine()
                 }
             }
             viewModel.loadChatHistory(false)
