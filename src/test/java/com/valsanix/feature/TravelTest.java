@@ -229,6 +229,8 @@ public class TravelTest {
 
     @Test
     public void job39FallenWithoutCardOrCoinsOffersShop() throws Exception {
+        com.valsanix.lib_utils.util.SPUtil.put(app.prefs.AppConfig.INSTANCE.getCoinRemain(), 0);
+        com.valsanix.lib_utils.util.SPUtil.put(app.prefs.AppConfig.INSTANCE.getReviveCardRemainingCount(), 0);
         Activity chat = adventure();
         String archive = ((Travel2FilesListResponse.Travel2FileInfo) chat.getIntent().getSerializableExtra("archieve")).getArchive_uid();
         for (int i = 0; i < 5; i++) {
@@ -307,6 +309,8 @@ public class TravelTest {
         assertEquals("xI3Dqv2OnZtsO3i4jOcK4", ApiClient.INSTANCE.getTravelInfo(latest.getTravel_uid()).execute().body().getData().getLink_npc_uid());
         assertEquals(ACT + "TravelPlayActivity", play.getComponent().getClassName());
         assertEquals(1, play.getIntExtra("type", -1));
+        open(play); // the partner's video is neither on the device nor to be fetched: play goes on home
+        assertEquals(ACT + "TravelHome2Activity", StartMain.waitForNextActivity(3000).getComponent().getClassName());
     }
 
     @Test
