@@ -27,7 +27,7 @@ public final class TextInfo{
 
     @Nullable2
     public final String getFirstText() {
-        return this.thirdText;
+        return this.firstText;
     }
 
     @Nullable2
@@ -37,7 +37,7 @@ public final class TextInfo{
 
     @Nullable2
     public final String getThirdText() {
-        return this.firstText;
+        return this.thirdText;
     }
 
     public final int getCount() {

@@ -175,6 +175,30 @@ public class StoryGuideTest {
         assertEquals(3, ApiClient.INSTANCE.getUserCardModel(card).execute().body().getStatus());
     }
 
+    /**
+     * Job 13's card step: at step 6 the card's detail screen points at its story (step 7); the
+     * story's end, announced by the player, moves the guide to step 8 and closes the hint.
+     */
+    @Test
+    public void cardStoryEndsTheGuidesCardStep() throws Exception {
+        SPUtil.put(AppConfig.INSTANCE.getNewGuideProgress(), 6);
+        String card = ApiClient.INSTANCE.getUserCard("pool-normal", 3, 1, 1).execute().body().getList().get(0).getUid();
+        UserCardModel m = ApiClient.INSTANCE.getUserCardModel(card).execute().body();
+        GalleryDetailActivity detail = (GalleryDetailActivity) StartMain.launch(new Intent(app(), GalleryDetailActivity.class)
+                .putExtra("cardUid", card).putExtra("cardPoolUid", m.getCard_pool_uid()).putExtra("npc_uid", m.getNpc_uid())
+                .putExtra("status", m.getStatus()).putExtra("cur_story_id", 1)).get();
+        assertEquals(7, ApiClient.INSTANCE.getUserDetail().execute().body().getNew_guide_progress());
+        detail.progressDialog2.findViewById(com.valsanix.feature.R.id.appointmentLayout).performClick();
+        StartMain.settle(100);
+        StoryLineActivity a = (StoryLineActivity) StartMain.launch(shadowOf(app()).getNextStartedActivity()).get();
+        assertTrue(playUntil(a, 6).getContainAiChat());
+        chat(a, "Hello", "Nice day", "See you");
+        StartMain.settle(2000);
+        assertTrue(a.isFinishing());
+        assertFalse(detail.progressDialog2.isShowing());
+        assertEquals(8, ApiClient.INSTANCE.getUserDetail().execute().body().getNew_guide_progress());
+    }
+
     /** Job 20's leave: back asks first and pauses the story; leaving closes it with the section still unread. */
     @Test
     public void leavingAStoryAsksFirstAndKeepsItUnread() throws Exception {

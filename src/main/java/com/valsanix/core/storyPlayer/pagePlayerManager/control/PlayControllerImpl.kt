@@ -5,6 +5,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import animation.ComponentManager
+import app.event.CardStoryPlayProgressUpdateEvent
+import app.event.TextInfo
 import com.valsanix.core.data.storyPlayer.CardDataStrategy
 import com.valsanix.core.data.storyPlayer.MainLineDataStrategy
 import com.valsanix.core.data.storyPlayer.StoryDataStrategy
@@ -36,6 +38,9 @@ import ui.storyexit.LeaveStoryDialog
  * text, see PlayControllerExt.isCompletedFor) reports complete; then its choices show, its AI chat
  * runs, or the next page follows (at once in auto play, on a tap in manual play).
  *
+ * A card story announces each page (CardStoryPlayProgressUpdateEvent) and its end (TextInfo: card
+ * uid, pool uid) to the card's detail screen and the gallery.
+ *
  * The player methods are named as StoryPlayer declares them; each does what its callers ask of it
  * (named at each method).
  */
@@ -62,6 +67,8 @@ class PlayControllerImpl(
     private var route = 0
     private var beginId = 1
     private var recordUid = ""
+    private var cardUid = ""
+    private var cardPoolUid = ""
     private lateinit var strategy: StoryDataStrategy
     private lateinit var repository: StoryRepository
 
@@ -85,6 +92,8 @@ class PlayControllerImpl(
         noviceProgress: Boolean
     ) {
         this.route = route
+        this.cardUid = cardUid
+        this.cardPoolUid = cardPoolUid
         val language = languageType.toIntOrNull() ?: 1
         strategy = if (route == 2) {
             beginId = cardStoryId
@@ -143,6 +152,7 @@ class PlayControllerImpl(
         if (recordUid.isNotEmpty()) {
             activity.lifecycleScope.launch { strategy.updateStoryProgress(recordUid, page.id, false) }
         }
+        if (route == 2) EventBus.getDefault().post(CardStoryPlayProgressUpdateEvent(cardPoolUid, cardUid, page.id))
         renderer.notifyShowLive2dModel(uiData)
     }
 
@@ -323,6 +333,7 @@ class PlayControllerImpl(
         textJob?.cancel()
         renderer.notifyPlayExit()
         if (recordUid.isNotEmpty()) strategy.reportStoryEnd(recordUid)
+        if (route == 2) EventBus.getDefault().post(TextInfo(cardUid, cardPoolUid, null, 0))
         if (route == 0) {
             EventBus.getDefault().post(StoryEndEvent())
             settingIntent?.let { activity.startActivity(it) }
