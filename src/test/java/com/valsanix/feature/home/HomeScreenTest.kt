@@ -21,14 +21,11 @@ import com.valsanix.core.model.network.travel.TravelUserGuideRe
 import com.valsanix.core.ui.widget.TipDialog
 import com.valsanix.feature.R
 import com.valsanix.feature.StartMain
-import com.valsanix.feature.activity.AccompanyActivity
 import com.valsanix.feature.activity.AccompanyCgActivity
-import com.valsanix.feature.activity.ChatHistoryActivity
 import com.valsanix.feature.activity.InitActivity
 import com.valsanix.feature.activity.MainActivity
 import com.valsanix.feature.activity.PhonoGraphActivity
 import com.valsanix.feature.activity.SplashActivity
-import com.valsanix.feature.activity.remaster.RemasterChatActivity
 import com.valsanix.lib_utils.util.AppGlobals
 import com.valsanix.lib_utils.util.SPUtil
 import kotlinx.coroutines.runBlocking
@@ -42,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -52,6 +50,7 @@ import java.io.File
  * the title screen's start button, then the home screen's buttons to the daily chat and the remaster chat.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-port-xhdpi")
 class HomeScreenTest {
     private val haru = "qvMkn0c2tGyEH6H9fFE6u"
