@@ -30,7 +30,6 @@ import com.valsanix.feature.listener.GlobalEventDispatcher;
 import com.valsanix.feature.service.MusicService;
 import com.valsanix.feature.viewModel.SharedLiveData;
 import com.valsanix.feature.viewModel.UserViewModel;
-import com.valsanix.lib_utils.util.AppGlobals;
 import com.valsanix.lib_utils.util.AppManager;
 import com.valsanix.lib_utils.util.SPUtil;
 
@@ -73,9 +72,6 @@ public class StartJobsTest {
     public void setUp() throws Exception {
         StartMain.server();
         app = RuntimeEnvironment.getApplication();
-        Field f = AppGlobals.class.getDeclaredField("application");
-        f.setAccessible(true);
-        f.set(AppGlobals.INSTANCE, app);
         Field manager = AppManager.class.getDeclaredField("instance");
         manager.setAccessible(true);
         manager.set(null, null);

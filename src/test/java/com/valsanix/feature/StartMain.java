@@ -105,6 +105,18 @@ public class StartMain {
     public static Object server() {
         // the app's music plays raw resources; Robolectric's player needs to be told their length
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(d -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        // app-wide singletons outlive a test: AppGlobals' Application (SPUtil reads through it) is this
+        // test's, and no receiver of an earlier test's services (the music service's) hears this one's broadcasts
+        try {
+            java.lang.reflect.Field f = com.valsanix.lib_utils.util.AppGlobals.class.getDeclaredField("application");
+            f.setAccessible(true);
+            f.set(com.valsanix.lib_utils.util.AppGlobals.INSTANCE, RuntimeEnvironment.getApplication());
+            f = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         synchronized (System.getProperties()) {
             Object s = System.getProperties().get(SERVER_KEY);
             if (s == null) {

@@ -26,7 +26,6 @@ import com.valsanix.feature.activity.InitActivity
 import com.valsanix.feature.activity.MainActivity
 import com.valsanix.feature.activity.PhonoGraphActivity
 import com.valsanix.feature.activity.SplashActivity
-import com.valsanix.lib_utils.util.AppGlobals
 import com.valsanix.lib_utils.util.SPUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -61,8 +60,6 @@ class HomeScreenTest {
     @Before
     fun returningUser() {
         StartMain.server()
-        // The app keeps its Application in AppGlobals (SPUtil reads through it): the one of this test.
-        AppGlobals::class.java.getDeclaredField("application").apply { isAccessible = true }.set(AppGlobals, app)
         transitionId = ApiClient.createTransition().execute().body()!!.transition_id
         ApiClient.loginWithPassword("", transitionId).execute()
         ApiClient.createUser(0, 0, "test", "Aki", "Mori", "", 0, "1.0", 0, 0).execute()
