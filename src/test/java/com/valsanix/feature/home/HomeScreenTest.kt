@@ -40,7 +40,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -70,7 +69,6 @@ class HomeScreenTest {
         SPUtil.put(AppConfig.privateTerm, true)
         SPUtil.put(AppConfig.newGuideProgress, 10)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
 
     /** The program from its launcher: the splash, the title screen (start), then home. */

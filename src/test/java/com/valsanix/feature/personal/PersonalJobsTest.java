@@ -48,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import api.client.ApiClient;
@@ -208,7 +207,6 @@ public class PersonalJobsTest {
         settings.startMusicService();
         Intent music = shadowOf(app).getNextStartedService();
         assertEquals(MusicService.class.getName(), app.getPackageManager().resolveService(music, 0).serviceInfo.name);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ServiceController<MusicService> service = Robolectric.buildService(MusicService.class, music).create().startCommand(0, 1);
         settings.binding.volumeSeekBar1.setProgress(30);
         StartMain.settle(800);

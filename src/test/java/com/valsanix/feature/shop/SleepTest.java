@@ -15,11 +15,9 @@ import com.valsanix.feature.StartMain;
 import com.valsanix.feature.activity.SweetSleepActivity;
 import com.valsanix.feature.activity.SweetSleepTalkActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Jobs 56 and 57 from the chat screen's sleep button (the chat opened from home): below bond
@@ -29,11 +27,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SleepTest {
-    @Before
-    public void audioOfThreeSeconds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-    }
-
     SweetSleepActivity sleep() throws Exception {
         return PurchaseRestoreTest.open(PurchaseRestoreTest.chat(40), R.id.hongshui);
     }

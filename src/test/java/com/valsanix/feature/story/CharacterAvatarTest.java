@@ -15,7 +15,6 @@ import com.valsanix.feature.StartMain;
 import com.valsanix.feature.activity.ChangeAvatarActivity;
 import com.valsanix.feature.activity.GenerateImageActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,15 +37,9 @@ public class CharacterAvatarTest {
 
     @Before
     public void guestLogin() throws Exception {
-        StoryGuideTest.freshApp();
         StartMain.server();
         String transitionId = ApiClient.INSTANCE.createTransition().execute().body().getTransition_id();
         assertEquals(200, ApiClient.INSTANCE.loginWithPassword("", transitionId).execute().code());
-    }
-
-    @After
-    public void forgetApp() throws Exception {
-        StoryGuideTest.freshApp();
     }
 
     /** Job 11: name, birthday and a generated avatar make the character (POST /api/v1/user). */

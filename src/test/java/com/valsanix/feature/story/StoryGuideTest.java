@@ -28,13 +28,11 @@ import com.valsanix.feature.activity.GuidePvActivity;
 import com.valsanix.feature.activity.PrimaryActivity;
 import com.valsanix.feature.activity.StoryLineActivity;
 import com.valsanix.feature.fragment.ChatHistoryFragment;
-import com.valsanix.lib_utils.util.AppGlobals;
 import com.valsanix.lib_utils.util.FastClickUtil;
 import com.valsanix.lib_utils.util.SPUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,23 +61,11 @@ public class StoryGuideTest {
 
     @Before
     public void guestLogin() throws Exception {
-        freshApp();
         StartMain.server();
         String transitionId = ApiClient.INSTANCE.createTransition().execute().body().getTransition_id();
         assertEquals(200, ApiClient.INSTANCE.loginWithPassword("", transitionId).execute().code());
     }
 
-    @After
-    public void forgetApp() throws Exception {
-        freshApp();
-    }
-
-    /** AppGlobals keeps the first Application it sees (and its settings) for good: each test starts on its own. */
-    static void freshApp() throws Exception {
-        java.lang.reflect.Field f = AppGlobals.class.getDeclaredField("application");
-        f.setAccessible(true);
-        f.set(AppGlobals.INSTANCE, null);
-    }
 
     /**
      * Jobs 10 and 11: the prologue video ends and the first section opens as the prologue; its chat
