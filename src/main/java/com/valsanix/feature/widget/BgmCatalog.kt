@@ -49,8 +49,5 @@ object BgmCatalog {
     object StoryLineIds {
         @JvmStatic
         fun getNpcName(npcUid: String): String = getBgmTitle(npcUid)
-
-        @JvmStatic
-        fun resolve(npcUid: String): String = getNpcName(npcUid)
     }
 }
