@@ -64,6 +64,7 @@ public final class DownloadClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build()
                 .create(service);

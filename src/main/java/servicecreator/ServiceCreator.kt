@@ -1,5 +1,7 @@
 package servicecreator
 
+import android.os.Handler
+import android.os.Looper
 import com.valsanix.lib_network.interceptor.LoggingInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -12,7 +14,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
  * Builds the Retrofit implementation of one service interface: OkHttp with the interceptors the
  * caller adds, then the LoggingInterceptor that also keeps the Set-Cookie of the login reply;
  * String replies through the scalars converter, models through Gson, Observable returns through
- * the RxJava 3 adapter.
+ * the RxJava 3 adapter; Call callbacks on the main thread, as Retrofit's Android platform gives them.
  */
 class ServiceCreator<T> private constructor(
     private val retrofit: Retrofit,
@@ -47,6 +49,7 @@ class ServiceCreator<T> private constructor(
             val retrofit = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client.build())
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

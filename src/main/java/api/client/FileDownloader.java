@@ -1,6 +1,8 @@
 package api.client;
 
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
@@ -29,6 +31,7 @@ public class FileDownloader {
 		if (retrofit == null) {
 			retrofit = new Retrofit.Builder()
 					.baseUrl("https://www.pgyer.com/")
+					.callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r))
 					.addConverterFactory(GsonConverterFactory.create())
 					.build();
 		}

@@ -26,6 +26,7 @@ import com.valsanix.feature.activity.GuidePvActivity;
 import com.valsanix.feature.activity.InitActivity;
 import com.valsanix.feature.activity.MapActivity;
 import com.valsanix.feature.activity.MainActivity;
+import com.valsanix.feature.activity.StoryLineActivity;
 import com.valsanix.feature.listener.GlobalEventDispatcher;
 import com.valsanix.feature.service.MusicService;
 import com.valsanix.feature.viewModel.SharedLiveData;
@@ -164,6 +165,12 @@ public class StartJobsTest {
         d.binding.btnLogin.performClick();
         assertEquals(app.getString(R.string.string_id_empty), toast());
         d.binding.etTransition.setText(acct[0]);
+        d.binding.etPwd.setText("wrong123");
+        StartMain.settle(1600);
+        d.binding.btnLogin.performClick();
+        StartMain.settle(500);
+        assertEquals(app.getString(R.string.string_citation_secret_error), toast());
+        d.binding.etPwd.setText("pass1234");
         StartMain.settle(1600);
         d.binding.btnLogin.performClick();
         StartMain.settle(500);
@@ -186,6 +193,10 @@ public class StartJobsTest {
         e.binding.etEamil.setText(email);
         e.binding.btnCode.performClick();
         StartMain.settle(500);
+        e.binding.etCode.setText("x");
+        e.binding.btnConfirm.performClick();
+        StartMain.settle(500);
+        assertEquals(app.getString(R.string.response_10003), toast());
         e.binding.etCode.setText((String) StartMain.serverHook("emailCode", email));
         e.binding.btnConfirm.performClick();
         StartMain.settle(500);
@@ -244,6 +255,26 @@ public class StartJobsTest {
         tip.binding.sure.performClick();
         assertEquals(InitActivity.class.getName(), StartMain.waitForNextActivity(500).getComponent().getClassName());
         assertEquals("", SPUtil.get(AppConfig.INSTANCE.getTransitionId(), "x"));
+    }
+
+    @Test
+    public void job9_aKickedOutGuestStartsOneNewGuestNotTheDroppedOne() {
+        InitActivity a = title("1");
+        a.binding.privacyCheckBox.setChecked(true);
+        a.binding.startLayout.performClick();
+        assertEquals(GuidePvActivity.class.getName(), StartMain.waitForNextActivity(3000).getComponent().getClassName());
+        SPUtil.put(AppConfig.INSTANCE.getFirstVoidPlay(), true); // as the guide video does at its end
+        SPUtil.put("token", "sid=expired");
+        new UserViewModel().loadUserDetail();
+        StartMain.settle(1500);
+        dialog(TipDialog.class).binding.sure.performClick();
+        screens.remove(0).pause().stop().destroy(); // finished: gone, as on a device
+        InitActivity b = (InitActivity) open(StartMain.waitForNextActivity(500));
+        b.binding.privacyCheckBox.setChecked(true);
+        b.binding.startLayout.performClick();
+        assertEquals(StoryLineActivity.class.getName(), StartMain.waitForNextActivity(3000).getComponent().getClassName());
+        StartMain.settle(2000);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

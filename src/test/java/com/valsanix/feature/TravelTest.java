@@ -218,6 +218,7 @@ public class TravelTest {
     @Test
     public void job39AdventureChat() throws Exception {
         Activity chat = adventure();
+        chat.findViewById(R.id.sendChat).performClick(); // empty: nothing is sent, the chat goes on
         ((android.widget.EditText) chat.findViewById(R.id.input)).setText("Where does this train go?");
         chat.findViewById(R.id.sendChat).performClick();
         StartMain.settle(2500);

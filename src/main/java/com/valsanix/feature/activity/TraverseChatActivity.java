@@ -180,8 +180,8 @@ public class TraverseChatActivity extends CommonActivity {
                 // The button is disabled on every tap. The chat response observer or the next text
                 // change enables it again.
                 binding.sendChat.setEnabled(false);
-                // travelcanSend allows one chat in flight. It is set back to true only by the chat
-                // response observer, for both a reply and a null result.
+                // travelcanSend allows one chat in flight. It is set back to true by the chat
+                // response observer, for both a reply and a null result, and by an empty send.
                 if (travelcanSend) {
                     travelcanSend = false;
                     sendMessage(content);
@@ -537,6 +537,7 @@ public class TraverseChatActivity extends CommonActivity {
 
     private void sendMessage(String chatBody) {
         if (TextUtils.isEmpty(chatBody)) {
+            travelcanSend = true;
             return;
         }
         binding.bottomLayout.setEnabled(false);

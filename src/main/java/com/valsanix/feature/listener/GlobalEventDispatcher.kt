@@ -12,6 +12,7 @@ import com.valsanix.core.util.AppInitializer
 import com.valsanix.feature.R
 import com.valsanix.feature.activity.InitActivity
 import com.valsanix.feature.helper.NetworkToastHelper
+import com.valsanix.feature.viewModel.SharedLiveData
 import com.valsanix.lib_log.HiLog
 import com.valsanix.lib_utils.util.AppManager
 import com.valsanix.lib_utils.util.SPUtil
@@ -74,6 +75,7 @@ object GlobalEventDispatcher {
                                 exitDialogShown.set(false)
                                 SPUtil.put(AppConfig.transitionId, "")
                                 SPUtil.put(AppConfig.password, "")
+                                SharedLiveData.transitionLiveData.value = null
                             }
                         }
                 )

@@ -1,6 +1,8 @@
 package com.valsanix.lib_network.downloadfile
 
 import android.annotation.SuppressLint
+import android.os.Handler
+import android.os.Looper
 import app.json.VpnDetector
 import com.valsanix.lib_log.HiLog
 import com.valsanix.lib_network.interceptor.LoggingInterceptor
@@ -41,6 +43,7 @@ class DownLoadRetrofitManager private constructor(baseUrl: String, downloadDispa
         retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(ScalarsConverterFactory.create()) // 默认添加
             .addConverterFactory(GsonConverterFactory.create()) // 默认添加

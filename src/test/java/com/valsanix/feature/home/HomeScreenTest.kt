@@ -242,14 +242,14 @@ class HomeScreenTest {
 
     @Test
     fun remasterUnlocksWithCoinsAndChats() {
-        StartMain.serverHook("grant", userUid, "Coin", -150)
+        StartMain.serverHook("grant", userUid, "Coin", -100)
         val chat = chat()
         chat.v<View>("remaster").performClick()
         StartMain.settle(1500)
         val list = ShadowDialog.getLatestDialog()!!.findViewById<RecyclerView>(R.id.cy_setting_list)
         list.measure(0, 0); list.layout(0, 0, 1080, 2400)
         fun row(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
-        // 150 coins: the 100-coin scenario opens, then the 200-coin one asks to buy coins.
+        // 200 coins: the 100-coin scenario opens, then the 200-coin one asks to buy coins.
         row(1).findViewById<View>(R.id.cl_unlock).performClick()
         StartMain.settle(500)
         dialog<TipDialog>().binding.sure.performClick()
@@ -260,7 +260,7 @@ class HomeScreenTest {
         StartMain.settle(500)
         dialog<TipDialog>().binding.sure.performClick()
         assertTrue(dialog<BuyStaringDialog>().isShowing)
-        assertEquals(50, ApiClient.getAccount().execute().body()!!.data!!.account!!.coin_remaining_count)
+        assertEquals(100, ApiClient.getAccount().execute().body()!!.data!!.account!!.coin_remaining_count)
 
         val remaster = follow(row(1).findViewById(R.id.tv_to_chat))
         val rows = remaster.v<RecyclerView>("ry_chat_list")
