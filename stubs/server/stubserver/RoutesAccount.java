@@ -14,7 +14,6 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -28,10 +27,6 @@ final class RoutesAccount {
             {"wind_letter_stamp2", "WindLetterStamp2"}, {"wind_letter_stamp3", "WindLetterStamp3"},
             {"travel_key", "TravelKey"}, {"travel_key2", "TravelKey2"}, {"travel_key3", "TravelKey3"},
             {"vinyl_record", "VinylRecord"}, {"thought_item", "ThoughtItem"}, {"revive_card", "ReviveCard"}};
-
-    /** 1x1 transparent PNG served for every image URL the stand-in hands out. */
-    static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
     static void register(GameServerStub s) {
         // ---- guest account, login, session ----
@@ -85,7 +80,7 @@ final class RoutesAccount {
         });
         s.on("PUT", "/api/v1/user/email", r -> {
             String email = r.s("email");
-            checkCode(s, email, r.s("verify_code"));
+            checkCode(s, email, r.s("verify_code"), "10006", "10007"); // PersonalCenterActivity reads these two
             r.acct().email = email;
             return o("verify_token", "");
         });
@@ -100,7 +95,7 @@ final class RoutesAccount {
             Account a = byTransition(s, r.s("transition_id"));
             String email = r.s("email");
             if (!a.email.equalsIgnoreCase(email)) throw refuse("10010", "email does not match the account");
-            checkCode(s, email, r.s("verify_code"));
+            checkCode(s, email, r.s("verify_code"), "10003", "10003");
             synchronized (a) {
                 a.verifyToken = s.token(12);
                 return o("verify_token", a.verifyToken);
@@ -451,7 +446,7 @@ final class RoutesAccount {
             return new GameServerStub.Raw(data, "application/octet-stream");
         });
         s.open("GET", "/assets/{name}", r -> r.p("name").endsWith(".wav")
-                ? new GameServerStub.Raw(silentWav(), "audio/wav") : new GameServerStub.Raw(PNG, "image/png"));
+                ? new GameServerStub.Raw(silentWav(), "audio/wav") : new GameServerStub.Raw(placeholderPng(r.p("name")), "image/png"));
         s.on("GET", "/api/v1/imageGenTask/prompt", r -> o("prompt",
                 r.qi("language_type", 1) == 2 ? "温柔的笑容，短发，夏天的海边" : "優しい笑顔、短い髪、夏の海辺"));
         GameServerStub.Handler newGroup = r -> {
@@ -503,9 +498,11 @@ final class RoutesAccount {
         System.out.println("[game-server stand-in] verification code for " + email + ": " + code);
     }
 
-    private static void checkCode(GameServerStub s, String email, String code) {
+    /** Refuses with wrong when the code differs from the one sent, with expired when none is live (never sent, or used). */
+    private static void checkCode(GameServerStub s, String email, String code, String wrong, String expired) {
         String expected = s.emailCodes.get(email.toLowerCase());
-        if (expected == null || !expected.equals(code.trim())) throw refuse("10003", "wrong verification code");
+        if (expected == null) throw refuse(expired, "the verification code has expired");
+        if (!expected.equals(code.trim())) throw refuse(wrong, "wrong verification code");
         s.emailCodes.remove(email.toLowerCase());
     }
 
@@ -625,6 +622,28 @@ final class RoutesAccount {
                     "image", s.asset("gen-" + uid + ".png"), "remark", "", "uid", uid, "isSelect", false));
         }
         return list;
+    }
+
+    /** A plain opaque 64x64 placeholder for an image URL the stand-in hands out: one solid colour a kind (the name's first word). */
+    static byte[] placeholderPng(String name) {
+        int rgb = switch (name.split("[-.]")[0]) {
+            case "notice", "event", "staff" -> 0x5C8DD6;                   // notices and news: blue
+            case "card", "pool" -> 0xD6A35C;                               // cards and card pools: amber
+            case "avatar", "gen", "meet" -> 0x6CBF7A;                      // avatars, generated ones: green
+            case "cg", "photo" -> 0xB56CD6;                                // CGs and photos: purple
+            case "icon" -> 0xD66C8D;                                       // head icons: rose
+            case "bg", "chapter", "car", "sleep", "remaster" -> 0x5FA8A0; // backgrounds and covers: teal
+            default -> 0x9A9A9A;                                           // goods, milestones, the rest: grey
+        };
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64 * 64; i++) img.setRGB(i % 64, i / 64, rgb);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A short silent WAV (8 kHz, 8-bit mono, 0.2 s) for every audio URL the stand-in hands out. */

@@ -127,7 +127,10 @@ final class RoutesChat {
             Account a = r.acct();
             if (r.body.has("disable_collect_tts_remind")) a.collectRemind = !r.b("disable_collect_tts_remind");
             if (r.body.has("disable_remove_tts_remind")) a.removeRemind = !r.b("disable_remove_tts_remind");
-            return o("has_collected", false, "voice_url", "");
+            Account.Msg last = null; // the request names no message: the partner's latest line, the one on screen
+            for (Account.Msg m : a.messages) if (m.source == 1) last = m;
+            return last == null ? o("has_collected", false, "voice_url", "")
+                    : o("has_collected", a.collected.containsKey(last.uid), "voice_url", s.asset("tts-" + last.uid + ".wav"));
         });
         s.on("POST", "/api/v1/tts/redeem", r -> {
             Account a = r.acct();
@@ -145,8 +148,8 @@ final class RoutesChat {
             if (data.length == 0) throw refuse("20006", "no audio in the upload");
             String name = s.uid("voice") + ".m4a";
             s.files.put(name, data);
-            // No speech recognition here: the text comes back empty, which the app reports as empty audio.
-            return o("url", s.baseUrl() + "files/" + name, "content", "");
+            // No speech recognition here: the text tells what was heard, so the app sends it as a chat line.
+            return o("url", s.baseUrl() + "files/" + name, "content", "A voice message of " + data.length + " bytes");
         });
     }
 

@@ -394,7 +394,8 @@ final class RoutesStory {
             String npc = Catalog.npcOrDefault(r.q("npc_uid"));
             YearMonth m = YearMonth.of(Math.max(2000, r.qi("year", 2024)), Math.max(1, Math.min(12, r.qi("month", 1))));
             Map<String, Object> data = o();
-            for (int i = 0; i < 3; i++, m = m.minusMonths(1)) {
+            m = m.minusMonths(2); // the asked month and the two before it, oldest first: CalendarActivity fills its i-th group with the i-th
+            for (int i = 0; i < 3; i++, m = m.plusMonths(1)) {
                 Map<String, Object> days = o();
                 for (int d = 1; d <= m.lengthOfMonth(); d++) days.put(String.valueOf(d), !userLines(r.acct(), npc, m.atDay(d)).isEmpty());
                 data.put(m.toString(), days);

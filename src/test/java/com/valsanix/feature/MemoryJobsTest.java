@@ -149,7 +149,9 @@ public class MemoryJobsTest {
         assertTrue(((TextView) notes.findViewById(R.id.xiaoxinsContent)).getText().toString().contains("green tea"));
         assertEquals(0, GachaJobsTest.cacheAccount().getThought_item_remaining_count());
         CalendarActivity calendar = (CalendarActivity) follow(notes.findViewById(R.id.time), CalendarActivity.class);
-        assertTrue(calendar.months.size() > 0);
+        // today's note is marked on today's cell of today's month
+        app.client.TimeGroup month = calendar.months.stream().filter(g -> g.getHour() == calendar.targetYear && g.getMinute() == calendar.targetMonth).findFirst().get();
+        assertEquals(2, month.getItems().stream().filter(d -> d.getRow() == calendar.targetDay).findFirst().get().getColumn());
     }
 
     @Test

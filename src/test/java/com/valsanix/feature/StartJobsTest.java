@@ -206,7 +206,7 @@ public class StartJobsTest {
     public void job7_noticesShowAtTheTitleAndOnceForTwoTaps() {
         InitActivity a = title("1");
         NoticeDialog first = dialog(NoticeDialog.class);
-        assertNotNull(first.noticeFragment.image);
+        assertEquals(255, android.graphics.Color.alpha(first.noticeFragment.image.getPixel(0, 0))); // an image that shows
         first.dismiss();
         StartMain.settle(100);
         ShadowDialog.reset();

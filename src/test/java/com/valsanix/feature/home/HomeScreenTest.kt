@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import api.client.ApiClient
 import app.dialog2.BuyStaringDialog
@@ -26,6 +28,7 @@ import com.valsanix.feature.activity.InitActivity
 import com.valsanix.feature.activity.MainActivity
 import com.valsanix.feature.activity.PhonoGraphActivity
 import com.valsanix.feature.activity.SplashActivity
+import com.valsanix.feature.viewModel.AccompanyViewMode
 import com.valsanix.lib_utils.util.SPUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -40,7 +43,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -106,15 +108,6 @@ class HomeScreenTest {
     private fun chat(): Activity = follow(home().v("chat"))
 
     private fun <T : View> Activity.v(id: String): T = findViewById(resources.getIdentifier(id, "id", packageName))
-
-    private fun lastToast(): String {
-        fun text(v: View?): String = when (v) {
-            is TextView -> v.text.toString()
-            is ViewGroup -> (0 until v.childCount).joinToString("") { text(v.getChildAt(it)) }
-            else -> ""
-        }
-        return ShadowToast.getLatestToast()?.let { text(it.view) } ?: ""
-    }
 
     /** Runs the app until a reply has come and finished typing itself out. */
     private fun typed(a: Activity) {
@@ -197,6 +190,7 @@ class HomeScreenTest {
         reminder.binding.sureText.performClick()
         StartMain.settle(1000)
         assertEquals(PhonoGraphActivity::class.java.name, StartMain.waitForNextActivity(500)!!.component!!.className)
+        assertTrue(ViewModelProvider(chat as ComponentActivity)[AccompanyViewMode::class.java].collectionStatus.value!!.has_collected)
         assertEquals(false, account("collectRemind"))
 
         val reply = chat.v<TextView>("aiText").text.toString()
@@ -207,7 +201,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun voiceInputWithoutSpeechIsReportedEmpty() {
+    fun voiceInputIsSentAsAChatLine() {
         val chat = chat()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -216,9 +210,10 @@ class HomeScreenTest {
         File(chat.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "record_audio.mp4").writeBytes(ByteArray(64) { it.toByte() })
         chat.v<View>("voiceInput").performClick()
         chat.v<View>("send").performClick()
-        StartMain.settle(1500)
-        // The stand-in stores the upload but recognises no speech: the app says the audio was empty.
-        assertEquals(chat.getString(R.string.string_audio_empty), lastToast())
+        typed(chat)
+        // The stand-in recognises no speech; its text tells the upload's size, and the app sends it as a chat line.
+        val said = chat.v<TextView>("aiText").text.toString()
+        assertTrue(said, said.contains("A voice message of 64 bytes"))
     }
 
     @Test

@@ -170,6 +170,9 @@ public class PersonalJobsTest {
         ((TextView) email.findViewById(R.id.et_eamil)).setText("me@example.org");
         tap(email.findViewById(R.id.btn_code));
         assertEquals(app.getString(R.string.email_send_success), toast());
+        ((TextView) email.findViewById(R.id.et_code)).setText("99999");
+        tap(email.findViewById(R.id.btn_confirm));
+        assertEquals(app.getString(R.string.email_bind_error6), toast());
         ((TextView) email.findViewById(R.id.et_code)).setText((String) StartMain.serverHook("emailCode", "me@example.org"));
         tap(email.findViewById(R.id.btn_confirm));
         assertEquals("me@example.org", ApiClient.INSTANCE.getUserDetail().execute().body().getBind_email());
