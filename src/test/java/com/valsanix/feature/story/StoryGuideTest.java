@@ -20,6 +20,7 @@ import com.valsanix.core.model.network.travel.TravelUserGuideRe;
 import com.valsanix.core.storyPlayer.pagePlayerManager.control.PlaySpeed;
 import com.valsanix.core.storyPlayer.storyPlayComponent.ChatInStoryComponent;
 import com.valsanix.core.storyPlayer.storyPlayComponent.ChoiceNextComponent;
+import com.valsanix.core.storyPlayer.storyPlayComponent.EmptyPanelComponent;
 import com.valsanix.core.ui.widget.TipDialog;
 import com.valsanix.feature.StartMain;
 import com.valsanix.feature.activity.GalleryDetailActivity;
@@ -97,6 +98,21 @@ public class StoryGuideTest {
         assertEquals(GenerateImageActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, ends.count);
         assertTrue(story.isFinishing());
+    }
+
+    /** Job 10's lines: a page shows its speaker and types its line; a tap shows the line whole and goes on. */
+    @Test
+    public void prologueShowsItsLinesAndATapShowsOneWhole() throws Exception {
+        StoryLineActivity a = (StoryLineActivity) StartMain.launch(story(1, 1).putExtra("route", 0)).get();
+        CardStoryData page = playUntil(a, 1);
+        TextView name = a.findViewById(R.id.card_story_show_name), line = a.findViewById(R.id.card_story_show_content);
+        assertTrue(line.isShown() && name.isShown());
+        assertEquals(page.getTextPeople(), name.getText().toString());
+        assertTrue(line.length() > 0 && line.length() < page.getText().length() && page.getText().startsWith(line.getText().toString()));
+        StartMain.find(a.getWindow().getDecorView(), EmptyPanelComponent.class).performClick();
+        assertEquals(page.getText(), line.getText().toString());
+        StartMain.settle(500);
+        assertEquals(2, a.playController.getCurrentStoryUiData().getCardStoryData().getId());
     }
 
     public static class Ends {

@@ -202,20 +202,20 @@ class PlayControllerImpl(
     }
 
     /**
-     * Times the page's text: 80 ms a character plus a second, shortened by the speed; paused time
-     * does not count. A page with neither voice nor text completes after the same second.
+     * A page's text is timed by ConversationComponent, which reports TYPE_CONVERSATION. A page
+     * without text completes after a second, shortened by the speed; paused time does not count.
      */
     private fun startText(uiData: StoryUiData) {
         textJob?.cancel()
+        if (uiData.hasConversation()) return
         val page = uiData.cardStoryData
-        val type = if (uiData.hasConversation()) ComponentType.TYPE_CONVERSATION else ComponentType.TYPE_ANIMATION
         textJob = activity.lifecycleScope.launch {
-            var left = ((page.text.length * 80L + 1000L) / playSpeed2.speed).toLong()
+            var left = (1000L / playSpeed2.speed).toLong()
             while (left > 0) {
                 delay(100)
                 if (!paused) left -= 100
             }
-            onElementPlayComplete(type, page.id)
+            onElementPlayComplete(ComponentType.TYPE_ANIMATION, page.id)
         }
     }
 
