@@ -86,6 +86,7 @@ final class Account {
     final Set<String> cgs = new HashSet<>();
 
     final Map<String, Integer> travelProgress = new HashMap<>();
+    final Set<String> travelsGuided = new HashSet<>(); // travels whose guide progress reached its last step
     final Map<String, String> travelNpc = new HashMap<>();
     final Set<String> tasksUnlocked = new HashSet<>();
     final Map<String, Task> userTasks = new LinkedHashMap<>();

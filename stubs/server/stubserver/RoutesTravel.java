@@ -1,7 +1,8 @@
 /*
  * Routes of the game-server stand-in (see GameServerStub): travel events and their info, travel
  * tasks per character (type 0), the archive adventure (type 1: save slots, sections, chat, events,
- * memory fragments, revive and restart), travel rewards, and the remaster scenarios.
+ * memory fragments, revive and restart), travel rewards, and the remaster scenarios. The partners'
+ * intro films are served under /films/; GameServerStub.setLatestTravel picks the travel announced.
  */
 package stubserver;
 
@@ -25,14 +26,18 @@ final class RoutesTravel {
         // ---- travel event and info ----
         s.on("GET", "/api/v1/travel/latestTravel", r -> {
             long now = Account.now();
+            boolean tasks = s.latestTravel.equals(Catalog.TRAVEL_TASKS);
+            String name = tasks ? "Travel Tasks" : "Night Train";
             List<Object> videos = new ArrayList<>();
-            for (String n : Catalog.NPCS) videos.add(o("npc_uid", n, "introduction_video", "", "name", Catalog.npcName(n)));
-            return o("end_timestamp", now + 30L * 24 * 3600, "name", "Night Train", "start_timestamp", now - 24 * 3600,
-                    "time_tips", "30 days left", "title", "Night Train", "travel_return", false,
-                    "travel_uid", Catalog.TRAVEL_ARCHIVE, "type", 1, "valid", true,
-                    "introduction_list", l("Board the night train.", "Every carriage hides a story."),
+            for (String n : Catalog.NPCS) videos.add(o("npc_uid", n, "introduction_video", film(s, n), "name", Catalog.npcName(n)));
+            return o("end_timestamp", now + 30L * 24 * 3600, "name", name, "start_timestamp", now - 24 * 3600,
+                    "time_tips", "30 days left", "title", name, "travel_return", false,
+                    "travel_uid", s.latestTravel, "type", tasks ? 0 : 1, "valid", true,
+                    "introduction_list", tasks ? l("Help the people you meet.", "Every task brings a reward.")
+                            : l("Board the night train.", "Every carriage hides a story."),
                     "npc_introduction_video_list", videos);
         });
+        s.open("GET", "/films/{name}", r -> new GameServerStub.Raw(FILM, "video/mp4"));
         s.on("GET", "/api/v1/travel/{travelUid}", r -> {
             Account a = r.acct();
             String travel = r.p("travelUid");
@@ -49,9 +54,9 @@ final class RoutesTravel {
             }
             String key = tasks ? "TravelKey" : "TravelKey2";
             return o("data", o("account_count", a.count(key), "background_image", s.asset(travel + ".png"),
-                    "cur_progress", a.travelProgress.getOrDefault(travel + "|" + npc, 0), "has_finish_new_guide", a.guideProgress >= 10,
+                    "cur_progress", a.travelProgress.getOrDefault(travel + "|" + npc, 0), "has_finish_new_guide", a.travelsGuided.contains(travel),
                     "link_goods_id", tasks ? "g-key" : "g-key2", "link_npc_cg_image", s.asset("cg-" + Catalog.npcKey(npc) + "-1.png"),
-                    "link_npc_intro_video", "", "link_npc_name", Catalog.npcName(npc),
+                    "link_npc_intro_video", film(s, npc), "link_npc_name", Catalog.npcName(npc),
                     "link_npc_preview_cg_image", s.asset("cg-" + Catalog.npcKey(npc) + "-1.png"), "link_npc_uid", npc,
                     "link_product_id", key, "link_product_image", s.asset(key + ".png"), "max_milestone_value", 4,
                     "milestone_cur_value", finished, "ms_achieve_image", s.asset("ms.png"), "ms_achieve_unlock_image", s.asset("ms-on.png"),
@@ -64,7 +69,10 @@ final class RoutesTravel {
                             "additionalProp2", rewardReceivable(a, Catalog.RYO), "additionalProp3", rewardReceivable(a, Catalog.RYUTO))));
         });
         s.on("PUT", "/api/v1/userTravelNPCs/progress", r -> {
-            r.acct().travelProgress.put(r.s("travel_uid") + "|" + Catalog.npcOrDefault(r.s("npc_uid")), r.i("cur_progress"));
+            String travel = r.s("travel_uid");
+            r.acct().travelProgress.put(travel + "|" + Catalog.npcOrDefault(r.s("npc_uid")), r.i("cur_progress"));
+            // the guide's last step: the scratch card's 4 (tasks), the archive's return home 10 (adventure)
+            if (r.i("cur_progress") >= (travel.equals(Catalog.TRAVEL_TASKS) ? 4 : 10)) r.acct().travelsGuided.add(travel);
             return o();
         });
         s.on("PUT", "/api/v1/userTravels/npc", r -> {
@@ -269,9 +277,10 @@ final class RoutesTravel {
         });
         s.on("POST", "/api/v1/travel/section/create", r -> {
             Account.Slot sl = slot(r.acct(), r.s("archive_uid"));
-            int c = r.i("carriage_id"), sec = r.i("section_id");
-            int nextC = sl.section < 3 ? sl.carriage : sl.carriage + 1, nextS = sl.section < 3 ? sl.section + 1 : 1;
-            if (sl.status != 1 || sl.steps < 3 || c != nextC || sec != nextS || c > Catalog.CARRIAGES) {
+            // the app sends the room it is in; the door leads to the next one
+            int c = sl.section < 3 ? sl.carriage : sl.carriage + 1, sec = sl.section < 3 ? sl.section + 1 : 1;
+            if (sl.status != 1 || sl.steps < 3 || r.i("carriage_id") != sl.carriage || r.i("section_id") != sl.section
+                    || c > Catalog.CARRIAGES) {
                 throw refuse("120005", "this door cannot be opened yet");
             }
             sl.carriage = c;
@@ -448,6 +457,25 @@ final class RoutesTravel {
     }
 
     // ---- helpers ----
+
+    /** A partner's intro film: an MP4 with no tracks (nothing to show, it ends at once). */
+    private static final byte[] FILM = film();
+
+    private static String film(GameServerStub s, String npc) {
+        return s.baseUrl() + "films/intro-" + Catalog.npcKey(npc) + ".mp4";
+    }
+
+    private static byte[] film() {
+        java.nio.ByteBuffer mvhd = java.nio.ByteBuffer.allocate(108);
+        mvhd.putInt(108).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(0)
+                .putInt(0x10000).putShort((short) 0x100).put(new byte[10]);
+        for (int m : new int[]{0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000}) mvhd.putInt(m);
+        mvhd.put(new byte[24]).putInt(1);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(24 + 8 + 108);
+        b.putInt(24).put("ftypisom".getBytes()).putInt(0x200).put("isommp41".getBytes());
+        b.putInt(8 + 108).put("moov".getBytes()).put(mvhd.array());
+        return b.array();
+    }
 
     static String settingNpc(String settingUid) {
         for (String n : Catalog.NPCS) if (settingUid.startsWith("set-" + Catalog.npcKey(n) + "-")) return n;

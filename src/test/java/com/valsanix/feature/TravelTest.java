@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import api.client.ApiClient;
 
@@ -50,27 +50,28 @@ public class TravelTest {
         userUid = ApiClient.INSTANCE.getUserDetail().execute().body().getUser_uid();
     }
 
-    /** What MainActivity's travel button opens for the archive adventure (type 1). */
+    @After
+    public void archiveTravel() throws Exception {
+        StartMain.serverHook("setLatestTravel", "travel-archive");
+    }
+
+    /** The account's and the archive adventure's guides done (the save slots' return home reports step 10). */
+    private static void guided() throws Exception {
+        ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
+        ApiClient.INSTANCE.reportTravelProgress(new TravelProgressReportReq(10, HARU, "travel-archive")).execute();
+    }
+
+    /** What MainActivity's travel button opens for the archive adventure (type 1), its guide done. */
     private Intent travelButton() throws Exception {
         latest = ApiClient.INSTANCE.getLatestTravel(2).execute().body();
         info = ApiClient.INSTANCE.getTravelInfo(latest.getTravel_uid()).execute().body();
-        Intent i = intent(info.getData().getHas_finish_new_guide() ? "TravelHome2Activity" : "TraverseVideoActivity");
-        i.putExtra("url", "");
-        i.putExtra("videoName", "intro.mp4");
-        i.putExtra("data", latest);
-        i.putExtra("travel_id", latest.getTravel_uid());
-        i.putExtra("npc_id", info.getData().getLink_npc_uid());
-        i.putExtra("guide", true);
-        i.putExtra("type", 1);
-        return i;
+        return intent("TravelHome2Activity").putExtra("data", latest);
     }
 
-    /** The travel-tasks event (type 0): the stand-in serves it but announces the archive one. */
+    /** The travel-tasks event (type 0), made the current travel. */
     private void tasksTravel() throws Exception {
-        LatestTravelResponse l = ApiClient.INSTANCE.getLatestTravel(2).execute().body();
-        latest = new LatestTravelResponse(l.getEnd_timestamp(), "Tasks", l.getStart_timestamp(), l.getTime_tips(), "Tasks",
-                false, "travel-tasks", 0, true, l.getIntroduction_list(), l.getNpc_introduction_video_list());
-        info = ApiClient.INSTANCE.getTravelInfo("travel-tasks").execute().body();
+        StartMain.serverHook("setLatestTravel", "travel-tasks");
+        travelButton();
     }
 
     private Activity taskList() throws Exception {
@@ -116,27 +117,40 @@ public class TravelTest {
         return StartMain.waitForNextActivity(2000);
     }
 
+    /** What MainActivity's travel button opens. */
+    private static Intent homeTravelButton() throws Exception {
+        ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
+        Activity main = open(intent("MainActivity"));
+        main.findViewById(R.id.btn_traverse_click).performClick();
+        return org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+    }
+
     @Test
-    public void job30IntroVideoThenTravelHome() throws Exception {
-        try (FileOutputStream o = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getFilesDir(), "intro.mp4"))) {
-            o.write(new byte[64]);
-        }
-        Activity video = open(travelButton());
-        assertEquals(ACT + "TraverseVideoActivity", video.getClass().getName());
-        Object player = field(video, "videoPlayer");
-        Object done = player.getClass().getField("completionListener").get(player);
-        done.getClass().getMethod("onCompletion", android.media.MediaPlayer.class).invoke(done, (Object) null);
-        Intent next = StartMain.waitForNextActivity(1000);
+    public void job30IntroFilmDownloadedThenTravelHome() throws Exception {
+        Intent i = homeTravelButton();
+        assertEquals(ACT + "TraverseVideoActivity", i.getComponent().getClassName());
+        open(i);
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), i.getStringExtra("videoName")).length() > 0);
+        Intent next = StartMain.waitForNextActivity(3000);
         assertEquals(ACT + "TravelHome2Activity", next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("guide", false));
     }
 
     @Test
+    public void job31TasksTravelHomeFromHomeButton() throws Exception {
+        StartMain.serverHook("setLatestTravel", "travel-tasks");
+        Intent video = homeTravelButton();
+        assertEquals(0, video.getIntExtra("type", -1));
+        open(video);
+        Intent i = StartMain.waitForNextActivity(3000);
+        assertEquals(ACT + "TraverseHomeActivity", i.getComponent().getClassName());
+        assertEquals("travel-tasks", ((TravelInfoResponse) field(open(i), "travelInfo")).getData().getUid());
+    }
+
+    @Test
     public void job37TravelHome2FromMainToRewards() throws Exception {
-        ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
-        Activity main = open(intent("MainActivity"));
-        main.findViewById(R.id.btn_traverse_click).performClick();
-        Intent i = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        guided();
+        Intent i = homeTravelButton();
         assertEquals(ACT + "TravelHome2Activity", i.getComponent().getClassName());
         latest = (LatestTravelResponse) i.getSerializableExtra("data");
         Activity home = open(i);
@@ -149,7 +163,7 @@ public class TravelTest {
 
     @Test
     public void job33ClaimTravelReward() throws Exception {
-        ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
+        guided();
         finishTask();
         travelButton();
         Intent i = intent("TraverseRewardsActivity").putExtra("travelId", latest.getTravel_uid())
@@ -172,7 +186,7 @@ public class TravelTest {
 
     /** The save slots as TravelHome2Activity's start button opens them, the guide done. */
     private Activity saveSlots() throws Exception {
-        ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
+        guided();
         travelButton();
         return open(intent("TravelArchiveActivity").putExtra("travelInfo", info).putExtra("latesttravel", latest)
                 .putExtra("travelId", latest.getTravel_uid()).putExtra("npcId", HARU).putExtra("returnhome", false));
@@ -206,7 +220,7 @@ public class TravelTest {
 
     /** The adventure chat of a new save slot, as the slots screen's read button opens it. */
     private Activity adventure() throws Exception {
-        ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
+        guided();
         travelButton();
         ApiClient.INSTANCE.createTravel2Archive(new Travel2CreateArchiveRequest("Trip", HARU, latest.getTravel_uid())).execute();
         Travel2FilesListResponse.Travel2FileInfo slot =
@@ -248,15 +262,30 @@ public class TravelTest {
         assertEquals(2, ApiClient.INSTANCE.getTravel2FilesList(latest.getTravel_uid(), HARU).execute().body().getList().get(0).getStatus());
     }
 
+    /** Talks three times in each room, opening the doors to room 3, whose talk finds carriage 1's fragment. */
     @Test
-    public void job40RuleBookAndMemoryFragments() throws Exception {
-        Intent book = click(adventure(), R.id.ll_rulebook);
+    public void job40DoorsLeadToAFragmentInTheRuleBook() throws Exception {
+        Activity chat = adventure();
+        for (int room = 1; room <= 3; room++) {
+            for (int i = 0; i < 3; i++) {
+                ((android.widget.EditText) chat.findViewById(R.id.input)).setText("Look around.");
+                chat.findViewById(R.id.sendChat).performClick();
+                StartMain.settle(1000);
+            }
+            if (room == 3) break;
+            chat.findViewById(R.id.ll_open_the_door).performClick();
+            StartMain.settle(1500);
+            assertEquals(String.valueOf(room + 1), ((android.widget.TextView) chat.findViewById(R.id.tv_num_2)).getText().toString());
+        }
+        Intent book = click(chat, R.id.ll_rulebook);
         assertEquals(ACT + "Travel2RuleBookActivity", book.getComponent().getClassName());
         Activity rules = open(book);
-        assertNotNull(field(rules, "memoryFragmentsResponse"));
         rules.findViewById(R.id.btn_bookhand).performClick();
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(((android.widget.TextView) d.findViewById(R.id.content)).getText().toString().startsWith("Talk three times"));
+        rules.getClass().getMethod("onFragmentClicked", android.view.View.class).invoke(rules, rules.findViewById(R.id.view_1));
+        d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("A memory from carriage 1.", ((android.widget.TextView) d.findViewById(R.id.content)).getText().toString());
     }
 
     @Test
@@ -300,7 +329,7 @@ public class TravelTest {
 
     @Test
     public void job34ChangeCompanion() throws Exception {
-        ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
+        guided();
         Intent change = click(open(travelButton()), R.id.rl_changeRole);
         assertEquals(ACT + "TravelChangeRoleActivity", change.getComponent().getClassName());
         Activity roles = open(change);
@@ -309,7 +338,7 @@ public class TravelTest {
         assertEquals("xI3Dqv2OnZtsO3i4jOcK4", ApiClient.INSTANCE.getTravelInfo(latest.getTravel_uid()).execute().body().getData().getLink_npc_uid());
         assertEquals(ACT + "TravelPlayActivity", play.getComponent().getClassName());
         assertEquals(1, play.getIntExtra("type", -1));
-        open(play); // the partner's video is neither on the device nor to be fetched: play goes on home
+        open(play); // the partner's film is fetched and played to its end: play goes on home
         assertEquals(ACT + "TravelHome2Activity", StartMain.waitForNextActivity(3000).getComponent().getClassName());
     }
 
@@ -345,6 +374,8 @@ public class TravelTest {
         Intent home = StartMain.waitForNextActivity(2000);
         assertEquals(ACT + "TraverseHomeActivity", home.getComponent().getClassName());
         assertEquals(1, home.getIntExtra("toastTips", 0));
+        open(home);
+        StartMain.settle(1500); // the guide is over: home starts it no more (it would report step 1)
         assertEquals(4, ApiClient.INSTANCE.getTravelInfo(travel).execute().body().getData().getCur_progress());
     }
 }
