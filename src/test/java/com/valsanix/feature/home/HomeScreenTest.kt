@@ -22,6 +22,7 @@ import com.valsanix.core.ui.widget.TipDialog
 import com.valsanix.feature.R
 import com.valsanix.feature.StartMain
 import com.valsanix.feature.activity.AccompanyCgActivity
+import com.valsanix.feature.adapter.DiaryAdapter
 import com.valsanix.feature.activity.InitActivity
 import com.valsanix.feature.activity.MainActivity
 import com.valsanix.feature.activity.PhonoGraphActivity
@@ -238,6 +239,18 @@ class HomeScreenTest {
             .putExtra("npcUid", haru).putExtra("groupId", cg)).get().also { StartMain.settle(2000) }
         val history = follow(chat.v("chatHistory"))
         assertEquals(2, history.v<RecyclerView>("recycleView").adapter!!.itemCount)
+    }
+
+    /** Job 27: the diary (chat, memories, diary) shows each line once, on its own side, with no placeholder texts. */
+    @Test
+    fun diaryRowsShowEachLineOnItsSide() {
+        ApiClient.sendChatMessage(0, "Shall we walk?", haru, "").execute()
+        val rows = follow(follow(chat().v("huiyi")).v("riji")).v<RecyclerView>("recycleView")
+        fun shown(v: View): List<String> = if (!v.isShown || v.id == R.id.time) emptyList() else if (v is TextView) listOf(v.text.toString())
+            else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { shown((v as ViewGroup).getChildAt(it)) }
+        val lines = (rows.adapter as DiaryAdapter).messages.map { it.content }
+        assertEquals(2, lines.size)
+        assertEquals(lines, (0 until rows.childCount).flatMap { shown(rows.getChildAt(it)) })
     }
 
     @Test
