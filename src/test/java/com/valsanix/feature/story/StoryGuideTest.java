@@ -225,6 +225,7 @@ public class StoryGuideTest {
 
         Dialog finger = ShadowDialog.getLatestDialog();
         assertTrue(finger.isShowing());
+        assertTrue("the finger is drawn", ((FingerStartDialog2) finger).binding.ivHand.getBackground() != null);
         ((FingerStartDialog2) finger).binding.startButton.performClick();
         StartMain.settle(3000);
         assertEquals("com.valsanix.feature.activity.MainActivity", shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
