@@ -136,7 +136,7 @@ public class ToastUtil {
                 return;
             }
 
-            Toast toast = Toast.makeText(AppGlobals.INSTANCE.get(), null, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(AppGlobals.INSTANCE.get(), "", Toast.LENGTH_SHORT);
             LayoutInflater inflate = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = inflate.inflate(R.layout.toast_layout, null);
@@ -210,7 +210,7 @@ public class ToastUtil {
                 return;
             }
 
-            Toast toast = Toast.makeText(AppGlobals.INSTANCE.get(), null, Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(AppGlobals.INSTANCE.get(), "", Toast.LENGTH_LONG);
             LayoutInflater inflate = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = inflate.inflate(R.layout.toast_multi_line_layout, null);
@@ -264,7 +264,7 @@ public class ToastUtil {
      */
     public static void showSimple(int resourceid) {
         try {
-            Toast toast = Toast.makeText(AppGlobals.INSTANCE.get(), null, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(AppGlobals.INSTANCE.get(), "", Toast.LENGTH_SHORT);
             toast.setText(resourceid);
             toast.setGravity(Gravity.CENTER, 0, 0);
             showToast(toast);
@@ -272,7 +272,7 @@ public class ToastUtil {
             // Fallback for a thread with no Looper: it prepares one so the toast can be made.
             // loop() does not return until that looper quits, so the calling thread stays here.
             Looper.prepare();
-            Toast toast = Toast.makeText(AppGlobals.INSTANCE.get(), null, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(AppGlobals.INSTANCE.get(), "", Toast.LENGTH_SHORT);
             toast.setText(resourceid);
             toast.setGravity(Gravity.CENTER, 0, 0);
             showToast(toast);
@@ -302,7 +302,7 @@ public class ToastUtil {
             }
 
 
-            Toast toast = Toast.makeText(AppGlobals.INSTANCE.get(), null, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(AppGlobals.INSTANCE.get(), "", Toast.LENGTH_SHORT);
             LayoutInflater inflate = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = inflate.inflate(R.layout.toast_layout, null);

@@ -144,6 +144,7 @@ public class ShopTest {
         packs.findViewHolderForAdapterPosition(0).itemView.performClick();
         StartMain.settle(2000);
         assertEquals(ids.get(0), shop.selectedSku.getSku());
+        assertEquals("the store's refusal is told", shop.getString(R.string.buy_fail_tip), toastText());
         assertEquals(null, shop.pendingPurchase);
         assertEquals(coins, accountCoins());
         assertEquals(coins, (int) SPUtil.get(AppConfig.INSTANCE.getCoinRemain(), 0));
@@ -160,6 +161,7 @@ public class ShopTest {
         shop.cardFragment1.binding.btnBuy.performClick();
         StartMain.settle(2000);
         assertTrue("the server made an order", shop.currentProductId != null);
+        assertEquals("the store's refusal is told", shop.getString(R.string.dingyue_error), toastText());
         assertFalse(ApiClient.INSTANCE.getAccount().execute().body().getData().getSubscribe().is_subscribe());
     }
 }
