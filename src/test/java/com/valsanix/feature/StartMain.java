@@ -249,7 +249,9 @@ public class StartMain {
         List<WindowManager.LayoutParams> params = (List<WindowManager.LayoutParams>) field(global, "mParams").get(instance);
         for (int i = 0; i < views.size(); i++) {
             View v = views.get(i);
-            if (v.getContext() instanceof Activity && v.getContext() != activity && v != decor) continue;
+            android.content.Context c = v.getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (c instanceof Activity && c != activity && v != decor) continue; // a window of a screen below, its dialogs too
             if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) continue;
             WindowManager.LayoutParams p = params.get(i);
             if (v != decor && (p.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {

@@ -1,12 +1,15 @@
 package com.valsanix.feature.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valsanix.core.ui.baseview.CommonActivity;
+import com.valsanix.core.ui.widget.LoadingDialog;
 import com.valsanix.feature.R;
 import com.valsanix.feature.StartMain;
 import com.valsanix.feature.activity.DecorationActivity;
@@ -29,6 +32,8 @@ import app.dialog2.DecorationPayDialog;
  * Job 55 from the chat screen's "dress up" button (the chat opened from home): picking an outfit
  * the user does not own and saving opens the pay dialog, paying with stamps buys it and the save
  * goes through; a head icon the bond level has opened is chosen and kept, a locked one is refused.
+ * The wardrobe's own loading closes once the avatar and head icons are in; the chat below shows its
+ * loading again for the new outfit until its model is drawn again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationTest {
@@ -44,7 +49,10 @@ public class DecorationTest {
     public void dressUpPaysForTheOutfitAndKeepsTheChosenHeadIcon() throws Exception {
         Activity chat = PurchaseRestoreTest.chat(10, "WindLetterStamp1", 5);
         String npc = chat.getIntent().getStringExtra("npcUid");
+        StartMain.frame(chat); // the partner's model, as the chat's GL thread draws it, ends the chat's loading
+        StartMain.settle(1500);
         DecorationActivity dress = PurchaseRestoreTest.open(chat, R.id.zhuangshi);
+        assertFalse("the wardrobe's loading closes once the avatar and head icons are in", dress.loadingDialog.isShowing());
 
         laidOut(dress, R.id.recycler).findViewHolderForAdapterPosition(2).itemView.performClick();
         StartMain.settle(500);
@@ -59,6 +67,8 @@ public class DecorationTest {
         List<String> wearing = worn.body().getList().get(0).getWearingProductList();
         assertEquals(List.of("Wear_Haru_UR_cloth1"), wearing);
         assertEquals(dress.getString(R.string.string_save_success), ShopTest.toastText());
+        LoadingDialog chatLoading = ((CommonActivity) chat).loadingDialog;
+        assertTrue("the new outfit reloads the partner in the chat below", chatLoading.isShowing());
 
         dress.findViewById(R.id.llHead).performClick();
         RecyclerView icons = laidOut(dress, R.id.recyclerAvatar);
@@ -71,5 +81,10 @@ public class DecorationTest {
         StartMain.settle(1500);
         assertEquals("saved", "2", dress.findViewById(R.id.tv).getTag());
         assertTrue(ApiClient.INSTANCE.getUserLinkDetail(npc).execute().body().getAvatar_image_url().endsWith("-2.png"));
+
+        dress.finish();
+        StartMain.frame(chat);
+        StartMain.settle(1500);
+        assertFalse("back at the chat, its loading ends with the reloaded model", chatLoading.isShowing());
     }
 }
