@@ -263,7 +263,7 @@ public class TravelTest {
         assertEquals(2, ApiClient.INSTANCE.getTravel2FilesList(latest.getTravel_uid(), HARU).execute().body().getList().get(0).getStatus());
     }
 
-    /** Talks three times in each room, opening the doors to room 3, whose talk finds carriage 1's fragment. */
+    /** Talks three times in each room, opening the doors to room 3, whose talk finds carriage 1's fragment; a tap on it reads it. */
     @Test
     public void job40DoorsLeadToAFragmentInTheRuleBook() throws Exception {
         Activity chat = adventure();
@@ -284,7 +284,13 @@ public class TravelTest {
         rules.findViewById(R.id.btn_bookhand).performClick();
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(((android.widget.TextView) d.findViewById(R.id.content)).getText().toString().startsWith("Talk three times"));
-        rules.getClass().getMethod("onFragmentClicked", android.view.View.class).invoke(rules, rules.findViewById(R.id.view_1));
+        d.dismiss();
+        android.view.View fragment = rules.findViewById(R.id.view_1);
+        int[] at = new int[2];
+        fragment.getLocationInWindow(at);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            rules.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + fragment.getWidth() / 2f, at[1] + fragment.getHeight() / 2f, 0));
+        }
         d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("A memory from carriage 1.", ((android.widget.TextView) d.findViewById(R.id.content)).getText().toString());
     }
