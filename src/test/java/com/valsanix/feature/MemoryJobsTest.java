@@ -4,10 +4,13 @@ import static com.valsanix.feature.GachaJobsTest.follow;
 import static com.valsanix.feature.GachaJobsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -152,6 +156,33 @@ public class MemoryJobsTest {
         // today's note is marked on today's cell of today's month
         app.client.TimeGroup month = calendar.months.stream().filter(g -> g.getHour() == calendar.targetYear && g.getMinute() == calendar.targetMonth).findFirst().get();
         assertEquals(2, month.getItems().stream().filter(d -> d.getRow() == calendar.targetDay).findFirst().get().getColumn());
+    }
+
+    @Test
+    public void calendarDayReturnsToTheOpenNotesPage() throws Exception {
+        chat("I like green tea");
+        hub().binding.beiwanglu.performClick();
+        StartMain.settle(500);
+        ActivityController<? extends Activity> page = StartMain.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        StartMain.settle(1500);
+        MemorandumActivity notes = (MemorandumActivity) page.get();
+        chat("And jasmine too"); // a second note today, after the page has loaded
+        CalendarActivity calendar = (CalendarActivity) follow(notes.findViewById(R.id.time), CalendarActivity.class);
+        app.client.TimeGroup month = calendar.months.stream().filter(g -> g.getHour() == calendar.targetYear && g.getMinute() == calendar.targetMonth).findFirst().get();
+        RecyclerView days = calendar.binding.recycleView.getLayoutManager().findViewByPosition(calendar.months.indexOf(month)).findViewById(R.id.recycleViewChild);
+        days.getLayoutManager().findViewByPosition(month.getItems().indexOf(month.getItems().stream().filter(d -> d.getRow() == calendar.targetDay).findFirst().get())).performClick();
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(calendar.isFinishing());
+        // Robolectric applies no launch mode: as Android does, a singleTask page that is open gets the intent.
+        Activity shown;
+        if (notes.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            page.newIntent(back);
+            shown = notes;
+        } else shown = StartMain.launch(back).get();
+        StartMain.settle(1500);
+        assertSame(notes, shown); // no second notes page
+        String text = ((TextView) notes.findViewById(R.id.diandiContent)).getText().toString();
+        assertTrue(text, text.contains("2 time(s)") && text.contains("green tea"));
     }
 
     @Test
