@@ -42,6 +42,7 @@ final class RoutesAccount {
             a.mails.add(m);
             a.mails.add(new Account.Mail(s.uid("mail"), s.ids.incrementAndGet(), "About the stand-in server",
                     "This server is a local stand-in; purchases cannot be verified here."));
+            RoutesTravel.archive(s, a, "First journey", a.linkNpc); // the adventure guide reads it
             s.accounts.put(id, a);
             return o("transition_id", id);
         });

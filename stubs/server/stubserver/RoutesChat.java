@@ -68,12 +68,12 @@ final class RoutesChat {
         s.on("POST", "/api/v1/rechat/travel3", r -> rechat(s, r.acct(), r.s("message_uid")));
 
         // ---- histories ----
-        s.on("GET", "/api/v1/message/chatHistory", r -> history(r.acct(), Catalog.npcOrDefault(r.q("npc_uid")), r.qi("page_size", 20), r.qi("last_id", 0), false));
-        s.on("GET", "/api/v1/userCGs/chatHistory", r -> history(r.acct(), r.q("user_cg_uid"), r.qi("page_size", 20),
+        s.on("GET", "/api/v1/message/chatHistory", r -> history(s, r.acct(), Catalog.npcOrDefault(r.q("npc_uid")), r.qi("page_size", 20), r.qi("last_id", 0), false));
+        s.on("GET", "/api/v1/userCGs/chatHistory", r -> history(s, r.acct(), r.q("user_cg_uid"), r.qi("page_size", 20),
                 r.qi("last_id", 0), false));
-        s.on("GET", "/api/v1/userTravelTasks/chatHistory", r -> history(r.acct(), r.q("user_task_uid"), r.qi("page_size", 20),
+        s.on("GET", "/api/v1/userTravelTasks/chatHistory", r -> history(s, r.acct(), r.q("user_task_uid"), r.qi("page_size", 20),
                 r.qi("last_id", 0), true));
-        s.on("GET", "/api/v1/userTravelSettings/chatHistory", r -> history(r.acct(), r.q("record_uid"), r.qi("page_size", 20),
+        s.on("GET", "/api/v1/userTravelSettings/chatHistory", r -> history(s, r.acct(), r.q("record_uid"), r.qi("page_size", 20),
                 r.qi("last_id", 0), true));
 
         // ---- replies: action, suggestion, correction ----
@@ -260,9 +260,9 @@ final class RoutesChat {
     }
 
     /** A page of one conversation, newest first; last_id is the cursor for the next older page. */
-    static Map<String, Object> history(Account a, String scope, int pageSize, long lastId, boolean travelShape) {
+    static Map<String, Object> history(GameServerStub s, Account a, String scope, int pageSize, long lastId, boolean travelShape) {
         if (scope.equals(Catalog.npcOrDefault(scope)) && a.messages.stream().noneMatch(m -> m.scope.equals(scope))) {
-            a.messages.add(new Account.Msg(0, "greet-" + Catalog.npcKey(scope), scope, scope,
+            a.messages.add(new Account.Msg(s.ids.incrementAndGet(), "greet-" + Catalog.npcKey(scope), scope, scope,
                     "Welcome back, " + a.displayName() + ".", 1));
         }
         List<Account.Msg> all = new ArrayList<>();

@@ -201,21 +201,9 @@ final class RoutesTravel {
             return o();
         });
         s.on("POST", "/api/v1/travel/archive", r -> {
-            Account a = r.acct();
             String name = r.s("name").trim();
             if (name.isEmpty()) throw refuse("120004", "the archive needs a name");
-            for (Account.Slot sl : a.slots) {
-                if (!sl.unlocked || sl.archiveUid != null) continue;
-                sl.archiveUid = s.uid("arc");
-                sl.name = name;
-                sl.npc = Catalog.npcOrDefault(r.s("npc_uid"));
-                sl.created = Account.now();
-                sl.events.clear();
-                sl.fragments.clear();
-                sl.reset();
-                return o("car_number", sl.carriage, "carriage_id", sl.carriage, "section_id", sl.section, "uid", sl.archiveUid);
-            }
-            throw refuse("120001", "no free save slot");
+            return archive(s, r.acct(), name, Catalog.npcOrDefault(r.s("npc_uid")));
         });
         s.on("PUT", "/api/v1/travel/archive/update", r -> {
             String name = r.s("name").trim();
@@ -539,6 +527,22 @@ final class RoutesTravel {
     private static Map<String, Object> travelBonus(GameServerStub s, String productId, int count, String relate) {
         return o("count", count, "image", s.asset(productId + ".png"), "name", productId, "product_id", productId,
                 "product_type", Catalog.productType(productId), "relate_uid", relate);
+    }
+
+    /** A new save in the first free open slot, at the start of the journey; a new account's first save too. */
+    static Map<String, Object> archive(GameServerStub s, Account a, String name, String npc) {
+        for (Account.Slot sl : a.slots) {
+            if (!sl.unlocked || sl.archiveUid != null) continue;
+            sl.archiveUid = s.uid("arc");
+            sl.name = name;
+            sl.npc = npc;
+            sl.created = Account.now();
+            sl.events.clear();
+            sl.fragments.clear();
+            sl.reset();
+            return o("car_number", sl.carriage, "carriage_id", sl.carriage, "section_id", sl.section, "uid", sl.archiveUid);
+        }
+        throw refuse("120001", "no free save slot");
     }
 
     private static Account.Slot slot(Account a, String archiveUid) {

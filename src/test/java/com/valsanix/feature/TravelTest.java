@@ -20,7 +20,6 @@ import java.io.File;
 import api.client.ApiClient;
 
 import com.valsanix.core.model.network.travel.LatestTravelResponse;
-import com.valsanix.core.model.network.travel.Travel2CreateArchiveRequest;
 import com.valsanix.core.model.network.travel.Travel2FilesListResponse;
 import com.valsanix.core.model.network.travel.TravelTaskChatRequest;
 import com.valsanix.core.model.network.travel.UnLockTaskRequest;
@@ -126,7 +125,7 @@ public class TravelTest {
     }
 
     @Test
-    public void job30IntroFilmDownloadedThenTravelHome() throws Exception {
+    public void job30IntroFilmThenTheGuideReadsTheFirstSave() throws Exception {
         Intent i = homeTravelButton();
         assertEquals(ACT + "TraverseVideoActivity", i.getComponent().getClassName());
         open(i);
@@ -134,6 +133,23 @@ public class TravelTest {
         Intent next = StartMain.waitForNextActivity(3000);
         assertEquals(ACT + "TravelHome2Activity", next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("guide", false));
+        // Jobs 37-39 for a new guest: the travel home's guide leads to the save slots, whose guide reads the first save.
+        open(next);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.relativeLayout3).performClick();
+        Intent slots = StartMain.waitForNextActivity(2000);
+        assertEquals(ACT + "TravelArchiveActivity", slots.getComponent().getClassName());
+        assertTrue(slots.getBooleanExtra("guide", false));
+        open(slots);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("First journey", ((android.widget.TextView) d.findViewById(R.id.tv_name)).getText().toString());
+        d.findViewById(R.id.rl_conent).performClick();
+        d.findViewById(R.id.btn_read).performClick();
+        Intent chat = StartMain.waitForNextActivity(3000);
+        assertEquals(ACT + "TraverseChatActivity", chat.getComponent().getClassName());
+        assertTrue(chat.getBooleanExtra("guide", false));
+        assertEquals("First journey", ((Travel2FilesListResponse.Travel2FileInfo) chat.getSerializableExtra("archieve")).getName());
+        assertEquals(3, ApiClient.INSTANCE.getTravelInfo("travel-archive").execute().body().getData().getCur_progress());
+        assertEquals(ACT + "TraverseChatActivity", open(chat).getClass().getName());
     }
 
     @Test
@@ -196,11 +212,11 @@ public class TravelTest {
     public void job38CreateSaveSlot() throws Exception {
         Activity slots = saveSlots();
         androidx.recyclerview.widget.RecyclerView list = slots.findViewById(R.id.recycler);
-        list.getChildAt(1).findViewById(R.id.btn_add).performClick();
+        list.getChildAt(2).findViewById(R.id.btn_add).performClick(); // the first slot holds the account's first save
         StartMain.settle(500);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         StartMain.settle(2000);
-        assertTrue(ApiClient.INSTANCE.getTravel2FilesList(latest.getTravel_uid(), HARU).execute().body().getList().get(0).getHas_archive());
+        assertTrue(ApiClient.INSTANCE.getTravel2FilesList(latest.getTravel_uid(), HARU).execute().body().getList().get(1).getHas_archive());
         Intent chat = click(slots, R.id.btn_read);
         assertEquals(ACT + "TraverseChatActivity", chat.getComponent().getClassName());
     }
@@ -218,11 +234,10 @@ public class TravelTest {
         assertEquals(2, ApiClient.INSTANCE.getTravel2FilesList(latest.getTravel_uid(), HARU).execute().body().getList().size());
     }
 
-    /** The adventure chat of a new save slot, as the slots screen's read button opens it. */
+    /** The adventure chat of the account's first save, as the slots screen's read button opens it. */
     private Activity adventure() throws Exception {
         guided();
         travelButton();
-        ApiClient.INSTANCE.createTravel2Archive(new Travel2CreateArchiveRequest("Trip", HARU, latest.getTravel_uid())).execute();
         Travel2FilesListResponse.Travel2FileInfo slot =
                 ApiClient.INSTANCE.getTravel2FilesList(latest.getTravel_uid(), HARU).execute().body().getList().get(0);
         return open(intent("TraverseChatActivity").putExtra("travelId", latest.getTravel_uid()).putExtra("npcUid", HARU)

@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.opengl.GLSurfaceView
 import android.os.Environment
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +14,7 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import api.client.ApiClient
 import app.dialog2.BuyStaringDialog
 import app.dialog2.FavoriteDialog
@@ -236,16 +238,32 @@ class HomeScreenTest {
         assertEquals(2, history.v<RecyclerView>("recycleView").adapter!!.itemCount)
     }
 
-    /** Job 27: the diary (chat, memories, diary) shows each line once, on its own side, with no placeholder texts. */
+    /**
+     * Job 27: the diary (chat, memories, diary) shows each line once, on its own side, with no placeholder texts;
+     * pulled for older lines when there are none, it keeps its rows.
+     */
     @Test
     fun diaryRowsShowEachLineOnItsSide() {
+        val chat = chat() // a new conversation: the partner's greeting is its oldest line
         ApiClient.sendChatMessage(0, "Shall we walk?", haru, "").execute()
-        val rows = follow(follow(chat().v("huiyi")).v("riji")).v<RecyclerView>("recycleView")
+        val diary = follow(follow(chat.v("huiyi")).v("riji"))
+        val rows = diary.v<RecyclerView>("recycleView")
         fun shown(v: View): List<String> = if (!v.isShown || v.id == R.id.time) emptyList() else if (v is TextView) listOf(v.text.toString())
             else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { shown((v as ViewGroup).getChildAt(it)) }
         val lines = (rows.adapter as DiaryAdapter).messages.map { it.content }
-        assertEquals(2, lines.size)
+        assertEquals(3, lines.size)
         assertEquals(lines, (0 until rows.childCount).flatMap { shown(rows.getChildAt(it)) })
+        val pull = diary.v<SwipeRefreshLayout>("swipeRefreshLayout")
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 600f)) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 300f, y, 0))
+        }
+        assertTrue(pull.isRefreshing)
+        // Robolectric runs the spinner's animation but not its view's end callback, which starts the refresh.
+        val spinner = SwipeRefreshLayout::class.java.getDeclaredField("mCircleView").apply { isAccessible = true }.get(pull)
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        StartMain.settle(1500)
+        assertFalse(pull.isRefreshing)
+        assertEquals(lines, (rows.adapter as DiaryAdapter).messages.map { it.content })
     }
 
     @Test
