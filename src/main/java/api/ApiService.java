@@ -583,7 +583,7 @@ public interface ApiService {
     Call<ChatHistoryResponse> getMessageChatHistory(@Query("page") int page, @Query("page_size") int pageSize, @Query("last_id") long lastId, @Query("npc_uid") String npc_uid, @Query("base_message_uid") String base_message_uid);
 
     @GET("/api/v1/userCGs/chatHistory")
-    Call<ChatHistoryResponse> getUserCgChatHistory(@Query("page") int page, @Query("page_size") int pageSize, @Query("last_id") long lastId, @Query("npc_uid") String npc_uid, @Query("user_cg_uid") String cg_uid, @Query("base_message_uid ") String base_message_uid);
+    Call<ChatHistoryResponse> getUserCgChatHistory(@Query("page") int page, @Query("page_size") int pageSize, @Query("last_id") long lastId, @Query("npc_uid") String npc_uid, @Query("user_cg_uid") String cg_uid, @Query("base_message_uid") String base_message_uid);
 
     @GET("/api/v1/userTravelTasks/chatHistory")
     Call<TravelChatHistroyResponse> getTravelTaskChatHistory(@Query("page") int page, @Query("page_size") int pageSize, @Query("last_id") long lastId, @Query("npc_uid") String npc_uid, @Query("user_task_uid") String task_uid, @Query("base_message_uid") String base_message_uid);
