@@ -679,9 +679,9 @@ object ApiClient {
             val tags: MutableMap<String, RequestBody> = HashMap()
             val filePart = ImageHelper.createImagePart(filePath)
             // The upload is subscribed inside doOnNext. observer therefore receives the upload's
-            // results, and the outer stream's subscribe() delivers nothing to it.
+            // results, and the outer stream's subscribe() only passes on an error from building the part.
             uploadChatFileObservable(tags, filePart!!).compose(RxUtil.rxObservableSchedulerHelper()).subscribe(observer)
-        }.subscribe()
+        }.subscribe({}, { Observable.error<ToChatResponse>(it).compose(RxUtil.rxObservableSchedulerHelper()).subscribe(observer) })
     }
 
     fun uploadChatFileFromPath(filePath: String?): Call<ToChatResponse> {
