@@ -23,6 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class FileDownloader {
 	public MutableLiveData<String> downloadResult = new MutableLiveData<>();
 	public static Retrofit retrofit;
+	private String downloadFileName;
 
 	/**
 	 * Built once on first call and shared by every FileDownloader instance.
@@ -39,6 +40,7 @@ public class FileDownloader {
 	}
 
 	public void download(String fileName,String fileUrl) {
+		downloadFileName = (fileName == null || fileName.isEmpty()) ? "file.zip" : fileName;
 		FileService fileService = getRetrofit().create(FileService.class);
 		//请求接口
 		Call<ResponseBody> EntityCall = fileService.downloadFile(fileUrl);
@@ -47,18 +49,19 @@ public class FileDownloader {
 		EntityCall.enqueue(new Callback<ResponseBody>() {
 			@Override
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-				// A non-2xx response only logs, and downloadResult is never posted, so observers
-				// get nothing on failure.
+				// A non-2xx response posts null to downloadResult so observers learn of the failure.
 				if (response.isSuccessful()) {
 					writeResponseBody(FileDownloader.this, response.body());
 				} else {
 					Log.e("test", "download--fail");
+					downloadResult.postValue(null);
 				}
 			}
 
 			@Override
 			public void onFailure(Call<ResponseBody> call, Throwable t) {
 				Log.e("test", "download--fail==onFailure");
+				downloadResult.postValue(null);
 			}
 		});
 	}
@@ -73,12 +76,11 @@ public class FileDownloader {
 	public final boolean writeResponseToDisk(ResponseBody body) {
 		try {
 			Log.d("dd","writeResponseBodyToDisk==写入");
-			File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "file.zip");
-			// The target name depends on what is already on disk: if file.zip exists it is deleted
-			// and the download goes to file30.apk instead.
+			File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), downloadFileName);
+			// The download is saved under the requested name (file.zip when none is given); an existing
+			// file of that name is replaced.
 			if (file.exists()) {
 				file.delete();
-				file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "file30.apk");
 			}
 			InputStream inputStream = null;
 			FileOutputStream outputStream = null;
