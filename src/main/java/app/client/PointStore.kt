@@ -11,8 +11,8 @@ object PointStore {
 
     /** 加复活点数 */
     fun addPoints(num: Int) {
-        val cur = SPUtil.get(AppConfig.cardRemain, 0) as Int
-        SPUtil.put(AppConfig.cardRemain, cur + num)
+        val cur = SPUtil.get(AppConfig.reviveCardRemainingCount, 0) as Int
+        SPUtil.put(AppConfig.reviveCardRemainingCount, cur + num)
     }
 
     /** 查看每日点数 */
