@@ -23,6 +23,7 @@ public class AccompanyHintDialog extends Dialog {
     private Context context;
     private ResultCallback callback;
     private DialogMapBeginnerTask6Binding binding;
+    private ValueAnimator animator;
 
     /**
      * This constructor builds no content. Only the margin constructor runs setupView.
@@ -49,7 +50,7 @@ public class AccompanyHintDialog extends Dialog {
         binding.chat.setLayoutParams(layoutParams);
         // The finger moves between -25 and 5 px on the Y axis, taking one second each way, with no
         // end.
-        ValueAnimator animator = ValueAnimator.ofFloat(-25, 5);
+        animator = ValueAnimator.ofFloat(-25, 5);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
@@ -72,6 +73,22 @@ public class AccompanyHintDialog extends Dialog {
             }
         });
     }
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (animator != null) {
+            animator.cancel();
+        }
+    }
+
     public void setCallback(ResultCallback callback) {
         this.callback = callback;
     }
