@@ -53,15 +53,16 @@ class BeginnerScratchDialog : Dialog {
             win.setBackgroundDrawableResource(com.valsanix.lib_common_ui.R.color.base_transparent_30)
         }
 
-        // A press anywhere in the layout dismisses the dialog, and a release calls
-        // scratchListenerr.
+        // A release anywhere in the layout calls scratchListenerr and dismisses the
+        // dialog.
         binding.layout.setOnTouchListener(object : View.OnTouchListener {
             @SuppressLint("ClickableViewAccessibility")
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 if (event != null && event.getAction() == MotionEvent.ACTION_DOWN) {
-                    dismiss()
+                    return true
                 } else if (event != null && event.getAction() == MotionEvent.ACTION_UP) {
                     scratchListenerr.onScratchComplete()
+                    dismiss()
                 }
                 // Returning false leaves the event unconsumed.
                 return false
@@ -97,14 +98,17 @@ class BeginnerScratchDialog : Dialog {
          // 动画结束后重新开始，循环播放
          animate.addListener(object : Animator.AnimatorListener {
 
+             var cancelled = false
+
              override fun onAnimationCancel(animation: Animator) {
+                 cancelled = true
 
              }
 
-             // Starting again on every end makes the 2-second hand motion loop.
+             // Starting again on each end while shown and not cancelled makes the 2-second hand motion loop.
              override fun onAnimationEnd(animation: Animator) {
                  HiLog.logDebug("结束了==动画")
-                 animate.start();
+                 if (!cancelled && isShowing) animate.start();
              }
 
              override fun onAnimationRepeat(animation: Animator) {
