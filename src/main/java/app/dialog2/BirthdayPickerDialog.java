@@ -124,6 +124,7 @@ public class BirthdayPickerDialog extends LanguageAwareDialog {
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, so add 1 to match the picker's range of 1 to 12.
         int currentMonth = calendar.get(Calendar.MONTH) + 1;
+        binding.monthPicker.setValue(currentMonth);
         // 初始化天数选择器
         updateDayPicker(currentMonth);
 
