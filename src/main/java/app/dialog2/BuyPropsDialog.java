@@ -174,7 +174,7 @@ public class BuyPropsDialog extends Dialog {
                 // refreshes the labels and the total.
                 binding.seekBar.setProgress(quantity);
             }else{
-                quantity = quantity - 1;
+                quantity = Math.max(1, quantity - 1);
                 binding.seekBar.setProgress(quantity);
             }
 
