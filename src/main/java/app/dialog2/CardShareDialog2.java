@@ -311,9 +311,9 @@ public class CardShareDialog2 extends Dialog {
             @Override
             public void onClick(View v) {
                 if (canSaveImage()) {
-                    // Saving renders a newly inflated share view rather than shareView, and it
-                    // claims no reward.
-                    saveViewAsImage(createShareView());
+                    // Saving renders shareView, as the share buttons do, and it claims no
+                    // reward.
+                    saveViewAsImage(shareView);
                 } else {
                     requestStoragePermission();
                 }
