@@ -102,7 +102,7 @@ public class DecorationPayDialog extends LanguageAwareDialog {
             Map<String, Integer> productIdCountMap = new HashMap<>();
             for (int i = 0; i < failedList.size(); i++) {
                 Failed failed = failedList.get(i);
-                if (failed.getExchange_info_list() != null) {
+                if (failed.getExchange_info_list() != null && !failed.getExchange_info_list().isEmpty()) {
                     String productId = failed.getExchange_info_list().get(0).getProduct_id();
                     int count = failed.getExchange_info_list().get(0).getCount();
                     if (productIdCountMap.containsKey(productId)) {
