@@ -113,6 +113,10 @@ public class EmailDialog extends LanguageAwareDialog {
             @Override
             public void onClick(View v) {
                 submitEmail();
+                String input = binding.etEamil.getText().toString();
+                if (TextUtils.isEmpty(input) || !EmailUtil.isValidEmail(input)) {
+                    return;
+                }
                 if (listener != null) {
                     listener.showLoading();
                     listener.bindEmail(binding.etEamil.getText().toString().trim());
