@@ -23,6 +23,7 @@ public class FingerStartDialog extends Dialog {
     private Context context;
     private ResultCallback callback;
     private DialogBaseFingerStartTopBinding binding;
+    private ValueAnimator animator;
 
     /**
      * This constructor builds no content. Only the margin constructor runs setupView.
@@ -49,7 +50,7 @@ public class FingerStartDialog extends Dialog {
         layoutParams.topMargin = topMargin;
         binding.targetView.setLayoutParams(layoutParams);
         //设置动画
-        ValueAnimator animator = ValueAnimator.ofFloat(-25, 5);
+        animator = ValueAnimator.ofFloat(-25, 5);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
@@ -69,6 +70,22 @@ public class FingerStartDialog extends Dialog {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (animator != null) {
+            animator.cancel();
+        }
     }
 
     public void setCallback(ResultCallback callback) {
