@@ -65,6 +65,19 @@ public class FingerStartDialog2 extends Dialog {
         translateAnimator.setRepeatMode(ValueAnimator.REVERSE); // 反向循环
 
         translateAnimator.start();
+        binding.getRoot().addOnAttachStateChangeListener(new android.view.View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(android.view.View v) {
+                if (!translateAnimator.isStarted()) {
+                    translateAnimator.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(android.view.View v) {
+                translateAnimator.cancel();
+            }
+        });
         // The margins set above take effect only once the params are set back on the view.
         binding.startButton.setLayoutParams(startBtnParams);
         binding.startButton.setOnClickListener(new android.view.View.OnClickListener() {
