@@ -22,6 +22,7 @@ public class FingerStartTopDialog extends Dialog {
     private Context context;
     DialogBaseFingerStartTopBinding binding;
     private ResultCallback listener;
+    private ValueAnimator animator;
 
     public FingerStartTopDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
@@ -48,7 +49,7 @@ public class FingerStartTopDialog extends Dialog {
 
 
         // The hand moves between -25 and 5 px, 1 s each way, for as long as the animation runs.
-        ValueAnimator animator = ValueAnimator.ofFloat(-25f, 5f);
+        animator = ValueAnimator.ofFloat(-25f, 5f);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -74,6 +75,22 @@ public class FingerStartTopDialog extends Dialog {
 
     public void setListener(ResultCallback listener) {
         this.listener = listener;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onStop();
     }
 
 
