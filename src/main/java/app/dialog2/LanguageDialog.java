@@ -114,7 +114,7 @@ public class LanguageDialog extends Dialog {
                     listener.onLanguageSelected(2);
                 }
                 // 动态切换语言
-                Locale locale = new Locale("CN");
+                Locale locale = Locale.SIMPLIFIED_CHINESE;
                 // Changes the JVM default locale and the configuration of this dialog's context
                 // resources.
                 Locale.setDefault(locale);
