@@ -28,6 +28,7 @@ public class MapBeginnerDialog extends Dialog {
     private Context context;
     private DialogMapBeginnerZhuxian3Binding binding;
     private ResultCallback callback;
+    private ValueAnimator animator;
 
     /**
      * This constructor builds no content; the binding is created only by the x/y constructor.
@@ -73,7 +74,7 @@ public class MapBeginnerDialog extends Dialog {
         binding.textWakeOnce.setLayoutParams(lp);
         // iv1 moves between -25 and 5 pixels on the Y axis, one second each way, reversing with no
         // end.
-        ValueAnimator animator = ValueAnimator.ofFloat(-25f, 5f);
+        animator = ValueAnimator.ofFloat(-25f, 5f);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -99,5 +100,21 @@ public class MapBeginnerDialog extends Dialog {
 
     public void setCallback(ResultCallback callback) {
         this.callback = callback;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (animator != null) {
+            animator.cancel();
+        }
     }
 }
