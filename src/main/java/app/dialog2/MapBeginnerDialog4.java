@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -79,6 +80,17 @@ public class MapBeginnerDialog4 extends Dialog {
         // up-and-down cycle takes 2 s.
         animator.setRepeatMode(ValueAnimator.REVERSE); // 反向重复
         animator.start(); // 启动动画
+        binding.iv1.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!animator.isStarted()) animator.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animator.cancel();
+            }
+        });
         // The margin changes take effect only once the params are set back on view7.
         binding.view7.setLayoutParams(layoutParams);
         // The dialog stays open after the click. Closing it is left to the callback owner.
