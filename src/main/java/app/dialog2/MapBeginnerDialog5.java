@@ -22,6 +22,7 @@ public class MapBeginnerDialog5 extends Dialog {
 
     Context context;
     private DialogMapBeginnerZhuxian5Binding binding;
+    private ValueAnimator animator;
 
     /**
      * This constructor does not call setupViews, so binding stays null.
@@ -47,7 +48,7 @@ public class MapBeginnerDialog5 extends Dialog {
         binding.view7.setLayoutParams(layoutParams);
         // iv1 moves from 25 px above to 5 px below its laid-out position. Reversing gives a 2 s
         // full cycle that repeats forever.
-        ValueAnimator animator = ValueAnimator.ofFloat(-25f, 5f); // 设置从-25到5的上下位移
+        animator = ValueAnimator.ofFloat(-25f, 5f); // 设置从-25到5的上下位移
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -65,6 +66,22 @@ public class MapBeginnerDialog5 extends Dialog {
                 callback.onResult("");
             }
         });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (animator != null) {
+            animator.cancel();
+        }
     }
 
     ResultCallback callback;
