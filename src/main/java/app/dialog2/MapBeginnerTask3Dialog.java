@@ -125,6 +125,19 @@ public class MapBeginnerTask3Dialog extends Dialog {
         animator.setRepeatCount(ValueAnimator.INFINITE); // 无限循环
         animator.setRepeatMode(ValueAnimator.REVERSE); // 反复来回
         animator.start();
+        binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!animator.isStarted()) {
+                    animator.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animator.cancel();
+            }
+        });
 
         binding.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
