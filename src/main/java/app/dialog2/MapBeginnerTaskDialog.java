@@ -70,6 +70,19 @@ public class MapBeginnerTaskDialog extends Dialog {
         animator.setRepeatCount(ValueAnimator.INFINITE); // 无限循环
         animator.setRepeatMode(ValueAnimator.REVERSE); // 反复来回
         animator.start();
+        binding.ivOne.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!animator.isStarted()) {
+                    animator.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animator.cancel();
+            }
+        });
 
         binding.ivOne.setOnClickListener(new View.OnClickListener() {
             @Override
