@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -55,7 +56,7 @@ public class MapTipDialog extends Dialog {
         binding.view7.setLayoutParams(layoutParams);
 
         // 创建一个 ObjectAnimator 动画，让 view7 上下来回移动
-        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.view7, "translationY", -8f, 8f);
+        animator = ObjectAnimator.ofFloat(binding.view7, "translationY", -8f, 8f);
         animator.setDuration(2000);  // 动画时长
         animator.setRepeatCount(ValueAnimator.INFINITE);  // 无限重复
         animator.setRepeatMode(ValueAnimator.REVERSE);  // 反复运动
@@ -75,7 +76,7 @@ public class MapTipDialog extends Dialog {
         });
 
         // 缩放动画：ivStar 放大缩小
-        AnimatorSet scaleAnimatorSet = new AnimatorSet();
+        scaleAnimatorSet = new AnimatorSet();
 
         ValueAnimator moveScaleXAnimator = ObjectAnimator.ofFloat(binding.ivStar, "scaleX", 0.1f,0.8f);
         ValueAnimator moveScaleYAnimator = ObjectAnimator.ofFloat(binding.ivStar, "scaleY", 0.1f,0.8f);
@@ -90,7 +91,7 @@ public class MapTipDialog extends Dialog {
         scaleAnimatorSet.start();
 
 
-        AnimatorSet scaleAnimatorSet1 = new AnimatorSet();
+        scaleAnimatorSet1 = new AnimatorSet();
         // view10 pulses between half and full size, 2000 ms per pass.
         ValueAnimator moveScaleXAnimator1 = ObjectAnimator.ofFloat(binding.view10, "scaleX", 0.5f,1f);
         ValueAnimator moveScaleYAnimator1 = ObjectAnimator.ofFloat(binding.view10, "scaleY", 0.5f,1f);
@@ -104,7 +105,7 @@ public class MapTipDialog extends Dialog {
         scaleAnimatorSet1.start();
 
         // 创建一个 ValueAnimator 用来改变 relativeLayout2 的 translationY
-        ValueAnimator animator1 = ValueAnimator.ofFloat(-25f, 5f);  // translationY 的范围
+        animator1 = ValueAnimator.ofFloat(-25f, 5f);  // translationY 的范围
 
 
         animator1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -150,6 +151,41 @@ public class MapTipDialog extends Dialog {
         binding.ivStar.setPivotY(starHeight * 0.5f);
     }
 
+
+    private ObjectAnimator animator;
+    private AnimatorSet scaleAnimatorSet;
+    private AnimatorSet scaleAnimatorSet1;
+    private ValueAnimator animator1;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        resumeAnimator(animator);
+        resumeAnimator(scaleAnimatorSet);
+        resumeAnimator(scaleAnimatorSet1);
+        resumeAnimator(animator1);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        cancelAnimator(animator);
+        cancelAnimator(scaleAnimatorSet);
+        cancelAnimator(scaleAnimatorSet1);
+        cancelAnimator(animator1);
+    }
+
+    private static void resumeAnimator(@Nullable Animator a) {
+        if (a != null && !a.isStarted()) {
+            a.start();
+        }
+    }
+
+    private static void cancelAnimator(@Nullable Animator a) {
+        if (a != null) {
+            a.cancel();
+        }
+    }
 
     public ResultCallback callback;
 
