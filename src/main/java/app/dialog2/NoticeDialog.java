@@ -53,7 +53,8 @@ public class NoticeDialog extends LanguageAwareDialog {
     }
 
     public NoticeDialog(@NonNull Context context, int themeResId) {
-        super(context, R.style.transparentBackSimpleDialogZT);
+        super(context, themeResId);
+        this.activity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
         setupWindow(context);
         setupViews();
     }
