@@ -146,9 +146,8 @@ public class PasswordSetDialog extends Dialog {
         binding.btnConfirm.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                // Confirm checks only that both fields are non-empty and equal. The length and
-                // character rules in bindTextWatchers only set errorText and do not block this
-                // path.
+                // Confirm checks that both fields are non-empty, that the password meets the
+                // length and character rules used in bindTextWatchers, and that both are equal.
                 String password = binding.etPwd.getText().toString();
                 String confirmPassword = binding.etPwd2.getText().toString();
                 if (TextUtils.isEmpty(password)) {
@@ -157,6 +156,17 @@ public class PasswordSetDialog extends Dialog {
                 }
                 if (TextUtils.isEmpty(confirmPassword)) {
                     ChatToast.show(context, context.getString(com.valsanix.feature.R.string.string_secret_empty));
+                    return;
+                }
+
+                if (password.length() < 8) {
+                    binding.tvError.setText(context.getString(com.valsanix.feature.R.string.string_secret_short));
+                    return;
+                } else if (!EmailUtil.validPwd(password)) {
+                    binding.tvError.setText(context.getString(com.valsanix.feature.R.string.string_secret_allow));
+                    return;
+                } else if (password.length() > 16) {
+                    binding.tvError.setText(context.getString(com.valsanix.feature.R.string.string_secret_long));
                     return;
                 }
 
