@@ -36,6 +36,7 @@ public class RouseShoppingDialog extends Dialog {
 
     public RouseShoppingDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
 
