@@ -163,7 +163,7 @@ public class TipsOneBtnDialog extends Dialog {
     }
 
     public void setConfirmText(int stringId){
-        binding.sureText.setText(com.valsanix.feature.R.string.string_continue);
+        binding.sureText.setText(stringId);
     }
 
     /**
