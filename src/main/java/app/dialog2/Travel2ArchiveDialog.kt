@@ -26,6 +26,9 @@ class Travel2ArchiveDialog : Dialog {
      */
     lateinit var listener: ArchiveListener
 
+    private var topAnimator: ValueAnimator? = null
+    private var bottomAnimator: ValueAnimator? = null
+
     /**
      * initView runs here, so binding is ready as soon as the dialog is constructed, and the bind
      * and animation methods may be called before show().
@@ -94,6 +97,7 @@ class Travel2ArchiveDialog : Dialog {
 
         // icon1 bobs between -25 and 5 px of translationY, taking one second each way. REVERSE
         // makes it swing back instead of jumping, and it repeats until stopped.
+        topAnimator?.cancel()
         var animator = ValueAnimator.ofFloat(-25f,5f)
         animator.addUpdateListener { valueAnimator ->
             binding.icon1.translationY = valueAnimator.animatedValue as Float
@@ -102,6 +106,7 @@ class Travel2ArchiveDialog : Dialog {
         animator.repeatCount = ValueAnimator.INFINITE
         animator.repeatMode = ValueAnimator.REVERSE
         animator.start()
+        topAnimator = animator
     }
 
     /**
@@ -113,6 +118,7 @@ class Travel2ArchiveDialog : Dialog {
         params.topMargin = data[1]
         binding.readButton.layoutParams = params
 
+        bottomAnimator?.cancel()
         var animator = ValueAnimator.ofFloat(-25f,5f)
         animator.addUpdateListener { valueAnimator ->
             binding.icon2.translationY = valueAnimator.animatedValue as Float
@@ -121,6 +127,19 @@ class Travel2ArchiveDialog : Dialog {
         animator.repeatCount = ValueAnimator.INFINITE
         animator.repeatMode = ValueAnimator.REVERSE
         animator.start()
+        bottomAnimator = animator
+    }
+
+    override fun onStart() {
+        super.onStart()
+        topAnimator?.let { if (!it.isStarted) it.start() }
+        bottomAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        topAnimator?.cancel()
+        bottomAnimator?.cancel()
     }
 
     interface ArchiveListener{
