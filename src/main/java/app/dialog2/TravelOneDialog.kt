@@ -24,6 +24,7 @@ class TravelOneDialog(context: Context, themeResId: Int): Dialog(context, themeR
      */
     var listener: ClickListener? = null
     lateinit var binding: DialogTravel2OneBinding
+    private lateinit var handAnimator: ValueAnimator
 
 
     init {
@@ -56,6 +57,7 @@ class TravelOneDialog(context: Context, themeResId: Int): Dialog(context, themeR
             repeatMode = ValueAnimator.REVERSE
         }
         animator.start()
+        handAnimator = animator
         //点击事件
         binding.relativeLayout3.setOnClickListener {
             listener?.onClick()
@@ -90,6 +92,16 @@ class TravelOneDialog(context: Context, themeResId: Int): Dialog(context, themeR
     }
 
 
+
+    override fun onStart() {
+        super.onStart()
+        if (!handAnimator.isStarted) handAnimator.start()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        handAnimator.cancel()
+    }
 
     interface ClickListener {
         fun onClick()
