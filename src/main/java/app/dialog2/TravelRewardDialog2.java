@@ -28,6 +28,7 @@ import com.valsanix.lib_utils.util.StatusBarUtil;
 public class TravelRewardDialog2 extends Dialog {
     private ActivityBeginnerTraverseTwoBinding binding;
     private ConfirmListener callback;
+    private ValueAnimator animator;
 
     public TravelRewardDialog2(@NonNull Context context) {
         super(context, R.style.transparentBackSimpleDialog);
@@ -40,7 +41,24 @@ public class TravelRewardDialog2 extends Dialog {
     }
 
     public TravelRewardDialog2(@NonNull Context context, int themeResId) {
-        super(context, R.style.transparentBackSimpleDialog);
+        super(context, themeResId);
+        initView(context);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onStop();
     }
 
     public ConfirmListener getCallback() {
@@ -75,7 +93,7 @@ public class TravelRewardDialog2 extends Dialog {
             }
         });
         //动画
-        ValueAnimator animator = ValueAnimator.ofFloat(-25f, 5f);
+        animator = ValueAnimator.ofFloat(-25f, 5f);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
