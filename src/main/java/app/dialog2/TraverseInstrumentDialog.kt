@@ -1,6 +1,8 @@
 package app.dialog2
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.Gravity
 import android.view.View
@@ -81,8 +83,8 @@ class TraverseInstrumentDialog : TouchAwareDialog {
             binding!!.tvTime.text =
                 context.getString(R.string.string_cross_time) + entity.time_tips
 
-            // The list is built only after the image has loaded. If the load fails,
-            // onResourceReady never runs and the list stays without an adapter.
+            // The list is built once the image load finishes. If the load fails,
+            // the list is built with a blank key drawable.
             Glide.with(context).load(imageUrl).into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -100,6 +102,14 @@ class TraverseInstrumentDialog : TouchAwareDialog {
                     }
                     HiLog.logDebug("==itecount=" + adapter.itemCount)
 
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    val adapter = TraverseContentAdapter(context, entity.introduction_list)
+                    adapter.label = imageUrl
+                    adapter.keyDrawable = ColorDrawable(Color.TRANSPARENT)
+                    binding!!.recycler.adapter = adapter
                 }
             })
         }
