@@ -165,14 +165,14 @@ public class LAppDelegate {
         if (motionIndex< 0) {
             return false; // キャンセル
         }
-        return model != null && model.startExpression(motionIndex);
+        return model != null && model.startTapMotion(motionIndex);
     }
 
     public boolean startExpression(int expressionIndex) {
         if (expressionIndex < 0) {
             return false; // キャンセル
         }
-        return model != null && model.startTapMotion(expressionIndex);
+        return model != null && model.startExpression(expressionIndex);
     }
 
     /**

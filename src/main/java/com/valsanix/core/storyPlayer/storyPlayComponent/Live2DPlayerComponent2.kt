@@ -122,8 +122,8 @@ class Live2DPlayerComponent2 @JvmOverloads constructor(
             }
             if (isActive.get()) {
                 if (integer != -1) {
-                    if (appDelegate.startMotion(integer)) {
-                        // The flag is set only if startMotion accepted the index. onPlayComplete
+                    if (appDelegate.startExpression(integer)) {
+                        // The flag is set only if startExpression accepted the index. onPlayComplete
                         // clears it.
                         isInPlayingMotion = true
                     }
