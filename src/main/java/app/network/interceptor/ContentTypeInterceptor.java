@@ -22,13 +22,12 @@ public class ContentTypeInterceptor implements Interceptor {
                 && !url.contains(ApiPaths.createGroupPath)
                 && !url.contains(ApiPaths.chatPath)) {
 
-            builder.header("Content-type:application/json", "charset=UTF-8");
+            builder.header("Content-Type", "application/json;charset=UTF-8");
 
         }
 
-        // header() replaces rather than adds, so one header of this name is left whether or not
-        // the branch above ran.
-        builder.header("Content-type:application/json", "charset=UTF-8");
+        // header() replaces rather than adds, so one header of this name is left when the
+        // branch above ran.
 
         request = builder.build();
 
