@@ -108,16 +108,13 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
                 height = (int) (source.getWidth() * ((float) outHeight / outWidth));
             }
         } else {
-            // A square output uses the source height for both sides.
-            height = width = source.getHeight();
+            // A square output uses the shorter source side for both sides.
+            height = width = Math.min(source.getWidth(), source.getHeight());
         }
 
         // Radii are given in output pixels and are rescaled to crop pixels. For example, a crop
         // height of 200 with outHeight 100 doubles each radius.
-        radiusTopLeft *= (float) height / outHeight;
-        radiusBottomLeft *= (float) height / outHeight;
-        radiusTopRight *= (float) height / outHeight;
-        radiusBottomRight *= (float) height / outHeight;
+        float radiusScale = (float) height / outHeight;
         Bitmap bitmap = this.bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
 
         // The pool may have no matching bitmap, so allocate a fresh one.
@@ -148,7 +145,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         RectF rectF = new RectF(0f, 0f, canvas.getWidth(), canvas.getHeight());
         // addRoundRect takes x and y radius pairs, clockwise from top-left. Equal pairs give
         // circular corners.
-        float[] radius = {radiusTopLeft, radiusTopLeft, radiusTopRight, radiusTopRight, radiusBottomRight, radiusBottomRight, radiusBottomLeft, radiusBottomLeft};
+        float[] radius = {radiusTopLeft * radiusScale, radiusTopLeft * radiusScale, radiusTopRight * radiusScale, radiusTopRight * radiusScale, radiusBottomRight * radiusScale, radiusBottomRight * radiusScale, radiusBottomLeft * radiusScale, radiusBottomLeft * radiusScale};
         Path path = new Path();
 
         path.addRoundRect(rectF, radius, Path.Direction.CW);
