@@ -29,15 +29,16 @@ object ZipUtil {
 
     if (file.isFile) {
       val zipEntry = ZipEntry(fileString)
-      val inputStream = FileInputStream(file)
-      zipOutputStream.putNextEntry(zipEntry)
-      var len: Int
-      val buffer = ByteArray(4096)
+      FileInputStream(file).use { inputStream ->
+        zipOutputStream.putNextEntry(zipEntry)
+        var len: Int
+        val buffer = ByteArray(4096)
 
-      // This copies in 4096-byte chunks. len is the count actually read, so only those bytes are
-      // written.
-      while ((inputStream.read(buffer).also { len = it }) != -1) {
-        zipOutputStream.write(buffer, 0, len)
+        // This copies in 4096-byte chunks. len is the count actually read, so only those bytes are
+        // written.
+        while ((inputStream.read(buffer).also { len = it }) != -1) {
+          zipOutputStream.write(buffer, 0, len)
+        }
       }
       zipOutputStream.closeEntry()
     } else {
@@ -52,9 +53,9 @@ object ZipUtil {
       }
       // If there are sub-files, recurse
       for (i in fileList.indices) {
-        // The child path is the current folder plus "/", and the child's bare name is passed as
-        // fileString.
-        addEntry(folderString + fileString + "/", fileList[i], zipOutputStream)
+        // The folder stays the same, and the child's path relative to it (current path plus "/"
+        // plus the child's name) is passed as fileString.
+        addEntry(folderString, fileString + "/" + fileList[i], zipOutputStream)
       }
     }
   }
