@@ -134,6 +134,8 @@ public class AudioRecordManager {
             return false;
 
         echoCanceler = AcousticEchoCanceler.create(id);
+        if (echoCanceler == null)
+            return false;
         echoCanceler.setEnabled(true);
 
         return echoCanceler.getEnabled();
