@@ -1,6 +1,7 @@
 package com.valsanix.core.network.download
 
 import android.Manifest
+import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
@@ -329,9 +330,19 @@ class DownLoadFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Keeps this instance across configuration changes, so the fields and the pending Rx
-        // subscriptions stay with the same object. The activity field is set only here.
+        // subscriptions stay with the same object. The activity field is set here and on each attach.
         retainInstance = true
         activity = getActivity()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        activity = getActivity()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        activity = null
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
