@@ -3,6 +3,7 @@ package com.valsanix.core.service;
 import android.accessibilityservice.AccessibilityService;
 import android.graphics.Rect;
 import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.valsanix.core.ui.baseview.ClickEffectWindow;
 import com.valsanix.lib_log.HiLog;
@@ -42,7 +43,11 @@ public class GlobalClickService extends AccessibilityService {
             Rect bounds = new Rect();
             // The effect point is the centre of the clicked view's bounds in screen coordinates,
             // not the touch position.
-            event.getSource().getBoundsInScreen(bounds);
+            AccessibilityNodeInfo source = event.getSource();
+            if (source == null) {
+                return;
+            }
+            source.getBoundsInScreen(bounds);
             int centerX = bounds.centerX();
             int centerY = bounds.centerY();
             // Read once into a local so a concurrent setPointListener(null) between the check and
