@@ -73,6 +73,7 @@ class AudioPlayerComponentProvider : ComponentHolder {
                     // Volume events already on their way on the background thread are dropped by
                     // this flag.
                     playExited.set(true)
+                    audioPlayerManager.stop()
                 }
             }
             return false
