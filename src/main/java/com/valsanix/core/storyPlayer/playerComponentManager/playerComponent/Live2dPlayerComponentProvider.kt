@@ -278,7 +278,7 @@ class Live2dPlayerComponentProvider : ComponentHolder {
             if (!isActive.get() || expressInde == -1) {
                 return
             }
-            if (appDelegate.startMotion(expressInde)) {
+            if (appDelegate.startExpression(expressInde)) {
                 isInPlayingMotion = true
             }
         }
@@ -291,7 +291,7 @@ class Live2dPlayerComponentProvider : ComponentHolder {
             if (!isActive.get() || tapIndex == -1) {
                 return
             }
-            if (appDelegate.startExpression(tapIndex)) {
+            if (appDelegate.startMotion(tapIndex)) {
                 isInPlayingMotion = true
             }
         }
