@@ -44,9 +44,9 @@ object Live2dInitManager {
     }
 
     fun preLoadResource(context: Context) {
-        // Roots load one after another on the main dispatcher. GlobalScope ties this to no
+        // Roots load one after another on the IO dispatcher. GlobalScope ties this to no
         // lifecycle, and a caught failure in one root does not stop the next.
-        GlobalScope.launch(Dispatchers.Main) {
+        GlobalScope.launch(Dispatchers.IO) {
             Log.e("ffff", "11111")
             preLoadResource(context, "Haru")
             preLoadResource(context, "Haru1")
