@@ -47,6 +47,7 @@ class AudioPlayComponent : ComponentHolder {
         var sceneId: Int? = null
         private val exited = AtomicBoolean(false)
         private val paused = AtomicBoolean(false)
+        private val audioPaused = AtomicBoolean(false)
 
         /**
          * The player is created on first use. Volume is read from VolumeManager once at creation
@@ -77,6 +78,7 @@ class AudioPlayComponent : ComponentHolder {
             super.init(playerContext)
 
             exited.set(false)
+            audioPaused.set(false)
             // Binding the listeners forces both lazy players to be created during init.
             bindPlayerListeners()
         }
@@ -93,9 +95,9 @@ class AudioPlayComponent : ComponentHolder {
             }
             when (action) {
                 ACTION_PLAY_NEW_SCENES -> {
-                    // Scene changes run on IO. playStoryData then starts its own coroutines for
-                    // preparing players.
-                    activity.lifecycleScope.launch(Dispatchers.IO) {
+                    // Scene changes run on the main thread. playStoryData then starts its own
+                    // coroutines for preparing players.
+                    activity.lifecycleScope.launch {
                         val data = args.getOrNull(0) as? StoryUiData
                         playStoryData(data)
                     }
@@ -159,7 +161,7 @@ class AudioPlayComponent : ComponentHolder {
                     // The start event goes out before mp.start(). If start throws, finishTtsSpeech
                     // posts the end event, so start and end events stay paired.
                     startTtsSpeech()
-                    mp.start()
+                    if (!audioPaused.get()) mp.start()
                 } catch (e: IllegalStateException) {
                     HiLog.logError("AudioPlayComponent2_TTS", "Error starting TTS after prepare: ${e.message}")
                     finishTtsSpeech(mp)
@@ -185,7 +187,7 @@ class AudioPlayComponent : ComponentHolder {
 
             bgPlayer.setOnPreparedListener { mp ->
                 try {
-                    mp.start()
+                    if (!audioPaused.get()) mp.start()
                 } catch (e: IllegalStateException) {
                     HiLog.logError("AudioPlayComponent2_BG", "Error starting BG sound after prepare: ${e.message}")
                     bgUrl = null
@@ -243,6 +245,7 @@ class AudioPlayComponent : ComponentHolder {
         }
 
         fun pauseAudio() {
+            audioPaused.set(true)
             try {
                 if (ttsPlayer.isPlaying) ttsPlayer.pause()
             } catch (e: IllegalStateException) {
@@ -463,6 +466,7 @@ class AudioPlayComponent : ComponentHolder {
         }
 
         fun resumeAudio() {
+            audioPaused.set(false)
             try {
                 // A null URL means the track finished, failed or was stopped, so it is not
                 // restarted.
