@@ -189,6 +189,7 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
                 // further clicks return at once. Example: m1 goes 2→1, then 1→0 (hidden).
                 if (lastMsgUid.equals(msgUid)) {    //当前修正
                     if (chancesLeft == 0) {
+                        setButtonsEnabled(true);
                         return;
                     }
                     binding.dengdai.setVisibility(VISIBLE);
@@ -703,7 +704,11 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
         }
         eventHandler.resumeMusic();
         if (mediaRecorder != null) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             mediaRecorder.release();
             mediaRecorder = null;
             isRecording = false;
