@@ -80,8 +80,8 @@ class Live2DPlayerComponent2 @JvmOverloads constructor(
                 override fun getParameters(): Map<String, Float>? {
                     return buildMap {
                         // The map stays empty unless lip sync is running and the voice player
-                        // reports paused; a null lipSync falls back to 0f for the mouth parameter.
-                        if (lipSyncRunning.get() && playerContext.voicePlayer()?.isPaused() == true) {
+                        // reports not paused; a null lipSync falls back to 0f for the mouth parameter.
+                        if (lipSyncRunning.get() && playerContext.voicePlayer()?.isPaused() == false) {
                             put("ParamMouthOpenY", lipSync?.computeAlpha() ?: 0f)
                         }
                     }
