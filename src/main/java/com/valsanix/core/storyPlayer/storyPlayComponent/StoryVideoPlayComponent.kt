@@ -320,6 +320,7 @@ class StoryVideoPlayComponent @JvmOverloads constructor(
         fun hideAndReset() {
             player?.apply {
                 stop() // Stops playback
+                clearMediaItems()
                 // Reset only when a player exists; without one, savedPosition keeps its value.
                 savedPosition = 0
             }
