@@ -64,6 +64,7 @@ class AnimationManager {
             }
 
             else -> {
+                onAnimationFinish.invoke()
                 null
             }
         }
