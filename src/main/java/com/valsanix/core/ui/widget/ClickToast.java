@@ -1,6 +1,7 @@
 package com.valsanix.core.ui.widget;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -56,11 +57,11 @@ public class ClickToast extends Toast {
     }
 
     /**
-     * The view is added straight to WindowManager rather than shown as a toast. The window stays
-     * until it is removed with removeView on the same view.
+     * The view is added straight to WindowManager rather than shown as a toast. The window is
+     * removed when the click animation ends or is cancelled.
      */
     public void showOnWindow(String message, Context context) {
-        View view = View.inflate(context, R.layout.custom_toast, null);
+        final View view = View.inflate(context, R.layout.custom_toast, null);
         final WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
         wmlp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -88,7 +89,24 @@ public class ClickToast extends Toast {
         animationView.setAnimation("touch_animate.json");
         animationView.setRepeatMode(ValueAnimator.RESTART);
         animationView.setRepeatCount(0);
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                removeOverlay(wm, view);
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                removeOverlay(wm, view);
+            }
+        });
         animationView.playAnimation();
+    }
+
+    private static void removeOverlay(WindowManager wm, View view) {
+        if (view.isAttachedToWindow()) {
+            wm.removeView(view);
+        }
     }
 
     // 淡入淡出动画效果
