@@ -21,7 +21,7 @@ import com.valsanix.core.databinding.DialogOneText2Binding;
 import com.valsanix.lib_common_ui.R;
 
 /**
- * Full-screen dialog. A tap outside binding.main closes it, and the buttons report through
+ * Full-screen dialog. A tap outside binding.main closes it while dismissible is true, and the buttons report through
  * listener.
  */
 public class ConfirmDialog extends Dialog {
@@ -148,7 +148,7 @@ public class ConfirmDialog extends Dialog {
                     // so the children still get them.
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         // 检查点击是否在主视图内
-                        if (!isInsideView(v, event.getRawX(), event.getRawY(), binding.main)) {
+                        if (dismissible && !isInsideView(v, event.getRawX(), event.getRawY(), binding.main)) {
                             // 点击了非主视图区域
                             dismiss();
                             return true; // 消费事件
@@ -237,7 +237,7 @@ public class ConfirmDialog extends Dialog {
     }
 
     public TextView getTitleView() {
-        return binding.tvContent;
+        return binding.tips;
     }
 
 
