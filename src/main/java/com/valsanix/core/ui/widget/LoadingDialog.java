@@ -95,6 +95,7 @@ public class LoadingDialog extends Dialog {
     }
 
     public void loadGif(Context context) {
+        if (loadingGif == null) return;
         Glide.with(context)
                 .asGif()
                 .load(R.drawable.loadinggif)
@@ -151,6 +152,7 @@ public class LoadingDialog extends Dialog {
      * The text only decides visibility. The displayed string is always a random tip.
      */
     public void setContent(String text) {
+        if (contentText == null) return;
         if (!TextUtils.isEmpty(text)) {
             contentText.setVisibility(View.VISIBLE);
             String tip = pickTip();
@@ -164,6 +166,7 @@ public class LoadingDialog extends Dialog {
      * progress is used as a percentage, 0 to 100, and is not clamped.
      */
     public void setProgress(int progress) {
+        if (activity == null) return;
         progressText.setText(progress+"%");
         progressBarLeft.setProgress(progress);
         progressBarRight.setProgress(progress);
@@ -188,6 +191,7 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void show() {
+        if (activity == null) return;
         // If super.show() throws, for example when the activity window is gone, the error is
         // swallowed and no tip rotation is posted.
         try {
