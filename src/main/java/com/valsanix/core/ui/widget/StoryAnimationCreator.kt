@@ -303,13 +303,13 @@ object StoryAnimationCreator {
     ): AnimatorSet {
         val start = -((view.layoutParams.width - HiDisplayUtil.getDisplayWidthInPx(view.context)) / 2f)
         val center = 0f
-        val abs = Math.abs(start * 2)
+        val abs = -Math.abs(start * 2)
         val end = start
 
         Log.w(TAG, "getZoomTranslate value:$start,0f,$abs,$end")
 
-        // The path is start → 0 → |2·start| → start. With 1600 on a 1080 display that is -260 → 0
-        // → 520 → -260. The keyframes are evenly spaced, so each segment takes 500 ms.
+        // The path is start → 0 → -|2·start| → start. With 1600 on a 1080 display that is -260 → 0
+        // → -520 → -260. The keyframes are evenly spaced, so each segment takes 500 ms.
         val translateXAnim = ValueAnimator.ofFloat(start, center, abs, end).apply {
             duration = 1500L
             repeatCount = 0
