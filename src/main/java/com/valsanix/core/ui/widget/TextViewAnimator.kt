@@ -76,8 +76,10 @@ object TextViewAnimator {
         if (text.isEmpty()) return
         currentDelay = delayMillis
         var isFinish = false
+        getTypingJob()?.cancel()
+        getPausedFlow().value = false
         this.text = ""
-        lifecycleOwner.lifecycleScope.launch {
+        val job = lifecycleOwner.lifecycleScope.launch {
             val length = text.length
             var idx = 0
             // The delay comes before each character, so "abc" waits three times and shows "a",
@@ -85,10 +87,12 @@ object TextViewAnimator {
             do {
                 // Handle delay even for the first character
                 delay(currentDelay)
+                getPausedFlow().first { paused -> !paused } // Wait until not paused
                 this@typeWrite.text = text.take(idx + 1)
                 isFinish = idx >= length - 1
             } while (idx++ < length - 1)
         }
+        setTypingJob(job)
     }
 
     fun AppCompatTextView.typeWriteContinuePause(
