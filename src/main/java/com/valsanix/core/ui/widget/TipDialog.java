@@ -166,7 +166,7 @@ public class TipDialog extends Dialog {
     }
 
     public TextView getTitleView() {
-        return binding.tvContent;
+        return binding.tips;
     }
 
 
