@@ -32,9 +32,7 @@ object JsonReadUtil {
                 return null
             }
 
-            val size = inputStream.available() // 获取文件大小
-            val buffer = ByteArray(size)
-            inputStream.read(buffer, 0, size) // 读取文件内容到字节数组
+            val buffer = inputStream.readBytes() // 读取文件内容到字节数组
             return buffer
         } catch (e: IOException) {
             e.printStackTrace()
