@@ -282,6 +282,8 @@ public class AccompanyActivity extends CommonActivity {
         ArrayList<ChatResponse> chatResponses = K1(result);
         if (chatResponses == null||chatResponses.size() <= 0) {
             ToastUtil.show(this, getResources().getString(R.string.dataError));
+            binding.dengdai.setVisibility(View.GONE);
+            e2(true);
             return;
         }
 
@@ -323,6 +325,8 @@ public class AccompanyActivity extends CommonActivity {
         if (!TextUtils.isEmpty(replyText)) {
             typingIndex = 0;
             l2(replyText);
+        } else {
+            e2(true);
         }
     }
     /**
@@ -477,8 +481,8 @@ public class AccompanyActivity extends CommonActivity {
         viewModel.getTextResult().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String resultText) {
-                D1();
                 J1(resultText);
+                D1();
             }
         });
         // Continue-talking result. Unlike the chat-text observer, this spends a chat even for
@@ -1202,8 +1206,8 @@ public class AccompanyActivity extends CommonActivity {
 
 
     /**
-     * Locks every input while a reply is pending or being typed. Only the end of l2 unlocks them
-     * again.
+     * Locks every input while a reply is pending or being typed. The end of l2, or a reply in J1
+     * with no events or no answer text, unlocks them again.
      */
     private void e2(boolean isEnable) {
         binding.sendChat.setEnabled(isEnable);
@@ -1420,7 +1424,11 @@ public class AccompanyActivity extends CommonActivity {
         showDelayedPrompt();
 
         if (mediaRecorder != null) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             mediaRecorder.release();
             mediaRecorder = null;
             isRecording = false;
@@ -1535,8 +1543,8 @@ public class AccompanyActivity extends CommonActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Log.e("=notification444=","聊天页onNewIntent");
-        if (getIntent().getBooleanExtra("notification", false) ) {
-            npcUid = getIntent().getStringExtra("npcUid");
+        if (intent.getBooleanExtra("notification", false) ) {
+            npcUid = intent.getStringExtra("npcUid");
 
         }
     }
