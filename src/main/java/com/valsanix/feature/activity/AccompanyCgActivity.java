@@ -220,8 +220,8 @@ public class AccompanyCgActivity extends CommonActivity {
         // This is the result of the retry action. Neither the chat count nor the rounds change
         // here.
         accompanyViewModel.getTextResult().observe(this, s -> {
-            requestNextChat();
             setReplyMessage(s);
+            requestNextChat();
         });
 
         // This is the result of the continue action. Unlike the chat-text observer, it lowers
@@ -266,6 +266,7 @@ public class AccompanyCgActivity extends CommonActivity {
             if (response != null) {
                 voiceUrl = response.getVoice_url();
                 if (!TextUtils.isEmpty(voiceUrl)) {
+                    binding.collection.setVisibility(View.VISIBLE);
                     playMode = 0;
                     playAudioFile(voiceUrl);
 
@@ -946,7 +947,11 @@ public class AccompanyCgActivity extends CommonActivity {
         }
         showDelayedPrompt();
         if (mediaRecorder != null) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             mediaRecorder.release();
             mediaRecorder = null;
             isRecording = false;
@@ -1092,7 +1097,7 @@ public class AccompanyCgActivity extends CommonActivity {
     /**
      * The id of the first chunk becomes replyMessageId. Only "answer" chunks add to the shown
      * text; the other chunk types only trigger a toast or a dialog. An empty list, which happens
-     * when no line parses, shows dataError and changes nothing.
+     * when no line parses, shows dataError, hides the waiting animation and enables input again.
      */
     private void setReplyMessage(String reply) {
         ArrayList<ChatResponse> responses = parseChatResponses(reply);
@@ -1128,6 +1133,8 @@ public class AccompanyCgActivity extends CommonActivity {
             }
             return;
         }
+        binding.dengdai.setVisibility(View.GONE);
+        setInputEnabledState(true);
         ToastUtil.showToast(this,getResources().getString(R.string.dataError));
     }
 
