@@ -168,6 +168,10 @@ public class CalendarActivity extends CommonActivity {
     private void bindListeners() {
 
         binding.swipeRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+            if (months.isEmpty()) {
+                binding.swipeRefreshLayout.finishRefresh();
+                return;
+            }
             updateTitle = true;
             showProgressDialog();
             // Steps back from the first group, so months must not be empty. The result is parsed
