@@ -277,6 +277,7 @@ public class ChangeAvatarActivity extends CommonActivity {
             public void onChanged(ErrorResponse fromNewGuideResponse) {
                 // Any error closes the generation dialog, if one was opened, and shows a generic
                 // failure toast.
+                canSubmit = true;
                 if(generateDialog != null){
                     generateDialog.dismiss();
                 }
@@ -396,8 +397,8 @@ public class ChangeAvatarActivity extends CommonActivity {
                         }else {
                             viewModel.fetchGuideOrError(uploadedImageUrl, binding.editText.getText().toString());
                         }
-                        // Cleared as soon as a request is sent, so repeated taps are ignored. Only
-                        // a getNewGuide result sets it true again.
+                        // Cleared as soon as a request is sent, so repeated taps are ignored. A
+                        // getNewGuide result or an error sets it true again.
                         canSubmit = false;
                         initLanguage();
                         generateDialog = new LoadingDialog(ChangeAvatarActivity.this, getString(R.string.string_loading_avator), 2);
@@ -660,10 +661,10 @@ public class ChangeAvatarActivity extends CommonActivity {
 
     /**
      * Polling runs until the task group reports has_finish or the activity is destroyed. Each call
-     * replaces pollRunnable, and the removeCallbacks calls in this class only reach the runnable
-     * stored last.
+     * removes the previous runnable before replacing pollRunnable.
      */
     public final void startPolling() {
+        handler.removeCallbacks(pollRunnable);
         pollRunnable = new Runnable() {
             @Override
             public void run() {
@@ -778,9 +779,11 @@ public class ChangeAvatarActivity extends CommonActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == pickRequestCode){//请求当时指定码
-            // Only the first result, READ_MEDIA_IMAGES or READ_EXTERNAL_STORAGE, decides. Video or
-            // partial grants alone take the refusal path.
-            if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){//同意权限
+            // The first result, READ_MEDIA_IMAGES or READ_EXTERNAL_STORAGE, decides, or on Android 14
+            // and later a partial grant. Video grants alone take the refusal path.
+            if(grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED))){//同意权限
                 launchImagePicker();
                 Log.d("HL111","youquanxian！");
             }else {
