@@ -232,6 +232,11 @@ public class DecorationActivity extends CommonActivity {
                         .listener(new RequestListener<Bitmap>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                                // A failed load still counts as finished for the loading indicator.
+                                avatarLoaded = true;
+                                if (headIconsLoaded) {
+                                    loadingHelper.stopLoading();
+                                }
                                 // Returning false lets Glide carry on with its normal handling, so
                                 // the target below still receives or clears the image.
                                 return false;
@@ -892,7 +897,6 @@ public class DecorationActivity extends CommonActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         confirmExit();
     }
 
