@@ -385,7 +385,9 @@ public class GalleryDetailActivity extends CommonActivity {
                 -1)) {
             saveGuideStatus(8);
             binding.storyEntry.setVisibility(View.VISIBLE);
-            progressDialog2.dismiss();
+            if (progressDialog2 != null) {
+                progressDialog2.dismiss();
+            }
         }
     }
 
@@ -476,6 +478,12 @@ public class GalleryDetailActivity extends CommonActivity {
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 dismissProgressDialog();
                 binding.cardCover.setImageDrawable(resource);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                dismissProgressDialog();
             }
         });
     }
