@@ -128,6 +128,8 @@ public class MainActivity extends CommonActivity {
     private int requestCode = 201;
     private CountDownTimer countDownTimer;
     private AnimationDrawable frameAnimation;
+    private ValueAnimator floatAnimator;
+    private ValueAnimator labelFloatAnimator;
     private String videoUrl = null;
     private String videoName = null;
     private boolean accompanyAllowed = true;
@@ -1100,9 +1102,16 @@ public class MainActivity extends CommonActivity {
 
         // Starts at 15 px so the first frame matches the animator's start value. It floats from 15
         // to 0 px over 2500 ms and back.
+        if (floatAnimator != null) {
+            floatAnimator.cancel();
+        }
+        if (labelFloatAnimator != null) {
+            labelFloatAnimator.cancel();
+        }
         binding.btnZhuxian.setTranslationY(15);
         // Up-and-down floating of the main story button
         ValueAnimator animator = ValueAnimator.ofFloat(15, 0);
+        floatAnimator = animator;
         animator.setDuration(2500);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.REVERSE);
@@ -1119,6 +1128,7 @@ public class MainActivity extends CommonActivity {
         // The travel label moves from -5 to 15 px over 2000 ms, a different period from the main
         // button, so the two drift apart.
         ValueAnimator animator1 = ValueAnimator.ofFloat(-5, 15);
+        labelFloatAnimator = animator1;
         animator1.setDuration(2000);
         animator1.setRepeatCount(ValueAnimator.INFINITE);
         animator1.setRepeatMode(ValueAnimator.REVERSE);
@@ -1595,6 +1605,13 @@ public class MainActivity extends CommonActivity {
 
         if (frameAnimation != null && frameAnimation.isRunning()) {
             frameAnimation.stop();
+        }
+
+        if (floatAnimator != null) {
+            floatAnimator.cancel();
+        }
+        if (labelFloatAnimator != null) {
+            labelFloatAnimator.cancel();
         }
     }
 
