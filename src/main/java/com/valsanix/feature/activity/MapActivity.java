@@ -272,6 +272,9 @@ public class MapActivity extends CommonActivity {
      * finishes this screen 2 s after the server replies.
      */
     private void showMainGuideDialog(int x, int y) {
+        if (mainDialog != null && mainDialog.isShowing()) {
+            return;
+        }
         dismissProgressDialog();
         mainDialog = new FingerStartDialog(MapActivity.this, x, y);
         mainDialog.show();
