@@ -52,6 +52,11 @@ public class MessageEmailActivity extends CommonActivity {
 
     // 点击防抖 - 1.5秒内只能点击一次
     private long lastClickTime = 0L;
+
+    /**
+     * Position of the mail whose read request is pending, or -1 when none is.
+     */
+    private int pendingReadPosition = -1;
     /**
      * A click is dropped when it comes within 1500 ms of the last accepted one, inclusive. For
      * example, with the last click at 10,000 ms, a click at 11,500 is dropped and one at 11,501 is
@@ -149,6 +154,22 @@ public class MessageEmailActivity extends CommonActivity {
             }
         });
 
+        // One observer for read results. It sets status 0 only at the position of the pending
+        // read request, then clears it.
+        viewModel.getReadEmailResult().observe(this, new Observer<ReadEmailResponse>() {
+            @Override
+            public void onChanged(ReadEmailResponse readEmailResponse) {
+                int position = pendingReadPosition;
+                pendingReadPosition = -1;
+                if (bonusItems == null || position < 0 || position >= bonusItems.size()) {
+                    return;
+                }
+                bonusItems.get(position).setStatus(0);
+                // 刷新单个 item
+                adapter.setData(position, bonusItems.get(position));
+            }
+        });
+
         // 收集礼包后刷新账户数据和列表
         viewModel.getRewardCollectResult().observe(this, new Observer<RewardEmailResponse>() {
             // After a collect, the cached account values and the list are refreshed. The dialog
@@ -205,24 +226,9 @@ public class MessageEmailActivity extends CommonActivity {
                     // Only status 2 triggers a read request. Other statuses open the dialog
                     // without one.
                     if (bonusItems.get(position).getStatus() == 2) {
+                        pendingReadPosition = position;
                         viewModel.readEmail(bonusItems.get(position).getUid());
                     }
-
-                    // A new observer is added on every accepted click and kept until the activity
-                    // is destroyed. Each one sets status 0 at its own captured position whenever a
-                    // read result arrives. LiveData also hands a newly added observer the last
-                    // result at once.
-                    viewModel.getReadEmailResult().observe(MessageEmailActivity.this, new Observer<ReadEmailResponse>() {
-                        @Override
-                        public void onChanged(ReadEmailResponse readEmailResponse) {
-                            if (bonusItems == null || position < 0 || position >= bonusItems.size()) {
-                                return;
-                            }
-                            bonusItems.get(position).setStatus(0);
-                            // 刷新单个 item
-                            adapter.setData(position, bonusItems.get(position));
-                        }
-                    });
 
                     initLanguage();
                     // The field keeps the most recent dialog so the claim observer can dismiss it.
