@@ -131,6 +131,7 @@ public class PhonoGraphActivity extends CommonActivity {
                 // Runs for null responses too, so the load-more spinner from the refresh listener
                 // always stops.
                 adapter.loadMoreComplete();
+                binding.swipeRefreshLayout.finishLoadMore();
                 if (response != null) {
                     usedCount = response.getUsed();
                     totalCount = response.getTotal();
@@ -540,8 +541,13 @@ public class PhonoGraphActivity extends CommonActivity {
                     playing = false;
                     // selectedCollectionId is cleared so the next list reload does not re-mark
                     // this finished item.
-                    collectionList.get(playPosition).setPlay(false);
-                    adapter.notifyItemChanged(playPosition);
+                    for (int i = 0; i < collectionList.size(); i++) {
+                        if (collectionList.get(i).getId() == selectedCollectionId) {
+                            collectionList.get(i).setPlay(false);
+                            adapter.notifyItemChanged(i);
+                            break;
+                        }
+                    }
 
                     selectedCollectionId = 0;
                 }
