@@ -162,6 +162,7 @@ public class RouseBrowseActivity extends CommonActivity implements View.OnClickL
             // filter tab is clicked.
             allCards = cardListResponse.getList();
             adapter.replaceData(allCards);
+            filterIndex = 0;
         });
 
         // Created directly rather than through ViewModelProvider, so it is not kept across
