@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Path
+import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.Log
 import android.view.MotionEvent
@@ -54,8 +55,12 @@ class ScratchCardActivity : CommonActivity(), ScratchView2.ProgressListener {
                 resource: Bitmap,
                 transition: Transition<in Bitmap>?
             ) {
-                // Only a successful mask load stops the loading overlay.
+                // A successful or failed mask load stops the loading overlay.
                 binding.scratchView.setMaskBitmap(resource)
+                loadingDialog5?.stopLoading()
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
                 loadingDialog5?.stopLoading()
             }
 
@@ -141,6 +146,7 @@ class ScratchCardActivity : CommonActivity(), ScratchView2.ProgressListener {
         // The animation repeats with no end.
         animationField.repeatCount = ObjectAnimator.INFINITE
         animationField.start()
+        handAnimator = animationField
     }
 
     /**
@@ -180,8 +186,11 @@ class ScratchCardActivity : CommonActivity(), ScratchView2.ProgressListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        handAnimator?.cancel()
         binding.scratchView.resetAll()
     }
+
+    private var handAnimator: ObjectAnimator? = null
 
     private var loadingDialog5: PageLoadingHelper? = null
     private fun initLoadingDialog() {
