@@ -1055,7 +1055,6 @@ public class ShoppingMallActivity extends CommonActivity {
                 billingManager.querySkuDetails(list, new BillingManager.SkuQueryListener() {
                     @Override
                     public void onSuccess(List<SkuDetails> skuDetailsList) {
-                        subscriptionSkus.clear();
                         //筛选出当前可购买的商品列表
                         if(type.equals("inapp")){
                             // productDetails must be non-null by the time the reply arrives.
@@ -1070,6 +1069,7 @@ public class ShoppingMallActivity extends CommonActivity {
                                 }
                             }
                         }else if(type.equals("subs")){
+                            subscriptionSkus.clear();
                             // The outer loop over subscriptionList keeps subscriptionSkus in card
                             // order, which purchaseSubscription indexes by pager page.
                             for (SubscriptionItem item:subscriptionList.getList()){
