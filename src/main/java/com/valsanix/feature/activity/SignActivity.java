@@ -418,12 +418,15 @@ public class SignActivity extends CommonActivity {
                 binding.ivLingquic.setVisibility(View.VISIBLE);
                 binding.recycler.setVisibility(View.VISIBLE);
                 binding.llBuqian.setVisibility(View.VISIBLE);
-                binding.lavView.setVisibility(View.VISIBLE);
+                if (signDetail != null && !signDetail.getHas_received_full_checkin_bonus()
+                        && signDetail.getMonth_checkin_day_count() >= signDetail.getMonth_total_day_count()) {
+                    binding.lavView.setVisibility(View.VISIBLE);
+                }
                 binding.ivSignbg2.setVisibility(View.VISIBLE);
 
                 // This reads signDetail, which exists only after the first detail response has
                 // arrived.
-                if (signDetail.getHas_received_full_checkin_bonus()) {
+                if (signDetail != null && signDetail.getHas_received_full_checkin_bonus()) {
                     binding.llYlq.setVisibility(View.VISIBLE); //显示已领取按钮
                 } else {
                     binding.llYlq.setVisibility(View.GONE); //隐藏已领取按钮
