@@ -63,7 +63,7 @@ public class SplashActivity extends CommonActivity {
 
     @Override
     public void initPresenters() {
-        if (getIntent() != null && getIntent().getExtras() != null) {
+        if (PushHelper.isProxyEnabled() && getIntent() != null && getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
             handleNotificationBundle(bundle);
         }
