@@ -177,6 +177,10 @@ public class SweetSleepActivity extends CommonActivity {
                                     new SleepStatusInfoBean(0,
                                             0, "", true, "-1", ContextCompat.getString(SweetSleepActivity.this, R.string.string_to_be_continue));
                             storyList.add(sleepStatusInfoBean);
+                            if (pop != null) {
+                                RecyclerView recycler = pop.getContentView().findViewById(R.id.recycler);
+                                recycler.getAdapter().notifyDataSetChanged();
+                            }
 
 
                         }
