@@ -600,6 +600,9 @@ class TravelArchiveActivity : CommonActivity() {
         // Only events named "refreshTarverse2" re-register the files observer and refresh both
         // counters.
         if (event.name == "refreshTarverse2") {
+            viewModel.filesList.removeObservers(this)
+            layoutListener?.let { binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+            layoutListener = null
             initEvents()
             val coins = SPUtil.get(AppConfig.coinRemain, 0) as Int
             binding.coinsText.text = "${coins}"
