@@ -111,11 +111,13 @@ class TravelChangeRoleActivity : CommonActivity() {
 
         // 역할 전환 버튼 클릭 시 로직 구현
         binding.heroSelectBtn.setOnClickListener {
+            // travel uid가 아직 없으면 요청하지 않음
+            val travelUid = travelUid ?: return@setOnClickListener
             showProgressDialog()
             // 현재 선택된 NPC uid
             val npcUid = npcUid
             // 버튼 클릭 시 서버에 역할 전환 요청 전송
-            val updateUserTravelRequest = UserTravelRequest(npcUid, travelUid!!)
+            val updateUserTravelRequest = UserTravelRequest(npcUid, travelUid)
             viewModel.updateUserTravel(updateUserTravelRequest)
         }
 
