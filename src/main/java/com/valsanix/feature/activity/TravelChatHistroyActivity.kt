@@ -260,7 +260,9 @@ class TravelChatHistroyActivity : CommonActivity()  {
         // Posted so the scroll runs after the new adapter has been laid out. Otherwise the target
         // row would not exist yet.
         binding.recycler.post {
-            binding.recycler.smoothScrollToPosition(chatAdapter.itemCount - 1)
+            if (chatAdapter.itemCount > 0) {
+                binding.recycler.smoothScrollToPosition(chatAdapter.itemCount - 1)
+            }
         }
 
     }
