@@ -197,6 +197,8 @@ class TravelHome2Activity : CommonActivity() {
     }
     override fun initEvents() {
 
+        viewModel!!.travelInfo.removeObservers(this)
+        viewModel!!.latestTravel.removeObservers(this)
         viewModel!!.travelInfo.observe(this, object : Observer<TravelInfoResponse> {
             override fun onChanged(t: TravelInfoResponse) {
                 HiLog.logDebug("==home2的穿越信息获取成功=="+t)
