@@ -39,6 +39,7 @@ class TravelPlayActivity : CommonActivity() {
     private val messageHandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
+            if (isDestroyed) return
             // 在这里处理接收到的消息
             loadingHelper.stopLoading()
             HiLog.logDebug("收到了文件====" )
