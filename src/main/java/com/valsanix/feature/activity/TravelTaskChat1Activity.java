@@ -587,10 +587,13 @@ public class TravelTaskChat1Activity extends CommonActivity {
             if (!TextUtils.isEmpty(replyText)){
                 typeIndex = 0;
                 typewrite(replyText);
+            } else {
+                setInputEnabled(true);
             }
 
         } else {
             ToastUtil.show(this, getResources().getString(R.string.dataError));
+            setInputEnabled(true);
         }
     }
     private void sendVoiceChat(String voiceContent) {
@@ -1207,7 +1210,11 @@ public class TravelTaskChat1Activity extends CommonActivity {
         showDelayedPrompt();
         MediaRecorder mediaRecorder = recorder;
         if (mediaRecorder != null) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             recorder.release();
             recorder = null;
             isRecording = false;
