@@ -168,8 +168,8 @@ class TravelTaskChatActivity : CommonActivity() {
             // IOException is caught.
             mediaPlayer!!.reset() // 重置播放器
             mediaPlayer!!.setDataSource(filePath) // 设置数据源
-            mediaPlayer!!.prepare() // 准备
-            mediaPlayer!!.start() // 播放
+            mediaPlayer!!.setOnPreparedListener { it.start() } // 准备完成后播放
+            mediaPlayer!!.prepareAsync() // 异步准备
             this.isPlaying = true
         } catch (e: IOException) {
             e.printStackTrace()
@@ -313,6 +313,7 @@ class TravelTaskChatActivity : CommonActivity() {
         mBinding.loadingAnimation.visibility = View.VISIBLE
         mBinding.aiText.setText("")
         mBinding.collection.setImageResource(R.mipmap.collection)
+        collectState = 1
         mBinding.collection.visibility = View.GONE
 
     }
@@ -454,7 +455,7 @@ class TravelTaskChatActivity : CommonActivity() {
                                 mBinding.addValue.text = addValue.toString()
                                 showBondAnimation()
                             } catch (e: JSONException) {
-                                throw RuntimeException(e)
+                                Log.e("TaskChat", "bond_info parse error", e)
                             }
                         }
                     }
