@@ -672,6 +672,7 @@ class TravelTaskListActivity : CommonActivity() {
         if (taskUid != null) {
             val travelViewModel=TravelViewModel()
             val unlockTaskRequest=UnLockTaskRequest(taskUid)
+            val tappedPosition = taskPosition
             travelViewModel.unlockTaskResult.observe(this,
                     Observer { result->
                         HiLog.logDebug("解锁任务详情result==" + result)
@@ -692,6 +693,7 @@ class TravelTaskListActivity : CommonActivity() {
             travelViewModel.startTravelTaskResult.observe(this,
                     Observer { result->
                         HiLog.logDebug("开始任务了result==" + result)
+                        taskPosition = tappedPosition
                         startTravelTaskChat(result.user_task_uid, taskUid, true)
                         //图片更换为可以点击的图片
                         updateLevelIcon()
