@@ -381,14 +381,12 @@ public class TraverseChatActivity extends CommonActivity {
                 chatAdapter.notifyDataSetChanged();
             } else {
                 HiLog.logDebug("===size===" + this.result.getMessages().size());
-                // A later history result does not append. When it holds more than one message, its
-                // last message overwrites the last local entry, which is normally the placeholder
-                // sendMessage added, so the list length stays the same. With zero or one message
-                // nothing changes here.
-                if (value.getMessages().size() > 1) {
-                    Travel2ChatHistroyResponse.MessageInfo messageinfo = value.getMessages().get(value.getMessages().size() - 1);
-                    this.result.getMessages().set((this.result.getMessages().size() - 1), messageinfo);
-                    chatAdapter.notifyDataSetChanged();
+                // A later history result replaces the local list contents with its messages, which
+                // also drops the placeholder sendMessage added. The adapter keeps the same list.
+                this.result.getMessages().clear();
+                this.result.getMessages().addAll(value.getMessages());
+                chatAdapter.notifyDataSetChanged();
+                if (this.result.getMessages().size() > 0) {
                     binding.contentList.smoothScrollToPosition(this.result.getMessages().size() - 1);
                 }
 
@@ -546,13 +544,15 @@ public class TraverseChatActivity extends CommonActivity {
         // carriage and section.
         travelViewModel.sendChat(new Travel2ChatRequest(chatBody, mNpcUid, archieve.getCarriage_id(), archieve.getSection_id(), archieve.getArchive_uid()));
         // This placeholder row holds only the user's text, in the last field, and is shown at once
-        // while the reply is pending. The next history result overwrites it with the server's last
-        // message.
-        this.result.getMessages().add(new Travel2ChatHistroyResponse.MessageInfo(0, "", "", 0, "", "", "", "", "", "", "", "", "", "", "", "", "", chatBody));
-        HiLog.logDebugLegacy("增加了数据===" + chatBody + "===size=" + this.result.getMessages().size());
-        chatAdapter.notifyDataSetChanged();
-        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.contentList.getLayoutManager();
-        binding.contentList.post(() -> scrollToBottom(layoutManager));
+        // while the reply is pending. The next history result replaces the list with the server's
+        // messages. Before the first history result there is no list, adapter or layout manager.
+        if (this.result != null && chatAdapter != null) {
+            this.result.getMessages().add(new Travel2ChatHistroyResponse.MessageInfo(0, "", "", 0, "", "", "", "", "", "", "", "", "", "", "", "", "", chatBody));
+            HiLog.logDebugLegacy("增加了数据===" + chatBody + "===size=" + this.result.getMessages().size());
+            chatAdapter.notifyDataSetChanged();
+            LinearLayoutManager layoutManager = (LinearLayoutManager) binding.contentList.getLayoutManager();
+            binding.contentList.post(() -> scrollToBottom(layoutManager));
+        }
     }
 
 
