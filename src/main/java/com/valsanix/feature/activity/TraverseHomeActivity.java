@@ -665,6 +665,7 @@ public class TraverseHomeActivity extends CommonActivity {
         vm.getProgressReportResult().observe(this, new Observer<ValsanixBaseResponse>() {
             @Override
             public void onChanged(ValsanixBaseResponse resp) {
+                reportPending.set(false);
                 travelViewModel.loadLatestTravel();
             }
         });
