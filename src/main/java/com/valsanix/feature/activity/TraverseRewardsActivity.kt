@@ -140,7 +140,7 @@ class TraverseRewardsActivity : CommonActivity() {
                     val target = if (guide) ScratchCardActivity::class.java else CgScratchCardActivity::class.java
                     val intent = Intent(this@TraverseRewardsActivity, target)
                     intent.putExtra("travelInfo", info2)
-                    intent.putExtra("guide", true)
+                    intent.putExtra("guide", guide)
                     intent.putExtra("showImage", cgImage)
                     startActivity(intent)
                     finish()
