@@ -231,6 +231,14 @@ class RemasterChatActivity : CommonActivity() {
         OtherUtil.securityUnregisterEventBus(this)
         chatAdapter?.release()
         loadingHelper.reset()
+        cancelCountdown()
+        handler.removeCallbacksAndMessages(null)
+        mRecorder?.release()
+        mRecorder = null
+        isRecording = false
+        mPlayer?.release()
+        mPlayer = null
+        isPlaying = false
     }
     // endregion
 
@@ -675,7 +683,11 @@ class RemasterChatActivity : CommonActivity() {
         if (!isRecording) return
         abandonAudioFocus()
         mRecorder?.let {
-            it.stop()
+            try {
+                it.stop()
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+            }
             it.release()
             // The recorder is released and dropped, so the next startRecording builds a new one.
             mRecorder = null
@@ -892,6 +904,7 @@ class RemasterChatActivity : CommonActivity() {
                 // The list is emptied and reloaded through the non-paged path, so the new history
                 // is handled as a first load.
                 chatList.clear()
+                chatAdapter?.notifyDataSetChanged()
                 viewModel.loadChatHistory(false)
             }
             setInputEnabled(true)
