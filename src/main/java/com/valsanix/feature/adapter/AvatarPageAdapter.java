@@ -125,13 +125,16 @@ public class AvatarPageAdapter extends RecyclerView.Adapter<AvatarPageAdapter.Pa
                         // item selected.
                         selectItem(AvatarPageAdapter.this,index,position);
                         list.get(position).setSelect(true);
-                        getInnerAdapter(PageViewHolder.this).notifyItemChanged(position,AvatarRecyclerViewAdapter.SELECT_STATUS_PAYLOAD);
+                        adapterMap.get(index).notifyItemChanged(position,AvatarRecyclerViewAdapter.SELECT_STATUS_PAYLOAD);
                         if (listener != null) {
                             listener.onItemSelected(index,position); // 通知选中事件
                         }
                     }
                 });
             } else {
+                if (recyclerView.getLayoutManager() == null) {
+                    recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 2));
+                }
                 recyclerView.setAdapter(innerAdapter);
             }
         }
