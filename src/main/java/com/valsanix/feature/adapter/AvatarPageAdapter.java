@@ -45,6 +45,7 @@ public class AvatarPageAdapter extends RecyclerView.Adapter<AvatarPageAdapter.Pa
         for (AvatarRecyclerViewAdapter adapter : adapterMap.values()) {
             if (adapter != null) {
                 adapter.releaseImageResources();
+                adapter.handler.removeCallbacksAndMessages(null);
             }
         }
     }

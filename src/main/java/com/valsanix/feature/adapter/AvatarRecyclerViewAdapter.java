@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -190,17 +191,24 @@ public class AvatarRecyclerViewAdapter extends RecyclerView.Adapter<AvatarRecycl
 
     // 图片加载方法
     public void loadImage(ImageView imageView, String url, int i, ImageView loadingView, ImageView borderView) {
-        // Runs before every load, so each load starts with the memory cache cleared and no retry
-        // queued.
+        // Runs before every load, so each load starts with the memory cache cleared.
         releaseImageResources(); // 释放当前图片资源
+        // Drops any retry still queued for this view.
+        handler.removeCallbacksAndMessages(imageView);
 
         // 创建并启动旋转动画
+        Object previousAnimator = loadingView.getTag(R.id.iv_loading);
+        if (previousAnimator instanceof AnimatorSet) {
+            ((AnimatorSet) previousAnimator).cancel();
+        }
         final AnimatorSet animatorSet = new AnimatorSet();
-        // One full turn per second, repeating. It is stopped only in onResourceReady.
+        // One full turn per second, repeating. It is stopped in onResourceReady or when the next
+        // load starts on the same view.
         ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(loadingView, "rotation", 0f, 360f);
         rotateAnimator.setDuration(1000L);
         rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         animatorSet.play(rotateAnimator);
+        loadingView.setTag(R.id.iv_loading, animatorSet);
         animatorSet.start(); // 开始动画
 
         // 使用Glide加载图片
@@ -212,7 +220,12 @@ public class AvatarRecyclerViewAdapter extends RecyclerView.Adapter<AvatarRecycl
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         // Schedules a retry after 2 s, and again after each retry that fails.
                         // Returning false lets Glide still show the error image.
-                        handler.postDelayed(retryRunnable, 2000L);
+                        handler.postAtTime(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadImage(imageView, url, i, loadingView, borderView);
+                            }
+                        }, imageView, SystemClock.uptimeMillis() + 2000L);
                         return false;
                     }
 
@@ -220,7 +233,6 @@ public class AvatarRecyclerViewAdapter extends RecyclerView.Adapter<AvatarRecycl
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         animatorSet.end(); // 结束动画
                         animatorSet.cancel(); // 取消动画
-                        borderView.setVisibility(View.GONE);
                         loadingView.setVisibility(View.GONE);
                         releaseImageResources(); // 确保在加载完成后释放资源
                         return false;
