@@ -34,7 +34,8 @@ public class MulitPageAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View view = inflater.inflate(R.layout.item_travel_task, container, true);
+        View view = inflater.inflate(R.layout.item_travel_task, container, false);
+        container.addView(view);
         return view;
     }
 
