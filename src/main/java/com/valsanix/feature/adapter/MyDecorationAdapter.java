@@ -35,11 +35,12 @@ public class MyDecorationAdapter extends BaseQuickAdapter<DecorationSelectUiData
 
 
     /**
-     * decorations keeps the list passed in. A null list makes getItemCount report 0.
+     * decorations shares the base list: the list passed in, or an empty one when it is null, so
+     * getItemCount reports 0.
      */
     public MyDecorationAdapter(int layoutResId, @Nullable List<DecorationSelectUiData> data) {
         super(layoutResId, data);
-        this.decorations = data;
+        this.decorations = getData();
     }
 
     @Override
