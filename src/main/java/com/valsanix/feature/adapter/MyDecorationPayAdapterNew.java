@@ -46,8 +46,8 @@ public class MyDecorationPayAdapterNew extends BaseQuickAdapter<Failed, BaseView
         ImageLoader.getInstance().loadCircleImage(iv_decor, item.getImage_url());
 
 
-        // Cost comes from the first exchange entry only. An empty list leaves the count text
-        // unchanged, and an unknown product id keeps the previous unit icon.
+        // Cost comes from the first exchange entry only. An empty list clears the count text
+        // and unit icon, and an unknown product id keeps the previous unit icon.
         if (item.getExchange_info_list() != null && item.getExchange_info_list().size() > 0) {
             tv_unit.setText("" + ((ExchangeInfo) item.getExchange_info_list().get(0)).getCount());
 
@@ -62,6 +62,9 @@ public class MyDecorationPayAdapterNew extends BaseQuickAdapter<Failed, BaseView
             }
 
 
+        } else {
+            tv_unit.setText("");
+            pay_unit.setImageDrawable(null);
         }
 
         tv_name.setText(item.getProduct_name());
