@@ -24,7 +24,7 @@ class TraverseContentAdapter(val contetxt: Context, val items: List<String?>?) :
      * marker is replaced. Later markers stay as plain text.
      */
     fun insertKeyImage(text: String?): SpannableString {
-        val spannableString = SpannableString(text) // 创建 SpannableString
+        val spannableString = SpannableString(text ?: "") // 创建 SpannableString
 
         // The shared drawable is sized to 52x52 on every call, which overrides any bounds set
         // elsewhere.
