@@ -249,6 +249,10 @@ class RemasterChatAdapter(
 
     private fun bindReceiveText(holder: BaseViewHolder, data: TypingItem?) {
         val tvReceive = holder.getView<AppCompatTextView?>(R.id.tv_receive_text)
+        (tvReceive?.getTag(R.id.tv_receive_text) as? TextWatcher)?.let {
+            tvReceive?.removeTextChangedListener(it)
+            tvReceive?.setTag(R.id.tv_receive_text, null)
+        }
         val ivNpcAvatar = holder.getView<ImageView>(R.id.iv_npc_avatar)
         val extraView = holder.getView<View>(R.id.cy_receive_bottom_extra)
         val voiceView = holder.getView<View>(R.id.ry_play_voice)
@@ -315,7 +319,7 @@ class RemasterChatAdapter(
 
                     // The watcher captures this bind's data and content. Completion is judged
                     // against that content.
-                    tvReceive.addTextChangedListener(object : TextWatcher {
+                    val watcher = object : TextWatcher {
 
                         override fun beforeTextChanged(
                             s: CharSequence?,
@@ -379,7 +383,9 @@ class RemasterChatAdapter(
                                 }
                             }
                         }
-                    })
+                    }
+                    tvReceive.addTextChangedListener(watcher)
+                    tvReceive.setTag(R.id.tv_receive_text, watcher)
 
                     //播放动画
                     tvReceive.typeWriteContinuePause(
