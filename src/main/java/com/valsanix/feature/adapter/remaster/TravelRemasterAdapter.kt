@@ -125,7 +125,7 @@ class TravelRemasterAdapter(val context: Context, data: MutableList<TravelRemast
 
     private fun showUnlockDialog2(uiData: TravelRemasterUiData, item: SettingItem) {
         MainScope().launch {
-            val coinCount = uiData.item!!.unlock_product_count.toString()
+            val coinCount = (uiData.item!!.unlock_product_count ?: 0).toString()
             AppInitializer().init(context)
             val dialog = TipDialog(
                 context,
