@@ -247,14 +247,14 @@ public class GalleryFragment extends Fragment {
         }
     }
     /**
-     * Delivered on a background thread. Only the card models change and the adapter is not
+     * Delivered on the main thread. Only the card models change and the adapter is not
      * notified, so the new values appear when items are next bound.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayProgressComplete(TextInfo textInfo) {
         markCardPlayed(textInfo);
     }
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayProgressUpdate(CardStoryPlayProgressUpdateEvent event) {
         updateCardProgress(event);
     }
