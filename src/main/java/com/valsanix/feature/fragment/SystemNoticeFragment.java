@@ -94,7 +94,7 @@ public class SystemNoticeFragment extends Fragment {
                     for (NewNoticeInfo info : newNoticeListResponse.getList()) {
                         if (info.getType() == 2) {
                             setupWebView(binding.content);
-                            binding.content.loadData(info.getContent(), "text/html", "UTF-8");
+                            binding.content.loadDataWithBaseURL(null, info.getContent(), "text/html", "UTF-8", null);
                             binding.content.setBackgroundColor(getResources().getColor(R.color.transparent));
                         }
                     }
