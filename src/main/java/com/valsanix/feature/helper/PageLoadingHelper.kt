@@ -176,13 +176,15 @@ class PageLoadingHelper(
                         activity.updateLoadingProgress(value)
                     }
                     addListener(object : Animator.AnimatorListener {
+                        private var cancelled = false
+
                         override fun onAnimationStart(animation: Animator) {}
 
-                        // The dialog is dismissed and the callback runs only when the activity is
-                        // still alive. Otherwise neither happens.
+                        // The dialog is dismissed and the callback runs only when the run was not
+                        // cancelled and the activity is still alive. Otherwise neither happens.
                         override fun onAnimationEnd(animation: Animator) {
                             // 确保页面未销毁且未结束再关闭对话框
-                            if (!activity.isDestroyed && !activity.isFinishing) {
+                            if (!cancelled && !activity.isDestroyed && !activity.isFinishing) {
 
                                 scope.launch {
                                     // 延迟 50ms 再关闭对话框
@@ -196,6 +198,7 @@ class PageLoadingHelper(
 
                         // This path reports completion but leaves the dialog open.
                         override fun onAnimationCancel(animation: Animator) {
+                            cancelled = true
                             callback?.onLoadingComplete()
                             animator = null
                         }
