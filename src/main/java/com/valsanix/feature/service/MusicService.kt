@@ -66,7 +66,11 @@ class MusicService : Service() {
             return
         mediaPlayer?.let {
             // stop then reset returns the player to the Idle state that setDataSource requires.
-            it.stop()
+            try {
+                it.stop()
+            } catch (e: IllegalStateException) {
+                HiLog.logDebug("---stop=${resId}=IllegalStateException=${e}")
+            }
             it.reset()
             try {
                 val fd = resources.openRawResourceFd(resId)
@@ -89,7 +93,11 @@ class MusicService : Service() {
             return
         }
         mediaPlayer?.let {
-            it.stop()
+            try {
+                it.stop()
+            } catch (e: IllegalStateException) {
+                HiLog.logDebug("---stop=${newaudiofile}=IllegalStateException=${e}")
+            }
             it.reset()
             try {
                 it.setDataSource(newaudiofile)
@@ -126,7 +134,11 @@ class MusicService : Service() {
 
     fun playHomeBgm(){
         mediaPlayer?.let {
-            it.stop()
+            try {
+                it.stop()
+            } catch (e: IllegalStateException) {
+                HiLog.logDebug("---stop=home_bgm=IllegalStateException=${e}")
+            }
             it.reset()
 
             try {
