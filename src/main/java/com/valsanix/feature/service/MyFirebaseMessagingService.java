@@ -87,10 +87,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent = new Intent(this, MainActivity.class);
         }
 
-        // Request code 0 with FLAG_UPDATE_CURRENT makes notifications aimed at the same activity
-        // share one PendingIntent, which carries the newest message's extras. FLAG_IMMUTABLE is
-        // required on Android 12+.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+        // Each notification uses its own id as the request code, so its PendingIntent keeps its
+        // own message's extras. FLAG_IMMUTABLE is required on Android 12+.
+        int notificationId = (int)System.currentTimeMillis();
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent,
         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -108,6 +108,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The low 32 bits of the current time give each notification its own id, so earlier ones
         // stay visible; the id may be negative.
-        manager.notify((int)System.currentTimeMillis(), notificationBuilder.build());
+        manager.notify(notificationId, notificationBuilder.build());
     }
 }
