@@ -603,7 +603,7 @@ public class AccompanyViewMode extends BaseViewModel {
             // 检查是否以 "data: " 开头
             if (line.trim().startsWith("data: ")) {
                 // 提取 JSON 部分
-                String jsonPart = line.substring(6); // 去掉 "data: "
+                String jsonPart = line.trim().substring(6); // 去掉 "data: "
                 // A line whose JSON does not parse, or that has no "content" field, is reported on
                 // stderr and skipped; the other lines still count.
                 try {
