@@ -111,6 +111,7 @@ public class DecorationViewModel extends BaseViewModel {
                         // The raw response is cached before assembly, so decoration is set even if
                         // assembly never calls back.
                         decoration = response;
+                        decorationLive.postValue(response);
                         applyDecoration(response);
                     }
 
