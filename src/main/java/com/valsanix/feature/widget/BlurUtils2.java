@@ -54,7 +54,7 @@ public class BlurUtils2 {
         Bitmap blurredBitmap = blurBitmap(context, source, blurRadius);
 
         // 创建一个新的 Bitmap，用于绘制透明度处理后的图片
-        Bitmap newBitmap = blurredBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap newBitmap = Bitmap.createBitmap(blurredBitmap.getWidth(), blurredBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
         // 创建一个 Canvas，用于绘制透明度处理后的图片
         Canvas canvas = new Canvas(newBitmap);
@@ -64,7 +64,7 @@ public class BlurUtils2 {
         paint.setAlpha(alpha);
 
         // 将高斯模糊后的图片绘制到新的 Bitmap 上，并设置透明度
-        canvas.drawBitmap(newBitmap, 0, 0, paint);
+        canvas.drawBitmap(blurredBitmap, 0, 0, paint);
 
         return newBitmap;
     }
