@@ -108,6 +108,9 @@ public class ClickView extends View {
             int heightframe = (int) frameDrawable.getIntrinsicHeight();
             Bitmap bitmap = Bitmap.createBitmap(widthframe, heightframe, Bitmap.Config.ARGB_8888);
             bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+            Canvas frameCanvas = new Canvas(bitmap);
+            frameDrawable.setBounds(0, 0, widthframe, heightframe);
+            frameDrawable.draw(frameCanvas);
 
 
             Matrix matrix = new Matrix();
