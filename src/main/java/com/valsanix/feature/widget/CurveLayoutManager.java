@@ -52,8 +52,7 @@ public class CurveLayoutManager extends LinearLayoutManager {
         int height = getHeight(); // 获取RecyclerView的高度
 
         for (int i = 0; i < childCount; i++) {
-            View child = recycler.getViewForPosition(i);
-            addView(child);
+            View child = getChildAt(i);
             measureChildWithMargins(child, 0, 0);
 
             int childWidth = getDecoratedMeasuredWidth(child);
@@ -64,9 +63,9 @@ public class CurveLayoutManager extends LinearLayoutManager {
             // child gets 0, which avoids dividing by zero.
             float xOffset = childCount > 1 ? i*width / (childCount-1) : 0; // X偏移量
             double arccos= Math.atan(xOffset / ARC_RADIUS);
-            // yOffset = height - atan(x / 110)^2 * 110. x = 0 gives height. x = 1000 gives atan ≈
-            // 1.461, squared ≈ 2.135, so yOffset ≈ height - 235.
-            float yOffset = height - (float) Math.pow(arccos, 2) * ARC_RADIUS; // 加速度计算后的Y偏移量
+            // yOffset = atan(x / 110)^2 * 110. x = 0 gives 0. x = 1000 gives atan ≈
+            // 1.461, squared ≈ 2.135, so yOffset ≈ 235.
+            float yOffset = (float) Math.pow(arccos, 2) * ARC_RADIUS; // 加速度计算后的Y偏移量
 
             getChildAt(i).setTranslationY(yOffset);
 
