@@ -22,15 +22,15 @@ public class CustomSnapHelper extends LinearSnapHelper {
         if (layoutManager.canScrollHorizontally()) {
             out[0] = computeOffset((LinearLayoutManager) layoutManager, targetView, SNAP_RADIUS, SNAP_ANGLE);
         } else {
-            out[1] = computeOffset((LinearLayoutManager) layoutManager, targetView, SNAP_RADIUS, SNAP_ANGLE);
+            out[1] = targetView.getTop() - (int) (layoutManager.getHeight() / 2 + SNAP_RADIUS * Math.sin(Math.toRadians(SNAP_ANGLE)));
         }
         return out;
     }
 
     /**
      * At 90°, cos is about 6e-17, so targetX truncates to centerX, e.g. 540 for a 1080 px wide
-     * list. The result is centerX minus the view's left edge. It is a horizontal distance even
-     * when stored in out[1].
+     * list. The result is the view's left edge minus centerX. It is a horizontal distance, used
+     * for out[0].
      */
     public final int computeOffset(LinearLayoutManager layoutManager, View targetView, float radius, float angle) {
         int centerX = layoutManager.getWidth() / 2;
@@ -41,18 +41,18 @@ public class CustomSnapHelper extends LinearSnapHelper {
         int targetY = (int) (centerY + radius * Math.sin(Math.toRadians(angle)));
 
         // 计算当前视图位置和目标位置之间的水平偏移量
-        int offsetX = targetX - targetView.getLeft();
+        int offsetX = targetView.getLeft() - targetX;
 
         return offsetX;
 
     }
 
     /**
-     * Always the first attached child, or null when none are attached.
+     * The attached child closest to the center, or null when none are attached.
      */
     @Override
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
-        // 找到第一个子项
-        return layoutManager.getChildAt(0);
+        // 找到最靠近中心的子项
+        return super.findSnapView(layoutManager);
     }
 }
