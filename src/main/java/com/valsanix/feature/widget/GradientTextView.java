@@ -45,6 +45,7 @@ public class GradientTextView extends AppCompatTextView {
             int saveColor = paint.getColor();
             Paint.Style style = paint.getStyle();
             paint.setColor(strokeColor);
+            paint.setShader(new LinearGradient(0, 0, getWidth(), getHeight(), strokeColor, strokeColor, Shader.TileMode.CLAMP));
             paint.setStrokeWidth(strokeWidth);
             paint.setStyle(Paint.Style.STROKE);
             super.onDraw(canvas);
