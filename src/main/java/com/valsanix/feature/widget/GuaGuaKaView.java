@@ -95,11 +95,11 @@ public class GuaGuaKaView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // onMeasure may run more than once. Each run builds a fresh scratch layer and redraws the
-        // mask, discarding what has been scratched. A measured width or height of 0 makes
-        // createBitmap throw.
+        // mask, discarding what has been scratched. A measured width or height of 0 is raised to
+        // 1, since createBitmap rejects 0.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         //通过新建的bitmap，用来保存刮奖图层
-        scratchBitmap = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        scratchBitmap = Bitmap.createBitmap(Math.max(1, getMeasuredWidth()), Math.max(1, getMeasuredHeight()), Bitmap.Config.ARGB_8888);
         //创建一个新的画布，用来绘制在bitmap中
         scratchCanvas = new Canvas(scratchBitmap);
         //加载遮罩图片
