@@ -72,7 +72,7 @@ class ScratchView2 @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? 
     fun setMaskBitmap(bmp: Bitmap?) {
         maskBitmap?.recycle()
         scratchBitmap?.recycle()
-        maskBitmap = bmp
+        maskBitmap = bmp?.copy(Bitmap.Config.ARGB_8888, false)
         if (bmp != null) {
             scratchBitmap = bmp.copy(Bitmap.Config.ARGB_8888, true)
             scratchCanvas = Canvas(scratchBitmap!!)
@@ -142,7 +142,7 @@ class ScratchView2 @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? 
 
     // 异步计算刮开比例（每隔10行采样）
     fun calcProgressAsync() {
-        val bmp = scratchBitmap ?: return
+        val bmp = scratchBitmap?.copy(Bitmap.Config.ARGB_8888, false) ?: return
         CoroutineScope(Dispatchers.Default).launch {
             val w = bmp.width
             val h = bmp.height
@@ -157,6 +157,7 @@ class ScratchView2 @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? 
                         count++
                 }
             }
+            bmp.recycle()
             val progress = min(1f, count.toFloat() / ((h / 10f) * w))
 
             withContext(Dispatchers.Main) {
