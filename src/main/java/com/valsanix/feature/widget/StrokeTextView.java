@@ -24,7 +24,7 @@ public class StrokeTextView extends androidx.appcompat.widget.AppCompatTextView 
     };
 
     @ColorInt
-    public int strokeColor = 0;
+    public int strokeColor = Color.BLACK;
     public int strokeWidth = 4;
 
     public StrokeTextView(Context context) {
@@ -38,7 +38,7 @@ public class StrokeTextView extends androidx.appcompat.widget.AppCompatTextView 
     public StrokeTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, styleAttrs, defStyleAttr, 0);
-        this.strokeColor = typedArray.getColor(0, 0);
+        this.strokeColor = typedArray.getColor(0, Color.BLACK);
         // Read as a plain integer, with 4 when the attribute is absent.
         this.strokeWidth = typedArray.getInt(1, 4);
         typedArray.recycle();
@@ -55,7 +55,7 @@ public class StrokeTextView extends androidx.appcompat.widget.AppCompatTextView 
             int color = textPaint.getColor();
             Paint.Style style = textPaint.getStyle();
 
-            textPaint.setColor(Color.BLACK);
+            textPaint.setColor(this.strokeColor);
             textPaint.setStrokeWidth(this.strokeWidth);
             textPaint.setStyle(Paint.Style.STROKE); // 使用描边
             getLayout().draw(canvas);
