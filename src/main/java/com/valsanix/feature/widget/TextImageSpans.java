@@ -164,8 +164,10 @@ public class TextImageSpans {
             ImageSpan secondImageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
             spannableString.setSpan(secondImageSpan, secondImageIndex, secondImageIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            ImageSpan thirdImageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
-            spannableString.setSpan(thirdImageSpan, thirdImageIndex, thirdImageIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (thirdImageIndex != -1) {
+                ImageSpan thirdImageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
+                spannableString.setSpan(thirdImageSpan, thirdImageIndex, thirdImageIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
 
         // 设置处理后的文本到 TextView
@@ -217,8 +219,10 @@ public class TextImageSpans {
             ImageSpan rightImageSpan = new ImageSpan(drawable1, ImageSpan.ALIGN_BOTTOM);
             spannableString.setSpan(rightImageSpan, rightImageIndex, rightImageIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            ImageSpan starImageSpan = new ImageSpan(drawable2, ImageSpan.ALIGN_BOTTOM);
-            spannableString.setSpan(starImageSpan, starImageIndex, starImageIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (starImageIndex != -1) {
+                ImageSpan starImageSpan = new ImageSpan(drawable2, ImageSpan.ALIGN_BOTTOM);
+                spannableString.setSpan(starImageSpan, starImageIndex, starImageIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
 
         // 设置处理后的文本到 TextView
@@ -344,8 +348,10 @@ public class TextImageSpans {
             ImageSpan rightImageSpan = new ImageSpan(drawable1, ImageSpan.ALIGN_BOTTOM);
             spannableString.setSpan(rightImageSpan, rightImageIndex, rightImageIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            ImageSpan starImageSpan = new ImageSpan(drawable2, ImageSpan.ALIGN_BOTTOM);
-            spannableString.setSpan(starImageSpan, starImageIndex, starImageIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (starImageIndex != -1) {
+                ImageSpan starImageSpan = new ImageSpan(drawable2, ImageSpan.ALIGN_BOTTOM);
+                spannableString.setSpan(starImageSpan, starImageIndex, starImageIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
 
         // 设置处理后的文本到 TextView
@@ -395,8 +401,10 @@ public class TextImageSpans {
             ImageSpan rightImageSpan = new ImageSpan(drawable1, ImageSpan.ALIGN_BOTTOM);
             spannableString.setSpan(rightImageSpan, rightImageIndex, rightImageIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            ImageSpan starImageSpan = new ImageSpan(drawable2, ImageSpan.ALIGN_BOTTOM);
-            spannableString.setSpan(starImageSpan, starImageIndex, starImageIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (starImageIndex != -1) {
+                ImageSpan starImageSpan = new ImageSpan(drawable2, ImageSpan.ALIGN_BOTTOM);
+                spannableString.setSpan(starImageSpan, starImageIndex, starImageIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
 
         // 设置处理后的文本到 TextView
@@ -438,8 +446,10 @@ public class TextImageSpans {
             // 如果两个 "#" 都存在
 
             // "*" 使用本地图片
-            CenteredImageSpan starImageSpan = new CenteredImageSpan(localDrawable);
-            spannableString.setSpan(starImageSpan, starIndex, starIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (starIndex != -1) {
+                CenteredImageSpan starImageSpan = new CenteredImageSpan(localDrawable);
+                spannableString.setSpan(starImageSpan, starIndex, starIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
 
             // 两个 "#" 使用网络图片
             loadRemoteIcons(context,imageUrl,drawableSize,spannableString,firstHashIndex,secondHashIndex,textView);
