@@ -29,7 +29,7 @@ public class TransparentClickImageView extends androidx.appcompat.widget.AppComp
 
     /**
      * Maps a view point to a bitmap pixel using the smaller of the two scale factors. Only
-     * CENTER_INSIDE adds a centring offset; other scale types map from the top-left corner. No
+     * FIT_CENTER and CENTER_INSIDE add a centring offset; other scale types map from the top-left corner. No
      * drawable, or a drawable that is not a bitmap, counts as opaque.
      */
     public final boolean isTransparentAt(int x, int y) {
@@ -51,7 +51,7 @@ public class TransparentClickImageView extends androidx.appcompat.widget.AppComp
             float offsetX = 0;
             float offsetY = 0;
 
-            if (scaleType == ScaleType.CENTER_INSIDE) {
+            if (scaleType == ScaleType.CENTER_INSIDE || scaleType == ScaleType.FIT_CENTER) {
                 offsetX = (viewWidth - bitmapWidth * scale) / 2;
                 offsetY = (viewHeight - bitmapHeight * scale) / 2;
             }
