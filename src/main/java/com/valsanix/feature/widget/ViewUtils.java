@@ -209,7 +209,11 @@ public class ViewUtils {
                 Bitmap bitmap =   ViewUtils.toBitmap(child.getBackground());
 
                 if (bitmap != null) {
-                    if (bitmap.getPixel((int) x, (int) y) == 0) {
+                    int[] childLocation = new int[2];
+                    child.getLocationOnScreen(childLocation);
+                    int px = (int) (x - childLocation[0]);
+                    int py = (int) (y - childLocation[1]);
+                    if (px >= 0 && py >= 0 && px < bitmap.getWidth() && py < bitmap.getHeight() && bitmap.getPixel(px, py) == 0) {
 
                         LogUtil.e("进入的view=透明的是=i=" + i);
 
