@@ -244,8 +244,8 @@ object ImageLoadUtil {
                 return
             }
         }
-        // Retries only run for a live AppCompatActivity. Other contexts get no retry and no
-        // callback.
+        // Retries only run for a live AppCompatActivity. Other contexts get no retry, and the
+        // callback reports false.
         if (context is AppCompatActivity && !context.isDestroyed && !context.isFinishing) {
             // Launching on Main queues the new request instead of starting it inside the failed
             // request's listener. The lifecycle scope cancels it if the Activity is destroyed
@@ -260,6 +260,8 @@ object ImageLoadUtil {
                     .addListener(ErrorRetryListener(originUrl, context, imageView, defaultId, errorId, callBack))
                 builder.into(imageView)
             }
+        } else {
+            callBack?.invoke(false)
         }
     }
     private fun loadTargetWithRetry(
