@@ -2,6 +2,7 @@ package com.valsanix.lib_common_ui.photo_select;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -56,7 +57,7 @@ public class PhotoSelectFragment extends Fragment{
     public static final String OPEN_ALBUM_SOURCE = "open_album";
     public static final String OPEN_CAMERA_SOURCE = "open_camera";
     /**
-     * Set in onCreate; every open and request method assumes onCreate has already run.
+     * Set in onAttach and onCreate; every open and request method assumes onCreate has already run.
      */
     public FragmentActivity activity;
     // 临时文件的路径
@@ -337,6 +338,12 @@ public class PhotoSelectFragment extends Fragment{
     public static void handleMediaRationaleClick(PermissionRequest request, PermissionDialog permissionDialog, View v) {
         request.proceed();
         permissionDialog.dismiss();
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        activity = getActivity();
     }
 
     @Override
