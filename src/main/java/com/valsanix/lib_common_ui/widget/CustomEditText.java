@@ -67,7 +67,6 @@ public class CustomEditText extends AppCompatEditText {
 
     @Override
     public void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
         String textBeforeException = Objects.requireNonNull(getText()).toString();
         try {
             super.onDraw(canvas);
