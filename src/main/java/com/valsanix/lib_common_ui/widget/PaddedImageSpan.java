@@ -37,7 +37,7 @@ public class PaddedImageSpan extends ImageSpan {
         // (110+60)/2 - 15 = 70.
         int transY = (y + fm.descent + y + fm.ascent) / 2 - drawable.getBounds().bottom / 2;
         canvas.save();
-        canvas.translate(x, transY);
+        canvas.translate(x + leftPadding, transY);
         drawable.draw(canvas);
         canvas.restore();
     }
