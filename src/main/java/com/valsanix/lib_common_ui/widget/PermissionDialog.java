@@ -50,7 +50,7 @@ public class PermissionDialog extends AlertDialog {
     }
 
     public final void onRootClick(View view){
-        if(!touchOutsideCancel){
+        if(touchOutsideCancel){
             dismiss();
         }
     }
