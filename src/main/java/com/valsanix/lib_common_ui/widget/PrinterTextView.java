@@ -86,7 +86,10 @@ public class PrinterTextView extends TextView {
     public final void setupAnimator(){
         char chars[] = text.toCharArray();
         int end = chars.length;
-        animator = ValueAnimator.ofInt(0, end - 1);
+        if(animator != null){
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofInt(0, Math.max(end - 1, 0));
         animator.setDuration(duration * end);
         animator.setInterpolator(new LinearInterpolator());
         updateListener = new ValueAnimator.AnimatorUpdateListener() {
@@ -96,7 +99,9 @@ public class PrinterTextView extends TextView {
                 // Several frames can map to the same index. Appending only when the index changes
                 // keeps a character from being added more than once.
                 if(lastIndex != index){
-                    printedText.append(chars[index]);
+                    for(int i = lastIndex + 1; i <= index && i < end; i++){
+                        printedText.append(chars[i]);
+                    }
                     lastIndex = index;
                     // Three dots trail the printed text, and the last five characters (two printed
                     // plus the dots) take pendingColor. For example, "abcd···" has length 7: "ab"
@@ -125,7 +130,7 @@ public class PrinterTextView extends TextView {
                     setText(builder);
                     // On the last index the plain string replaces the spanned one, which drops the
                     // dots and colours.
-                    if(lastIndex == end - 1){
+                    if(lastIndex >= end - 1){
                         setText(printedText.toString());
 
                         if(animationListener != null){
