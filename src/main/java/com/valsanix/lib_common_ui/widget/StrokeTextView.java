@@ -77,9 +77,9 @@ public class StrokeTextView extends AppCompatTextView {
         // 测量文字位置
         float textWidth = mStrokePaint.measureText(text);
         float x = (getWidth() - textWidth) / 2; // 居中
-        // This is the baseline, not the text center: at a height of 100px with a 7px stroke it
-        // sits at 43.
-        float y = getHeight() / 2 - strokeWidth; // 垂直居中偏移
+        // This is the baseline, offset so that the middle of the glyphs' ascent and descent
+        // sits at the view's vertical center.
+        float y = getHeight() / 2f - (mStrokePaint.descent() + mStrokePaint.ascent()) / 2; // 垂直居中偏移
 
         // 先绘制边框
         canvas.drawText(text, x, y, mStrokePaint);
