@@ -106,14 +106,18 @@ public class TypeTextView extends AppCompatTextView {
     }
 
     public final void releasePlayer() {
-        if (player != null && player.isPlaying()) {
-            player.stop();
+        if (player != null) {
+            if (player.isPlaying()) {
+                player.stop();
+            }
             player.release();
             player = null;
         }
     }
 
     public class TypeTimerTask extends TimerTask {
+        private final Timer owner = timer;
+
         @Override
         public void run() {
 
@@ -124,6 +128,9 @@ public class TypeTextView extends AppCompatTextView {
                     // elsewhere changes where typing resumes. For "hello" at 50 ms, the text is
                     // complete at 250 ms and onFinish fires on the next tick at 300 ms. Slicing is
                     // by UTF-16 unit, so a surrogate pair can show half-formed for one tick.
+                    if (timer == null || timer != owner) {
+                        return;
+                    }
                     if (getText().toString().length() < fullText.length()) {
                         setText(fullText.substring(0, getText().toString().length()+1));
                         timer.schedule(new TypeTimerTask(), typeDelay);
