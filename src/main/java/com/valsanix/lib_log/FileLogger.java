@@ -131,13 +131,14 @@ public class FileLogger implements LogPrinter {
         try {
           String mFileName = LogFileUtil.chooseLogFile(logDir, currentStamp());
           if (fileWriter.open(mFileName)) {
-            // Keeps writing queued messages until the thread is interrupted.
-            while (true) {
-              // take blocks while the queue is empty, so this thread keeps the lock and the file
-              // open between messages.
+            // Writes queued messages until the queue is empty, then closes the file.
+            while (!pending.isEmpty()) {
+              // take is only called while messages are pending; this drain is the sole consumer,
+              // so it does not block.
               LogMessage msg = pending.take();
               fileWriter.writeLine(msg.toFormattedString());
             }
+            fileWriter.close();
           }
         } catch (InterruptedException e) {
           fileWriter.close();
