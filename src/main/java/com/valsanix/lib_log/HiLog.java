@@ -119,7 +119,7 @@ public class HiLog {
     }
 
     public static void logVerboseWithFlag(Object... ob) {
-        log(Log.VERBOSE, false, ob);
+        log(Log.VERBOSE, ob);
     }
 
     // 日志级别 3
@@ -220,13 +220,13 @@ public class HiLog {
     // 日志级别 6 指定 tag
     @Deprecated
     public static void logErrorTagged(String tag, Object... obj) {
-        log(Log.ERROR, tag, obj);
+        log(Log.ERROR, obj);
     }
 
     // 日志级别 7 指定 tag
     @Deprecated
     public static void logAssertTagged(String tag, Object... obj) {
-        log(Log.ASSERT, tag, obj);
+        log(Log.ASSERT, obj);
     }
 
     // 日志级别 3 指定 tag
@@ -381,8 +381,8 @@ public class HiLog {
     /**
      * Null or empty input gives null. With a formatter, a single String is returned unformatted,
      * and a formatter exception's message (possibly null) becomes the text. Without one,
-     * toString() results are joined with ';', e.g. ("a", 1) gives "a;1". A null element throws
-     * NullPointerException.
+     * toString() results are joined with ';', e.g. ("a", 1) gives "a;1". A null element appears
+     * as "null".
      */
     public static String formatArgs(@NonNull Object[] object, @NonNull LogConfig config) {
         if (object == null || object.length == 0) {
@@ -405,7 +405,7 @@ public class HiLog {
         } else {
             StringBuilder buffer = new StringBuilder();
             for (Object ob : object) {
-                buffer.append(ob.toString());
+                buffer.append(ob);
                 buffer.append(";");
             }
             // Removes the separator left after the last element.
