@@ -67,6 +67,14 @@ public class LogFileWriter {
    */
   public boolean open(String name) {
     if(TextUtils.isEmpty(name)) return false;
+    if (writer != null && !name.equals(currentName)) {
+      try {
+        closeWriter();
+      } catch (IOException e) {
+        e.printStackTrace();
+        writer = null;
+      }
+    }
     currentName = name;
     currentFile = new File(dir, name);
     if (!currentFile.exists()) {
