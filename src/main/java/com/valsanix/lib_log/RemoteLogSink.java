@@ -113,7 +113,11 @@ public class RemoteLogSink implements LogPrinter {
       }
       if (!writer.open(mFileName)) return;
     }
-    writer.writeLine(buildJson(message.toFormattedString(), message.level) + LogConfig.separator);
+    try {
+      writer.writeLine(buildJson(message.toFormattedString(), message.level) + LogConfig.separator);
+    } finally {
+      writer.close();
+    }
   }
 
   private String nowString() {
@@ -147,7 +151,7 @@ public class RemoteLogSink implements LogPrinter {
     public void scheduleDrain() {
       Observable.just(1).observeOn(Schedulers.io())
           .doOnNext(this::drain)
-          .subscribe();
+          .subscribe(r -> { }, Throwable::printStackTrace);
     }
 
 
@@ -166,8 +170,9 @@ public class RemoteLogSink implements LogPrinter {
         } catch (InterruptedException e) {
           e.printStackTrace();
           draining = false;
+        } finally {
+          draining = false;
         }
-        draining = false;
       }
     }
   }
