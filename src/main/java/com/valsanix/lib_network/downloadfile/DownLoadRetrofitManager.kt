@@ -17,11 +17,13 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 import security.ssl.SslHelper.TrustAllCertificates
 import java.io.IOException
 import java.net.Proxy
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 class DownLoadRetrofitManager private constructor(baseUrl: String, downloadDispatcher: DownloadProgressDispatcher?) {
@@ -64,7 +66,7 @@ class DownLoadRetrofitManager private constructor(baseUrl: String, downloadDispa
     private fun createSslSocketFactory(): SSLSocketFactory? {
         return try {
             val sslContext = SSLContext.getInstance("TLS")
-            val trustManager: TrustManager = TrustAllCertificates()
+            val trustManager: TrustManager = defaultTrustManager()
             sslContext.init(null, arrayOf(trustManager), SecureRandom())
             sslContext.socketFactory
         } catch (e: Exception) {
@@ -73,12 +75,18 @@ class DownLoadRetrofitManager private constructor(baseUrl: String, downloadDispa
         }
     }
 
+    private fun defaultTrustManager(): X509TrustManager {
+        val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        factory.init(null as KeyStore?)
+        return factory.trustManagers.first { it is X509TrustManager } as X509TrustManager
+    }
+
     @SuppressLint("AllowAllHostnameVerifier")
     private fun initClient(downloadDispatcher: DownloadProgressDispatcher?) {
         val loggingInterceptor = LoggingInterceptor(LoggingInterceptor.Logger.DEFAULT)
         loggingInterceptor.setLevel(LoggingInterceptor.Level.HEADERS)
         val sslSocketFactory = createSslSocketFactory()
-        val x509TrustManager: X509TrustManager = TrustAllCertificates()
+        val x509TrustManager: X509TrustManager = defaultTrustManager()
         val b1 = OkHttpClient.Builder()
 
         // 仅在创建成功时设置 SSLSocketFactory
