@@ -13,7 +13,7 @@ object ScanFileUtil {
      * 获取文件的MimeType
      */
     @JvmStatic
-    fun getMimeType(filePath: File?): String {
+    fun getMimeType(filePath: File?): String? {
         return URLConnection.getFileNameMap().getContentTypeFor(filePath?.name)
     }
     /**
