@@ -197,13 +197,19 @@ object FileCreateHelper {
                     var index = 0
                     // Tries name(1).suffix, name(2).suffix and so on until a free name is found,
                     // e.g. "a.mp3" taken gives "a(1).mp3". The split happens at the first '.', so
-                    // "a.b.MP3" becomes "a(1).b.mp3". A name without '.' never reaches this loop,
-                    // and the existing file is returned unchanged.
+                    // "a.b.MP3" becomes "a(1).b.mp3". A name without '.' never reaches this loop
+                    // and is numbered below as name(1), name(2) and so on.
                     while (file.exists()) {
                         index++
                         file = File(dirPath, "${name}($index).${suffix}")
                         HiLog.warn("createFile ${file.path} exist=${file.exists()} ")
                     }
+                }
+                var plainIndex = 0
+                while (file.exists()) {
+                    plainIndex++
+                    file = File(dirPath, "${fileName}($plainIndex)")
+                    HiLog.warn("createFile ${file.path} exist=${file.exists()} ")
                 }
             } else {
                 // Overwrite mode deletes the old file so an empty one is created below.
