@@ -54,7 +54,7 @@ public class MediaPlayerHelper {
                     if (onCompletionListener != null) {
                         onCompletionListener.onCompletion(null);
                     }
-                    return false;
+                    return true;
                 }
             });
         } else {
@@ -193,7 +193,11 @@ public class MediaPlayerHelper {
         if (mMediaPlayer != null) {
             // Nulling the field makes the next play call build a fresh player and install its
             // listeners again.
-            mMediaPlayer.stop();
+            try {
+                mMediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
@@ -271,7 +275,7 @@ public class MediaPlayerHelper {
                         if (completionListener != null) {
                             completionListener.onCompletion(null);
                         }
-                        return false;
+                        return true;
                     });
         } else {
             mMediaPlayer.reset();
