@@ -174,10 +174,12 @@ public class MultipleHyperRichTextUtil {
             ClickableSpan customSpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    // Clicks go only to the listener stored on this entry; an entry without one
-                    // does nothing when tapped.
+                    // Clicks go to the listener stored on this entry; an entry without one
+                    // falls back to the listener passed to this method, if any.
                     if (HyperlinkInfo.getClickListener(linkInfo) != null) {
                         HyperlinkInfo.getClickListener(linkInfo).onLinkClick(HyperlinkInfo.getLinkUrl(linkInfo), HyperlinkInfo.getLinkText(linkInfo));
+                    } else if (onHyperlinkClickListener != null) {
+                        onHyperlinkClickListener.onLinkClick(HyperlinkInfo.getLinkUrl(linkInfo), HyperlinkInfo.getLinkText(linkInfo));
                     }
                 }
 
