@@ -2,6 +2,7 @@ package image.svg;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import androidx.annotation.NonNull;
 
@@ -128,10 +129,12 @@ public class WebPDecoder implements GifDecoder {
         Bitmap canvasBitmap = bitmapProvider.obtain(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         int nextFrameIndex = getCurrentFrameIndex();
         WebPFrame nextFrame = webPImage.getFrame(nextFrameIndex);
-        // A key frame is rendered alone at full scaled size. Any other frame is drawn over
+        // A key frame that covers the canvas is rendered alone at full scaled size. A partial key
+        // frame is drawn at its offsets over a cleared canvas. Any other frame is drawn over
         // lastBitmap, so frames must be requested in order starting from a key frame. Frame 0 is
         // always a key frame, so lastBitmap is set before it is first needed.
-        if (isKeyFrame(nextFrameIndex)) {
+        boolean keyFrame = isKeyFrame(nextFrameIndex);
+        if (keyFrame && coversCanvas(webPImage.getFrameInfo(nextFrameIndex))) {
             keyFrames[nextFrameIndex] = true;
             nextFrame.renderFrame(scaledWidth, scaledHeight, canvasBitmap);
             lastBitmap = canvasBitmap;
@@ -143,7 +146,11 @@ public class WebPDecoder implements GifDecoder {
             int offsetY = nextFrame.getYOffset() / sampleSize;
 
             Canvas canvas = new Canvas(canvasBitmap);
-            canvas.drawBitmap(lastBitmap, 0, 0, null);
+            if (keyFrame) {
+                canvasBitmap.eraseColor(Color.TRANSPARENT);
+            } else {
+                canvas.drawBitmap(lastBitmap, 0, 0, null);
+            }
 
             Bitmap frameBitmap = bitmapProvider.obtain(frameWidth, frameHeight, Bitmap.Config.ARGB_8888);
             nextFrame.renderFrame(frameWidth, frameHeight, frameBitmap);
@@ -168,8 +175,8 @@ public class WebPDecoder implements GifDecoder {
         if (webPImage.getLoopCount() == 0) {
             return 0;
         }
-        // Looping animation: report one more than the frame count
-        return webPImage.getFrameCount() + 1;
+        // Finite loop count: report the number of plays
+        return webPImage.getLoopCount();
     }
 
     @Override
