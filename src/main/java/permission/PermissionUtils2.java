@@ -88,7 +88,7 @@ public class PermissionUtils2 {
         for (int i = 0; i < requestSize; i++) {
             for (int j = 0; j < grantSize; j++) {
                 if (permissions[j].equals(requestedPermissions[i])) {
-                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED)
+                    if (grantResults[j] != PackageManager.PERMISSION_GRANTED)
                         return false;
                 }
             }
