@@ -49,8 +49,9 @@ public class Phase {
      */
     public Phase previous(){
         if(this.locked) {
-            if (!PHASES[this.index - 1].locked)
-                return PHASES[this.index - 1];
+            int below = (PHASE_10_LOCKED == this) ? this.index : this.index - 1;
+            if (!PHASES[below].locked)
+                return PHASES[below];
             else
                 return PHASE_0;
         }
