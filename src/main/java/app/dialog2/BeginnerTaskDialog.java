@@ -25,6 +25,7 @@ public class BeginnerTaskDialog extends Dialog {
     ResultCallback listener;
     DialogMapBeginnerTask4Binding binding;
     Context context;
+    private ValueAnimator animator;
 
     /**
      * This path skips setupView, leaving binding and context null, so setCardDateIcon must not be
@@ -69,7 +70,7 @@ public class BeginnerTaskDialog extends Dialog {
 
         // Bobs the icon between -25 and 5 px. With REVERSE and INFINITE, each 1000 ms leg runs
         // back and forth until the animator is stopped.
-        ValueAnimator animator = ValueAnimator.ofFloat(-25f, 5f);
+        animator = ValueAnimator.ofFloat(-25f, 5f);
 
         // 监听数值更新
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -109,6 +110,22 @@ public class BeginnerTaskDialog extends Dialog {
 
     public void setListener(ResultCallback listener) {
         this.listener = listener;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (animator != null) {
+            animator.cancel();
+        }
     }
 
     private void setLabelMargin(int dp) {
