@@ -21,6 +21,7 @@ class BeginnerMemoryDialog(context: Context, themeResId: Int): Dialog(context, t
 
     lateinit var listener: ClickListener
     lateinit var binding: DialogTravel2BeginnerMemoryBinding
+    private var animator: ValueAnimator? = null
 
 
     init {
@@ -71,7 +72,18 @@ class BeginnerMemoryDialog(context: Context, themeResId: Int): Dialog(context, t
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
         }
+        this.animator = animator
         animator.start()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        animator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        animator?.cancel()
     }
 
     interface ClickListener {
