@@ -100,6 +100,14 @@ public class StartJobsTest {
     }
 
     @Test
+    public void job1_chineseChosenOnFirstRunSwitchesTheTitleToChinese() {
+        InitActivity a = title(null);
+        dialog(LanguageDialog.class).binding.btnChina.performClick();
+        assertEquals("2", SPUtil.get(AppConfig.INSTANCE.getLanguageType(), ""));
+        assertEquals("zh", a.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
     public void job2_updateDialogOnlyWhenTheServerAsksForIt() throws Exception {
         title("1");
         assertNull(dialog(AppVersionDialog.class));
