@@ -57,7 +57,6 @@ class AssetCache {
     fun onTrim() {}
 
     fun readAsset(path: String): ByteArray {
-        var size = 0
         var buf: ByteArray? = null
         var stream: InputStream? = null
         try {
@@ -65,12 +64,8 @@ class AssetCache {
             // Open the file for reading
             stream = context!!.assets.open(path)
 
-            // Get the size of the file
-            size = stream!!.available()
-
             // Read the entire asset into a local byte buffer.
-            buf = ByteArray(size)
-            stream!!.read(buf, 0, size)
+            buf = stream!!.readBytes()
             return buf
         } catch (e: IOException) {
             e.printStackTrace()
