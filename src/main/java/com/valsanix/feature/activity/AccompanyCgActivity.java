@@ -1126,10 +1126,12 @@ public class AccompanyCgActivity extends CommonActivity {
             replyText = builder.toString();
             binding.dengdai.setVisibility(View.GONE);
             // When the reply has no answer text, typing does not start and the text view keeps
-            // whatever it held.
+            // whatever it held; input is enabled again.
             if (!TextUtils.isEmpty(replyText)) {
                 typingIndex = 0;
                 typeReplyText(replyText);
+            } else {
+                setInputEnabledState(true);
             }
             return;
         }
