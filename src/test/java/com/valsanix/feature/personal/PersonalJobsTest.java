@@ -286,6 +286,16 @@ public class PersonalJobsTest {
         assertEquals(gold + 1, ApiClient.INSTANCE.getAccount().execute().body().getData().getAccount().getGold_card_draw_remaining_count());
     }
 
+    @Test
+    public void job67SignTabShowsNoClaimBeforeTheMonthIsDone() throws Exception {
+        SignActivity screen = Robolectric.buildActivity(SignActivity.class, new Intent(app, SignActivity.class)).setup().get();
+        assertTrue(screen.binding.signBtn.performClick());
+        StartMain.settle(800);
+        tap(screen.binding.activeBtn);
+        tap(screen.binding.signBtn);
+        assertEquals(View.GONE, screen.binding.lavView.getVisibility());
+    }
+
     private static void tapDay(SignActivity screen, int day) {
         screen.binding.recycler.scrollToPosition(day - 1);
         StartMain.settle(100);
