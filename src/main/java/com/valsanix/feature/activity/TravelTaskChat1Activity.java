@@ -564,7 +564,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
                             binding.addValue.setText(String.valueOf(addBondValue));
                             playBondAnimation();
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            Log.e("TaskChat", "bond_info parse error", e);
                         }
                     }
                 }
@@ -611,6 +611,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
         binding.loadingAnimation.setVisibility(View.VISIBLE);
         binding.aiText.setText("");
         binding.collection.setImageResource(R.mipmap.collection);
+        collectionState = 1;
         binding.collection.setVisibility(View.GONE);
         // taskDetail must already be loaded for its NPC uid. The task detail observers set it. The
         // reply area is cleared and the favorite button hidden until the new reply arrives.
