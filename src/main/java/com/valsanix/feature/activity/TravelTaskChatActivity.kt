@@ -294,7 +294,11 @@ class TravelTaskChatActivity : CommonActivity() {
             return
         }
         if (mediaRecorder != null) {
-            mediaRecorder!!.stop() // 停止录音
+            try {
+                mediaRecorder!!.stop() // 停止录音
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+            }
             mediaRecorder!!.release() // 释放MediaRecorder资源
             mediaRecorder = null
             this.isRecording = false
