@@ -105,8 +105,8 @@ public class MyDecorationAdapter extends BaseQuickAdapter<DecorationSelectUiData
                 ll_obtained.setVisibility(View.GONE);
             } else if (decorationInfoValue.getObtain_source().equals("")) {
                 List<DecorationCBean> exchange_info_list = decorationInfoValue.getExchange_info_list();
-                // Only the first exchange entry is shown. An empty or null list leaves the price
-                // views untouched.
+                // Only the first exchange entry is shown. An empty or null list clears the count
+                // text and unit icon.
                 if (exchange_info_list != null && exchange_info_list.size() > 0) {
                     pay.setVisibility(View.VISIBLE);
                     ll_obtained.setVisibility(View.GONE);
@@ -122,6 +122,9 @@ public class MyDecorationAdapter extends BaseQuickAdapter<DecorationSelectUiData
                     } else if ("WindLetterStamp3".equals(exchange_info_list.get(0).getProduct_id())) {
                         pay_unit.setImageResource(R.mipmap.homepage_icon3);
                     }
+                } else {
+                    tv_unit.setText("");
+                    pay_unit.setImageDrawable(null);
                 }
             } else if (decorationInfoValue.getObtain_source().equals("travel")) {
                 ll_obtained.setVisibility(View.VISIBLE);
