@@ -497,7 +497,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
         ArrayList<ChatResponse> responseList = new ArrayList<>();
         for (String line : lines) {
             if (line.trim().startsWith("data: ")) {
-                String jsonString = line.substring(6);
+                String jsonString = line.trim().substring(6);
                 try {
                     JSONObject jsonObject = new JSONObject(jsonString);
                     String content = jsonObject.getString("content");
