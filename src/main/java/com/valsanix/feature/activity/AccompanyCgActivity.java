@@ -1404,7 +1404,7 @@ public class AccompanyCgActivity extends CommonActivity {
 
         for (String line : lines) {
             if (line.trim().startsWith("data: ")) {
-                String jsonString = line.substring(6);
+                String jsonString = line.trim().substring(6);
 
                 try {
                     JSONObject jsonObject = new JSONObject(jsonString);
