@@ -341,7 +341,7 @@ public class AccompanyActivity extends CommonActivity {
         for (String line : lines) {
             if (line.trim().startsWith("data: ")) {
                 //去掉前面的data: 6个字符
-                String jsonString = line.substring(6);
+                String jsonString = line.trim().substring(6);
                 try {
                     JSONObject jsonObject = new JSONObject(jsonString);
                     String content = jsonObject.getString("content");
