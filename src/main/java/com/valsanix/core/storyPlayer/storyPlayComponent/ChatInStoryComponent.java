@@ -906,7 +906,7 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
         for (String line : lines) {
             if (line.trim().startsWith("data: ")) {
                 // 去掉 "data: " 前缀
-                String jsonString = line.substring(6);
+                String jsonString = line.trim().substring(6);
                 try {
                     JSONObject jsonObject = new JSONObject(jsonString);
                     String content = jsonObject.getString("content");
