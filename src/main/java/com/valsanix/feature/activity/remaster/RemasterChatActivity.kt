@@ -1108,7 +1108,7 @@ class RemasterChatActivity : CommonActivity() {
         for (fragment in fragments) {
             // Only lines starting with "data: " are read. All other lines are ignored.
             if (fragment.trim { it <= ' ' }.startsWith("data: ")) {
-                val json = fragment.substring("data: ".length)
+                val json = fragment.trim { it <= ' ' }.substring("data: ".length)
                 try {
                     val jsonObject = JSONObject(json)
                     // getString throws when a key is missing, so a line lacking content, type or
