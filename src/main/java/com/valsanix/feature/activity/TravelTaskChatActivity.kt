@@ -411,7 +411,7 @@ class TravelTaskChatActivity : CommonActivity() {
             val trimmedLine = line.trim { it <= ' ' }
             if (trimmedLine.startsWith("data: ")) {
                 // The 6 characters dropped here are the length of "data: ".
-                val jsonString = line.substring(6) // 去掉 "data: "
+                val jsonString = trimmedLine.substring(6) // 去掉 "data: "
                 try {
                     val jsonObject = JSONObject(jsonString)
                     val content = jsonObject.getString("content")
