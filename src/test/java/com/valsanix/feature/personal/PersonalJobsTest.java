@@ -328,6 +328,27 @@ public class PersonalJobsTest {
         assertEquals("s2", tapped.getStringExtra("session_id"));
     }
 
+    @Test
+    public void job68OlderPushNotificationOpensItsOwnSession() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        for (String session : new String[] {"s1", "s2"}) {
+            Bundle fcm = new Bundle();
+            fcm.putString("gcm.n.e", "1");
+            fcm.putString("gcm.n.title", "Haru");
+            fcm.putString("gcm.n.body", "Are you there?");
+            fcm.putString("source_type", "11");
+            fcm.putString("session_id", session);
+            service.onMessageReceived(new RemoteMessage(fcm));
+            StartMain.settle(100);
+        }
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        java.util.Set<String> sessions = new java.util.HashSet<>();
+        for (android.app.Notification n : shadowOf(manager).getAllNotifications()) {
+            sessions.add(shadowOf(n.contentIntent).getSavedIntent().getStringExtra("session_id"));
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("s1", "s2")), sessions);
+    }
+
     /** The push service's broadcast for a tapped notification; returns the screen it starts. */
     private Intent pushOpened(String extras) {
         app.sendBroadcast(new Intent(JPushMessageReceiver.ACTION).setPackage(app.getPackageName())
