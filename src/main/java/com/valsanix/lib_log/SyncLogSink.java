@@ -56,7 +56,7 @@ public class SyncLogSink implements LogPrinter {
         }
 
         public void scheduleDrain() {
-            Observable.just(1).observeOn(Schedulers.io()).doOnNext(this::drain).subscribe();
+            Observable.just(1).observeOn(Schedulers.io()).doOnNext(this::drain).subscribe(r -> { }, Throwable::printStackTrace);
         }
 
         /**
@@ -73,8 +73,9 @@ public class SyncLogSink implements LogPrinter {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     draining = false;
+                } finally {
+                    draining = false;
                 }
-                draining = false;
             }
         }
     }
