@@ -25,6 +25,7 @@ class TraverseHintDialog(context: Context, themeResId: Int) : Dialog(context, th
     }
 
     private var binding: ActivityBeginnerTraverseOneBinding? = null
+    private var iconAnimator: ValueAnimator? = null
 
     init {
         initView()
@@ -70,6 +71,7 @@ class TraverseHintDialog(context: Context, themeResId: Int) : Dialog(context, th
         params.leftMargin = leftMargin
         params.topMargin =topMargin
         binding.btnLcb.layoutParams=params
+        iconAnimator?.cancel()
         val animator =
             ValueAnimator.ofFloat(-25f, 5f)
         animator.addUpdateListener { animation ->
@@ -80,5 +82,16 @@ class TraverseHintDialog(context: Context, themeResId: Int) : Dialog(context, th
         animator.repeatCount = ValueAnimator.INFINITE
         animator.repeatMode = ValueAnimator.REVERSE
         animator.start()
+        iconAnimator = animator
+    }
+
+    override fun onStart() {
+        super.onStart()
+        iconAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        iconAnimator?.cancel()
     }
 }
