@@ -69,11 +69,9 @@ public class PasswordSetDialog extends Dialog {
         this.isReset = isReset;
     }
 
-    /**
-     * This constructor skips initView, so binding stays null.
-     */
     public PasswordSetDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
 
