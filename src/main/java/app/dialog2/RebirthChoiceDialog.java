@@ -24,11 +24,9 @@ public class RebirthChoiceDialog extends Dialog {
     public Context context;
     public ResultCallback listener;
 
-    /**
-     * This constructor skips initView, so binding stays null and neither button is wired.
-     */
     public RebirthChoiceDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
     public RebirthChoiceDialog(@NonNull Context context) {
