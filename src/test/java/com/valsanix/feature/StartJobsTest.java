@@ -222,6 +222,32 @@ public class StartJobsTest {
     }
 
     @Test
+    public void job6_aResetPasswordBelowTheShownRulesIsNotSaved() throws Exception {
+        String[] acct = account(9, "old12345");
+        String email = "s" + acct[0] + "@example.com";
+        http("POST", "/api/v1/user/sendVerifyEmail", "{\"email\":\"" + email + "\"}", acct[1]);
+        http("PUT", "/api/v1/user/email", "{\"email\":\"" + email + "\",\"verify_code\":\"" + StartMain.serverHook("emailCode", email) + "\"}", acct[1]);
+        title("1").binding.yinjiButton.performClick();
+        dialog(LoginDialog.class).binding.btnForget.performClick();
+        EmailVerifyDialog e = dialog(EmailVerifyDialog.class);
+        e.binding.etTransitionId.setText(acct[0]);
+        e.binding.etEamil.setText(email);
+        e.binding.btnCode.performClick();
+        StartMain.settle(500);
+        e.binding.etCode.setText((String) StartMain.serverHook("emailCode", email));
+        e.binding.btnConfirm.performClick();
+        StartMain.settle(500);
+        PasswordSetDialog p = dialog(PasswordSetDialog.class);
+        p.binding.etPwd.setText("abc12");
+        p.binding.etPwd2.setText("abc12");
+        p.binding.btnConfirm.performClick();
+        StartMain.settle(500);
+        assertTrue(p.isShowing());
+        assertEquals(app.getString(R.string.string_secret_short), p.binding.tvError.getText().toString());
+        assertFalse("abc12".equals(SPUtil.get(AppConfig.INSTANCE.getPassword(), "")));
+    }
+
+    @Test
     public void job7_noticesShowAtTheTitleAndOnceForTwoTaps() {
         InitActivity a = title("1");
         NoticeDialog first = dialog(NoticeDialog.class);
