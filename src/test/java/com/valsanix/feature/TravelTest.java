@@ -178,6 +178,21 @@ public class TravelTest {
     }
 
     @Test
+    public void job37EventNotesListEvenWithoutAProductImage() throws Exception {
+        guided();
+        Activity home = open(travelButton());
+        Object data = ((TravelInfoResponse) field(home, "travelInfo")).getData();
+        java.lang.reflect.Field image = data.getClass().getDeclaredField("link_product_image");
+        image.setAccessible(true);
+        image.set(data, ""); // an event whose product has no image
+        home.findViewById(R.id.btn_activity).performClick();
+        StartMain.settle(1500);
+        androidx.recyclerview.widget.RecyclerView list = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
+        assertNotNull(list.getAdapter());
+        assertEquals(latest.getIntroduction_list().size(), list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void job33ClaimTravelReward() throws Exception {
         guided();
         finishTask();
