@@ -497,7 +497,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
         ArrayList<ChatResponse> responseList = new ArrayList<>();
         for (String line : lines) {
             if (line.trim().startsWith("data: ")) {
-                String jsonString = line.substring(6);
+                String jsonString = line.trim().substring(6);
                 try {
                     JSONObject jsonObject = new JSONObject(jsonString);
                     String content = jsonObject.getString("content");
@@ -564,7 +564,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
                             binding.addValue.setText(String.valueOf(addBondValue));
                             playBondAnimation();
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            Log.e("TaskChat", "bond_info parse error", e);
                         }
                     }
                 }
@@ -587,10 +587,13 @@ public class TravelTaskChat1Activity extends CommonActivity {
             if (!TextUtils.isEmpty(replyText)){
                 typeIndex = 0;
                 typewrite(replyText);
+            } else {
+                setInputEnabled(true);
             }
 
         } else {
             ToastUtil.show(this, getResources().getString(R.string.dataError));
+            setInputEnabled(true);
         }
     }
     private void sendVoiceChat(String voiceContent) {
@@ -608,6 +611,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
         binding.loadingAnimation.setVisibility(View.VISIBLE);
         binding.aiText.setText("");
         binding.collection.setImageResource(R.mipmap.collection);
+        collectionState = 1;
         binding.collection.setVisibility(View.GONE);
         // taskDetail must already be loaded for its NPC uid. The task detail observers set it. The
         // reply area is cleared and the favorite button hidden until the new reply arrives.
@@ -1207,7 +1211,11 @@ public class TravelTaskChat1Activity extends CommonActivity {
         showDelayedPrompt();
         MediaRecorder mediaRecorder = recorder;
         if (mediaRecorder != null) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             recorder.release();
             recorder = null;
             isRecording = false;

@@ -168,8 +168,8 @@ class TravelTaskChatActivity : CommonActivity() {
             // IOException is caught.
             mediaPlayer!!.reset() // 重置播放器
             mediaPlayer!!.setDataSource(filePath) // 设置数据源
-            mediaPlayer!!.prepare() // 准备
-            mediaPlayer!!.start() // 播放
+            mediaPlayer!!.setOnPreparedListener { it.start() } // 准备完成后播放
+            mediaPlayer!!.prepareAsync() // 异步准备
             this.isPlaying = true
         } catch (e: IOException) {
             e.printStackTrace()
@@ -294,7 +294,11 @@ class TravelTaskChatActivity : CommonActivity() {
             return
         }
         if (mediaRecorder != null) {
-            mediaRecorder!!.stop() // 停止录音
+            try {
+                mediaRecorder!!.stop() // 停止录音
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+            }
             mediaRecorder!!.release() // 释放MediaRecorder资源
             mediaRecorder = null
             this.isRecording = false
@@ -313,6 +317,7 @@ class TravelTaskChatActivity : CommonActivity() {
         mBinding.loadingAnimation.visibility = View.VISIBLE
         mBinding.aiText.setText("")
         mBinding.collection.setImageResource(R.mipmap.collection)
+        collectState = 1
         mBinding.collection.visibility = View.GONE
 
     }
@@ -406,7 +411,7 @@ class TravelTaskChatActivity : CommonActivity() {
             val trimmedLine = line.trim { it <= ' ' }
             if (trimmedLine.startsWith("data: ")) {
                 // The 6 characters dropped here are the length of "data: ".
-                val jsonString = line.substring(6) // 去掉 "data: "
+                val jsonString = trimmedLine.substring(6) // 去掉 "data: "
                 try {
                     val jsonObject = JSONObject(jsonString)
                     val content = jsonObject.getString("content")
@@ -454,7 +459,7 @@ class TravelTaskChatActivity : CommonActivity() {
                                 mBinding.addValue.text = addValue.toString()
                                 showBondAnimation()
                             } catch (e: JSONException) {
-                                throw RuntimeException(e)
+                                Log.e("TaskChat", "bond_info parse error", e)
                             }
                         }
                     }

@@ -45,6 +45,7 @@ public class AvatarPageAdapter extends RecyclerView.Adapter<AvatarPageAdapter.Pa
         for (AvatarRecyclerViewAdapter adapter : adapterMap.values()) {
             if (adapter != null) {
                 adapter.releaseImageResources();
+                adapter.handler.removeCallbacksAndMessages(null);
             }
         }
     }
@@ -125,13 +126,16 @@ public class AvatarPageAdapter extends RecyclerView.Adapter<AvatarPageAdapter.Pa
                         // item selected.
                         selectItem(AvatarPageAdapter.this,index,position);
                         list.get(position).setSelect(true);
-                        getInnerAdapter(PageViewHolder.this).notifyItemChanged(position,AvatarRecyclerViewAdapter.SELECT_STATUS_PAYLOAD);
+                        adapterMap.get(index).notifyItemChanged(position,AvatarRecyclerViewAdapter.SELECT_STATUS_PAYLOAD);
                         if (listener != null) {
                             listener.onItemSelected(index,position); // 通知选中事件
                         }
                     }
                 });
             } else {
+                if (recyclerView.getLayoutManager() == null) {
+                    recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 2));
+                }
                 recyclerView.setAdapter(innerAdapter);
             }
         }

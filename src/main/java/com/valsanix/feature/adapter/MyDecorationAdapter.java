@@ -35,11 +35,12 @@ public class MyDecorationAdapter extends BaseQuickAdapter<DecorationSelectUiData
 
 
     /**
-     * decorations keeps the list passed in. A null list makes getItemCount report 0.
+     * decorations shares the base list: the list passed in, or an empty one when it is null, so
+     * getItemCount reports 0.
      */
     public MyDecorationAdapter(int layoutResId, @Nullable List<DecorationSelectUiData> data) {
         super(layoutResId, data);
-        this.decorations = data;
+        this.decorations = getData();
     }
 
     @Override
@@ -104,8 +105,8 @@ public class MyDecorationAdapter extends BaseQuickAdapter<DecorationSelectUiData
                 ll_obtained.setVisibility(View.GONE);
             } else if (decorationInfoValue.getObtain_source().equals("")) {
                 List<DecorationCBean> exchange_info_list = decorationInfoValue.getExchange_info_list();
-                // Only the first exchange entry is shown. An empty or null list leaves the price
-                // views untouched.
+                // Only the first exchange entry is shown. An empty or null list clears the count
+                // text and unit icon.
                 if (exchange_info_list != null && exchange_info_list.size() > 0) {
                     pay.setVisibility(View.VISIBLE);
                     ll_obtained.setVisibility(View.GONE);
@@ -121,6 +122,9 @@ public class MyDecorationAdapter extends BaseQuickAdapter<DecorationSelectUiData
                     } else if ("WindLetterStamp3".equals(exchange_info_list.get(0).getProduct_id())) {
                         pay_unit.setImageResource(R.mipmap.homepage_icon3);
                     }
+                } else {
+                    tv_unit.setText("");
+                    pay_unit.setImageDrawable(null);
                 }
             } else if (decorationInfoValue.getObtain_source().equals("travel")) {
                 ll_obtained.setVisibility(View.VISIBLE);

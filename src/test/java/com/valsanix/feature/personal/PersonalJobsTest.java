@@ -286,6 +286,16 @@ public class PersonalJobsTest {
         assertEquals(gold + 1, ApiClient.INSTANCE.getAccount().execute().body().getData().getAccount().getGold_card_draw_remaining_count());
     }
 
+    @Test
+    public void job67SignTabShowsNoClaimBeforeTheMonthIsDone() throws Exception {
+        SignActivity screen = Robolectric.buildActivity(SignActivity.class, new Intent(app, SignActivity.class)).setup().get();
+        assertTrue(screen.binding.signBtn.performClick());
+        StartMain.settle(800);
+        tap(screen.binding.activeBtn);
+        tap(screen.binding.signBtn);
+        assertEquals(View.GONE, screen.binding.lavView.getVisibility());
+    }
+
     private static void tapDay(SignActivity screen, int day) {
         screen.binding.recycler.scrollToPosition(day - 1);
         StartMain.settle(100);
@@ -316,6 +326,27 @@ public class PersonalJobsTest {
         Intent tapped = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals(TravelTaskChat1Activity.class.getName(), tapped.getComponent().getClassName());
         assertEquals("s2", tapped.getStringExtra("session_id"));
+    }
+
+    @Test
+    public void job68OlderPushNotificationOpensItsOwnSession() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        for (String session : new String[] {"s1", "s2"}) {
+            Bundle fcm = new Bundle();
+            fcm.putString("gcm.n.e", "1");
+            fcm.putString("gcm.n.title", "Haru");
+            fcm.putString("gcm.n.body", "Are you there?");
+            fcm.putString("source_type", "11");
+            fcm.putString("session_id", session);
+            service.onMessageReceived(new RemoteMessage(fcm));
+            StartMain.settle(100);
+        }
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        java.util.Set<String> sessions = new java.util.HashSet<>();
+        for (android.app.Notification n : shadowOf(manager).getAllNotifications()) {
+            sessions.add(shadowOf(n.contentIntent).getSavedIntent().getStringExtra("session_id"));
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("s1", "s2")), sessions);
     }
 
     /** The push service's broadcast for a tapped notification; returns the screen it starts. */

@@ -189,6 +189,7 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
                 // further clicks return at once. Example: m1 goes 2→1, then 1→0 (hidden).
                 if (lastMsgUid.equals(msgUid)) {    //当前修正
                     if (chancesLeft == 0) {
+                        setButtonsEnabled(true);
                         return;
                     }
                     binding.dengdai.setVisibility(VISIBLE);
@@ -703,7 +704,11 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
         }
         eventHandler.resumeMusic();
         if (mediaRecorder != null) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             mediaRecorder.release();
             mediaRecorder = null;
             isRecording = false;
@@ -901,7 +906,7 @@ public class ChatInStoryComponent extends FrameLayout implements ComponentHolder
         for (String line : lines) {
             if (line.trim().startsWith("data: ")) {
                 // 去掉 "data: " 前缀
-                String jsonString = line.substring(6);
+                String jsonString = line.trim().substring(6);
                 try {
                     JSONObject jsonObject = new JSONObject(jsonString);
                     String content = jsonObject.getString("content");

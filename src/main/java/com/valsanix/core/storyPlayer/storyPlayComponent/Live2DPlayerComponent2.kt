@@ -80,8 +80,8 @@ class Live2DPlayerComponent2 @JvmOverloads constructor(
                 override fun getParameters(): Map<String, Float>? {
                     return buildMap {
                         // The map stays empty unless lip sync is running and the voice player
-                        // reports paused; a null lipSync falls back to 0f for the mouth parameter.
-                        if (lipSyncRunning.get() && playerContext.voicePlayer()?.isPaused() == true) {
+                        // reports not paused; a null lipSync falls back to 0f for the mouth parameter.
+                        if (lipSyncRunning.get() && playerContext.voicePlayer()?.isPaused() == false) {
                             put("ParamMouthOpenY", lipSync?.computeAlpha() ?: 0f)
                         }
                     }
@@ -122,8 +122,8 @@ class Live2DPlayerComponent2 @JvmOverloads constructor(
             }
             if (isActive.get()) {
                 if (integer != -1) {
-                    if (appDelegate.startMotion(integer)) {
-                        // The flag is set only if startMotion accepted the index. onPlayComplete
+                    if (appDelegate.startExpression(integer)) {
+                        // The flag is set only if startExpression accepted the index. onPlayComplete
                         // clears it.
                         isInPlayingMotion = true
                     }

@@ -231,6 +231,14 @@ class RemasterChatActivity : CommonActivity() {
         OtherUtil.securityUnregisterEventBus(this)
         chatAdapter?.release()
         loadingHelper.reset()
+        cancelCountdown()
+        handler.removeCallbacksAndMessages(null)
+        mRecorder?.release()
+        mRecorder = null
+        isRecording = false
+        mPlayer?.release()
+        mPlayer = null
+        isPlaying = false
     }
     // endregion
 
@@ -675,7 +683,11 @@ class RemasterChatActivity : CommonActivity() {
         if (!isRecording) return
         abandonAudioFocus()
         mRecorder?.let {
-            it.stop()
+            try {
+                it.stop()
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+            }
             it.release()
             // The recorder is released and dropped, so the next startRecording builds a new one.
             mRecorder = null
@@ -892,6 +904,7 @@ class RemasterChatActivity : CommonActivity() {
                 // The list is emptied and reloaded through the non-paged path, so the new history
                 // is handled as a first load.
                 chatList.clear()
+                chatAdapter?.notifyDataSetChanged()
                 viewModel.loadChatHistory(false)
             }
             setInputEnabled(true)
@@ -1095,7 +1108,7 @@ class RemasterChatActivity : CommonActivity() {
         for (fragment in fragments) {
             // Only lines starting with "data: " are read. All other lines are ignored.
             if (fragment.trim { it <= ' ' }.startsWith("data: ")) {
-                val json = fragment.substring("data: ".length)
+                val json = fragment.trim { it <= ' ' }.substring("data: ".length)
                 try {
                     val jsonObject = JSONObject(json)
                     // getString throws when a key is missing, so a line lacking content, type or
