@@ -1,6 +1,6 @@
 package live2d;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.valsanix.core.storyPlayer.playerComponentManager.audioPlayer.AudioTrack;
 import com.valsanix.player.model.Live2dModel;
@@ -18,25 +18,25 @@ import java.util.Map;
 public interface PlayerController {
     void play();
 
-    void setAudioPlaybackListener(@NonNull2 AudioTrack audioTrack);
+    void setAudioPlaybackListener(@NonNull AudioTrack audioTrack);
 
     void release();
 
-    void setChatListener(@NonNull2 BackgroundImage backgroundImage);
+    void setChatListener(@NonNull BackgroundImage backgroundImage);
 
-    void setParameters(@NonNull2 Map<String, Float> map);
+    void setParameters(@NonNull Map<String, Float> map);
 
-    void setMessageFilter(@NonNull2 ChatMessageFilter chatMessageFilter);
+    void setMessageFilter(@NonNull ChatMessageFilter chatMessageFilter);
 
-    void setMotionGroup(@NonNull2 StoryUiData storyUiData);
+    void setMotionGroup(@NonNull StoryUiData storyUiData);
 
     void reset();
 
     void setExpression(int i);
 
-    void setModel(@NonNull2 Live2dModel live2dModel);
+    void setModel(@NonNull Live2dModel live2dModel);
 
-    void setMotion(@NonNull2 String str);
+    void setMotion(@NonNull String str);
 
     void setAutoBlink(boolean z);
 }

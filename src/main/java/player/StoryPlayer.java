@@ -5,8 +5,8 @@ import android.view.View;
 import com.valsanix.core.model.live2d.play.CardStoryData;
 
 import story.StoryUiData;
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Playback, paging, sound and view control for a story; StoryPlayerDefaults holds fallback bodies
@@ -21,7 +21,7 @@ public interface StoryPlayer {
     void reset();
     void finish();
     void release();
-    void seekTo(@Nullable2 Integer position);
+    void seekTo(@Nullable Integer position);
     boolean isPlaying();
     boolean isPaused();
 
@@ -38,25 +38,25 @@ public interface StoryPlayer {
     void hideControls();
 
     // Play Element
-    void onElementPlayComplete(@NonNull2 com.valsanix.core.storyPlayer.storyPlayComponent.ComponentType target, @Nullable2 Integer param);
-    void stopElement(@NonNull2 com.valsanix.core.storyPlayer.storyPlayComponent.ComponentType target);
+    void onElementPlayComplete(@NonNull com.valsanix.core.storyPlayer.storyPlayComponent.ComponentType target, @Nullable Integer param);
+    void stopElement(@NonNull com.valsanix.core.storyPlayer.storyPlayComponent.ComponentType target);
     /**
      * Nullable; the default below always returns null.
      */
-    @Nullable2 Integer getSelectedIndex();
+    @Nullable Integer getSelectedIndex();
 
     // Listeners
-    void setListener(@Nullable2 StoryUiData listener);
+    void setListener(@Nullable StoryUiData listener);
 
     // State
-    @NonNull2
+    @NonNull
     com.valsanix.core.storyPlayer.pagePlayerManager.control.PlayMode getPlayMode();
-    @NonNull2
+    @NonNull
     com.valsanix.core.storyPlayer.pagePlayerManager.control.PlaySpeed getPlaySpeed();
 
     // View creation
-    @Nullable2
-    View createView(@Nullable2 CardStoryData data);
+    @Nullable
+    View createView(@Nullable CardStoryData data);
 
     // Inner class for defaults
     final class StoryPlayerDefaults {
@@ -74,50 +74,50 @@ public interface StoryPlayer {
 
         // 기본 메소드 정의
 
-        public static void release(@NonNull2 StoryPlayer storyPlayer) {
+        public static void release(@NonNull StoryPlayer storyPlayer) {
         }
 
         /**
          * By default the player reports not playing, while isPaused below reports true.
          */
-        public static boolean isPlaying(@NonNull2 StoryPlayer storyPlayer) {
+        public static boolean isPlaying(@NonNull StoryPlayer storyPlayer) {
             return false;
         }
 
-        public static boolean isPaused(@NonNull2 StoryPlayer storyPlayer) {
+        public static boolean isPaused(@NonNull StoryPlayer storyPlayer) {
             return true;
         }
 
         /**
          * The default mute, unmute, release and hideControls bodies do nothing.
          */
-        public static void mute(@NonNull2 StoryPlayer storyPlayer) {
+        public static void mute(@NonNull StoryPlayer storyPlayer) {
         }
 
-        public static void unmute(@NonNull2 StoryPlayer storyPlayer) {
+        public static void unmute(@NonNull StoryPlayer storyPlayer) {
         }
 
-        @Nullable2
-        public static Integer getSelectedIndex(@NonNull2 StoryPlayer storyPlayer) {
+        @Nullable
+        public static Integer getSelectedIndex(@NonNull StoryPlayer storyPlayer) {
             return null;
         }
 
-        public static void hideControls(@NonNull2 StoryPlayer storyPlayer) {
+        public static void hideControls(@NonNull StoryPlayer storyPlayer) {
         }
 
-        @NonNull2
-        public static com.valsanix.core.storyPlayer.pagePlayerManager.control.PlayMode getPlayMode(@NonNull2 StoryPlayer storyPlayer) {
+        @NonNull
+        public static com.valsanix.core.storyPlayer.pagePlayerManager.control.PlayMode getPlayMode(@NonNull StoryPlayer storyPlayer) {
             // Non-null fallbacks: AutoPlay here and SPEED_1X below.
             return com.valsanix.core.storyPlayer.pagePlayerManager.control.PlayMode.AutoPlay;
         }
 
-        @NonNull2
-        public static com.valsanix.core.storyPlayer.pagePlayerManager.control.PlaySpeed getPlaySpeed(@NonNull2 StoryPlayer storyPlayer) {
+        @NonNull
+        public static com.valsanix.core.storyPlayer.pagePlayerManager.control.PlaySpeed getPlaySpeed(@NonNull StoryPlayer storyPlayer) {
             return com.valsanix.core.storyPlayer.pagePlayerManager.control.PlaySpeed.SPEED_1X;
         }
 
-        @Nullable2
-        public static View createView(@NonNull2 StoryPlayer storyPlayer, @Nullable2 CardStoryData data) {
+        @Nullable
+        public static View createView(@NonNull StoryPlayer storyPlayer, @Nullable CardStoryData data) {
             // The default creates no view, whatever data is passed, so callers must handle null.
             return null;
         }

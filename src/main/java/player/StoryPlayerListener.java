@@ -1,12 +1,12 @@
 package player;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public interface StoryPlayerListener {
     /**
      * The error message may be null.
      */
-    void onError(@Nullable2 String error);
+    void onError(@Nullable String error);
     void onPlay();
     void onComplete();
 }

@@ -1,7 +1,7 @@
 package app.event;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable event; equals and hashCode depend on volume alone.
@@ -22,7 +22,7 @@ public final class BgmVolumeChangedEvent {
     public final float getVolume(){
         return this.volume;
     }
-    @NonNull2
+    @NonNull
     public final BgmVolumeChangedEvent copy(float volume) {
         return new BgmVolumeChangedEvent(volume);
     }
@@ -32,7 +32,7 @@ public final class BgmVolumeChangedEvent {
     }
 
     @Override
-    public boolean equals(@Nullable2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         } else if (!(obj instanceof BgmVolumeChangedEvent)) {
@@ -51,7 +51,7 @@ public final class BgmVolumeChangedEvent {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public String toString() {
         return "BGMVolumeChangedEvent(volume=" + this.volume + ')';
     }

@@ -1,22 +1,22 @@
 package app.event;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable pair; label may be null and count is stored unchecked.
  */
 public final class LabelCount{
 
-    @Nullable2
+    @Nullable
     public final String label;
     public final int count;
 
-    public LabelCount( @Nullable2 String label, int count) {
+    public LabelCount( @Nullable String label, int count) {
         this.label=label;
         this.count=count;
     }
 
-    @Nullable2
+    @Nullable
     public final String getLabel() {
         return this.label;
     }

@@ -1,7 +1,7 @@
 package app.event;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable event; equals and hashCode depend on volume alone.
@@ -23,7 +23,7 @@ public final class NpcVolumeChangedEvent {
         return this.volume;
     }
 
-    @NonNull2
+    @NonNull
     public final NpcVolumeChangedEvent copy(float volume) {
         return new NpcVolumeChangedEvent(volume);
     }
@@ -33,7 +33,7 @@ public final class NpcVolumeChangedEvent {
     }
 
     @Override
-    public boolean equals(@Nullable2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         } else if (!(obj instanceof NpcVolumeChangedEvent)) {
@@ -52,7 +52,7 @@ public final class NpcVolumeChangedEvent {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public String toString() {
         return "NPCVolumeChangedEvent(volume=" + this.volume + ')';
     }

@@ -1,7 +1,7 @@
 package app.event;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable event; equals and hashCode depend on volume alone.
@@ -20,7 +20,7 @@ public final class TtsVolumeChangedEvent {
     public final float getVolume(){
         return this.volume;
     }
-    @NonNull2
+    @NonNull
     public final TtsVolumeChangedEvent copy(float volume) {
         return new TtsVolumeChangedEvent(volume);
     }
@@ -28,7 +28,7 @@ public final class TtsVolumeChangedEvent {
         return volume;
     }
     @Override
-    public boolean equals(@Nullable2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         } else if (!(obj instanceof TtsVolumeChangedEvent)) {
@@ -45,7 +45,7 @@ public final class TtsVolumeChangedEvent {
         return Float.hashCode(volume);
     }
     @Override
-    @NonNull2
+    @NonNull
     public String toString() {
         return "TTSVolumeChangedEvent(volume=" + this.volume + ')';
     }

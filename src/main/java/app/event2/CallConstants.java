@@ -1,8 +1,8 @@
 package app.event2;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public final class CallConstants {
-  @NonNull2
+  @NonNull
   public static final String executeCall = "ExecuteCall";
 }

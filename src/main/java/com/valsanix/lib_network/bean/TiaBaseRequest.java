@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.valsanix.lib_utils.util.AppGlobals;
 import com.valsanix.lib_utils.util.BuildProperties;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import clock.ServerClock;
 
@@ -20,13 +20,13 @@ public class TiaBaseRequest {
    * All three fields are filled by the initializer below, which runs for every subclass instance
    * before that subclass's constructor body.
    */
-  @Nullable2
+  @Nullable
   private Long localTimestamp;
 
-  @Nullable2
+  @Nullable
   private String staticAppVersion;
 
-  @Nullable2
+  @Nullable
   private String appVersion;
 
   {
@@ -38,30 +38,30 @@ public class TiaBaseRequest {
     appVersion = getStaticAppVersion();
   }
 
-  @Nullable2
+  @Nullable
   public final String getAppVersion() {
     return appVersion;
   }
 
-  @Nullable2
+  @Nullable
   public final Long getLocalTimestamp() {
     return localTimestamp;
   }
 
-  @Nullable2
+  @Nullable
   public final String getStaticAppVersion() {
     return staticAppVersion;
   }
 
-  public final void setAppVersion(@Nullable2 String appVersion) {
+  public final void setAppVersion(@Nullable String appVersion) {
     this.appVersion = appVersion;
   }
 
-  public final void setLocalTimestamp(@Nullable2 Long localTimestamp) {
+  public final void setLocalTimestamp(@Nullable Long localTimestamp) {
     this.localTimestamp = localTimestamp;
   }
 
-  public final void setStaticAppVersion(@Nullable2 String staticAppVersion) {
+  public final void setStaticAppVersion(@Nullable String staticAppVersion) {
     this.staticAppVersion = staticAppVersion;
   }
 }

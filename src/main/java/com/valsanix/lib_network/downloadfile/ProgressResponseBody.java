@@ -11,8 +11,8 @@ import okio.ForwardingSource;
 import okio.Okio;
 import okio.Source;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ProgressResponseBody extends ResponseBody {
 
@@ -34,12 +34,12 @@ public class ProgressResponseBody extends ResponseBody {
   }
 
   @Override
-  @Nullable2
+  @Nullable
   public MediaType contentType() {
     return responseBody.contentType();
   }
 
-  @NonNull2
+  @NonNull
   @Override
   public BufferedSource source() {
     // Wrapped once and cached, so every caller of source() shares one running byte count instead
