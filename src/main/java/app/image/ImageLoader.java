@@ -1,7 +1,7 @@
 package app.image;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import app.rx.scheduler.AppSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -257,13 +257,13 @@ public class ImageLoader {
 			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 				// Blurs off the main thread, then sets the background on the main thread as views
 				// require.
-				Observable.just(resource).map(new Mapper<Bitmap, Drawable>() {
+				Observable.just(resource).map(new Function<Bitmap, Drawable>() {
 					        @Override
 					        public Drawable apply(Bitmap bitmap) {
 						        return new BitmapDrawable(BlurUtils.doBlur(resource, 100, true));
 					        }
 				        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-				        .observeOn(AppSchedulers.mainThread())
+				        .observeOn(AndroidSchedulers.mainThread())
 				        .subscribe(new Consumer<Drawable>() {
 					        @Override
 					        public void accept(Drawable blurBitmap) throws Exception {
