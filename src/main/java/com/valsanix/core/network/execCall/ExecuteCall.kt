@@ -10,7 +10,6 @@ import com.valsanix.core.util.LogUtil
 import com.valsanix.lib_common_ui.widget.ToastUtilsExt
 import com.valsanix.lib_utils.util.AppManager
 import errorcode.ErrorCodeMapper
-import functions.Callback2
 import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,7 +26,7 @@ object ExecuteCall {
      * @param caller 生成返回 [Response] 的回调函数。
      * @return 封装的数据响应实例 [DataResponse]。
      */
-    inline fun <reified T> execute(caller: Callback2<Response<T>>, vararg errToastPairs: ErrToastPair): DataResponse<T> {
+    inline fun <reified T> execute(caller: () -> Response<T>, vararg errToastPairs: ErrToastPair): DataResponse<T> {
         return try {
             // 1、调用caller，处理正常请求，catch 处理部分请求错误
             val response = caller.invoke()
