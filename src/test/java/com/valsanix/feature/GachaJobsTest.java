@@ -32,7 +32,7 @@ import com.valsanix.feature.widget.BgmCatalog;
 import com.valsanix.lib_utils.util.SPUtil;
 
 /**
- * Jobs 41-44 (card gacha) against the server stand-in, each from the screen the app opens it on,
+ * The card gacha against the server stand-in, each from the screen the app opens it on,
  * after a guest login and the account cache the home screen keeps.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import com.valsanix.feature.activity.ShowPhotoActivity;
 import com.valsanix.feature.activity.StoryLineActivity;
 import com.valsanix.feature.widget.BgmCatalog;
 
-/** Jobs 45-54 (map, gallery, CG files, memory screens) against the server stand-in. */
+/** The map, gallery, CG files and memory screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MemoryJobsTest {
     String partner = BgmCatalog.INSTANCE.getHaruKey(); // the one the home screen opens for a new account

@@ -63,7 +63,7 @@ import app.dialog2.PasswordSetDialog;
 import app.dialog2.ResourceUpdateDialog;
 import app.prefs.AppConfig;
 
-/** Jobs 1-9 of the title screen, through InitActivity and its dialogs, against the server stand-in. */
+/** The title screen, through InitActivity and its dialogs, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private Application app;
@@ -89,7 +89,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job1_languageDialogOnFirstRunCannotBeSkipped() {
+    public void languageDialogOnFirstRunCannotBeSkipped() {
         title(null);
         LanguageDialog d = dialog(LanguageDialog.class);
         d.onBackPressed();
@@ -100,7 +100,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job1_chineseChosenOnFirstRunSwitchesTheTitleToChinese() {
+    public void chineseChosenOnFirstRunSwitchesTheTitleToChinese() {
         InitActivity a = title(null);
         dialog(LanguageDialog.class).binding.btnChina.performClick();
         assertEquals("2", SPUtil.get(AppConfig.INSTANCE.getLanguageType(), ""));
@@ -108,7 +108,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job2_updateDialogOnlyWhenTheServerAsksForIt() throws Exception {
+    public void updateDialogOnlyWhenTheServerAsksForIt() throws Exception {
         title("1");
         assertNull(dialog(AppVersionDialog.class));
         StartMain.serverHook("setAppUpdate", "9.9.9", "9.9.9", "update now");
@@ -124,7 +124,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job3_resourcesDownloadOnceThenTheStartButtonShows() throws Exception {
+    public void resourcesDownloadOnceThenTheStartButtonShows() throws Exception {
         StartMain.serverHook("setResources", 2);
         try {
             InitActivity a = title("1");
@@ -142,7 +142,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job4_guestStartNeedsTheAgreementThenOpensTheGuideVideo() {
+    public void guestStartNeedsTheAgreementThenOpensTheGuideVideo() {
         InitActivity a = title("1");
         a.binding.startLayout.performClick();
         assertTrue(toast().contains(app.getString(R.string.string_setting_row_privacy)));
@@ -154,7 +154,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job4_returningUserIsRoutedByGuideProgress() throws Exception {
+    public void returningUserIsRoutedByGuideProgress() throws Exception {
         String[] acct = account(4, "");
         SPUtil.put(AppConfig.INSTANCE.getTransitionId(), acct[0]);
         SPUtil.put(AppConfig.INSTANCE.getNewGuideProgress(), 0);
@@ -165,7 +165,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job5_transferLoginChecksTheIdThenConfirms() throws Exception {
+    public void transferLoginChecksTheIdThenConfirms() throws Exception {
         String[] acct = account(9, "pass1234");
         title("1").binding.yinjiButton.performClick();
         LoginDialog d = dialog(LoginDialog.class);
@@ -189,7 +189,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job6_forgottenPasswordIsResetByEmailCode() throws Exception {
+    public void forgottenPasswordIsResetByEmailCode() throws Exception {
         String[] acct = account(9, "old12345");
         String email = "u" + acct[0] + "@example.com";
         http("POST", "/api/v1/user/sendVerifyEmail", "{\"email\":\"" + email + "\"}", acct[1]);
@@ -222,7 +222,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job6_aResetPasswordBelowTheShownRulesIsNotSaved() throws Exception {
+    public void aResetPasswordBelowTheShownRulesIsNotSaved() throws Exception {
         String[] acct = account(9, "old12345");
         String email = "s" + acct[0] + "@example.com";
         http("POST", "/api/v1/user/sendVerifyEmail", "{\"email\":\"" + email + "\"}", acct[1]);
@@ -248,7 +248,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job7_noticesShowAtTheTitleAndOnceForTwoTaps() {
+    public void noticesShowAtTheTitleAndOnceForTwoTaps() {
         InitActivity a = title("1");
         NoticeDialog first = dialog(NoticeDialog.class);
         assertEquals(255, android.graphics.Color.alpha(first.noticeFragment.image.getPixel(0, 0))); // an image that shows
@@ -262,7 +262,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job8_termsLinkOpensTheContractPage() throws Exception {
+    public void termsLinkOpensTheContractPage() throws Exception {
         InitActivity a = title("1");
         Spanned text = (Spanned) a.binding.term00Text.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(a.binding.term00Text);
@@ -275,7 +275,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job9_a401AsksToLogInAgainOnceThenRestartsTheTitle() {
+    public void a401AsksToLogInAgainOnceThenRestartsTheTitle() {
         SPUtil.put(AppConfig.INSTANCE.getTransitionId(), "123");
         title("1");
         ShadowDialog.reset();
@@ -292,7 +292,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job9_aKickedOutGuestStartsOneNewGuestNotTheDroppedOne() {
+    public void aKickedOutGuestStartsOneNewGuestNotTheDroppedOne() {
         InitActivity a = title("1");
         a.binding.privacyCheckBox.setChecked(true);
         a.binding.startLayout.performClick();

@@ -28,7 +28,7 @@ import com.valsanix.core.model.network.travel.TravelProgressReportReq;
 import com.valsanix.core.model.network.travel.TravelUserGuideRe;
 
 /**
- * The travel modes (jobs 30-40) against the server stand-in, a fresh guest for each test. Job 37
+ * The travel modes against the server stand-in, a fresh guest for each test. The travel home
  * starts from MainActivity's travel button; the others from the intent that button sends (or the
  * screen before theirs sends), then work the screens through their views.
  */
@@ -125,7 +125,7 @@ public class TravelTest {
     }
 
     @Test
-    public void job30IntroFilmThenTheGuideReadsTheFirstSave() throws Exception {
+    public void introFilmThenTheGuideReadsTheFirstSave() throws Exception {
         Intent i = homeTravelButton();
         assertEquals(ACT + "TraverseVideoActivity", i.getComponent().getClassName());
         open(i);
@@ -133,7 +133,7 @@ public class TravelTest {
         Intent next = StartMain.waitForNextActivity(3000);
         assertEquals(ACT + "TravelHome2Activity", next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("guide", false));
-        // Jobs 37-39 for a new guest: the travel home's guide leads to the save slots, whose guide reads the first save.
+        // For a new guest: the travel home's guide leads to the save slots, whose guide reads the first save.
         open(next);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.relativeLayout3).performClick();
         Intent slots = StartMain.waitForNextActivity(2000);
@@ -153,7 +153,7 @@ public class TravelTest {
     }
 
     @Test
-    public void job31TasksTravelHomeFromHomeButton() throws Exception {
+    public void tasksTravelHomeFromHomeButton() throws Exception {
         StartMain.serverHook("setLatestTravel", "travel-tasks");
         Intent video = homeTravelButton();
         assertEquals(0, video.getIntExtra("type", -1));
@@ -164,7 +164,7 @@ public class TravelTest {
     }
 
     @Test
-    public void job37TravelHome2FromMainToRewards() throws Exception {
+    public void travelHome2FromMainToRewards() throws Exception {
         guided();
         Intent i = homeTravelButton();
         assertEquals(ACT + "TravelHome2Activity", i.getComponent().getClassName());
@@ -178,7 +178,7 @@ public class TravelTest {
     }
 
     @Test
-    public void job37EventNotesListEvenWithoutAProductImage() throws Exception {
+    public void eventNotesListEvenWithoutAProductImage() throws Exception {
         guided();
         Activity home = open(travelButton());
         Object data = ((TravelInfoResponse) field(home, "travelInfo")).getData();
@@ -193,7 +193,7 @@ public class TravelTest {
     }
 
     @Test
-    public void job33ClaimTravelReward() throws Exception {
+    public void claimTravelReward() throws Exception {
         guided();
         finishTask();
         travelButton();
@@ -224,7 +224,7 @@ public class TravelTest {
     }
 
     @Test
-    public void job38CreateSaveSlot() throws Exception {
+    public void createSaveSlot() throws Exception {
         Activity slots = saveSlots();
         androidx.recyclerview.widget.RecyclerView list = slots.findViewById(R.id.recycler);
         list.getChildAt(2).findViewById(R.id.btn_add).performClick(); // the first slot holds the account's first save
@@ -237,7 +237,7 @@ public class TravelTest {
     }
 
     @Test
-    public void job38UnlockSlotWithTooFewCoinsOffersShop() throws Exception {
+    public void unlockSlotWithTooFewCoinsOffersShop() throws Exception {
         com.valsanix.lib_utils.util.SPUtil.put(app.prefs.AppConfig.INSTANCE.getCoinRemain(), 50);
         Activity slots = saveSlots();
         androidx.recyclerview.widget.RecyclerView list = slots.findViewById(R.id.recycler);
@@ -260,7 +260,7 @@ public class TravelTest {
     }
 
     @Test
-    public void job39AdventureChat() throws Exception {
+    public void adventureChat() throws Exception {
         Activity chat = adventure();
         chat.findViewById(R.id.sendChat).performClick(); // empty: nothing is sent, the chat goes on
         ((android.widget.EditText) chat.findViewById(R.id.input)).setText("Where does this train go?");
@@ -273,7 +273,7 @@ public class TravelTest {
     }
 
     @Test
-    public void job39FallenWithoutCardOrCoinsOffersShop() throws Exception {
+    public void fallenWithoutCardOrCoinsOffersShop() throws Exception {
         com.valsanix.lib_utils.util.SPUtil.put(app.prefs.AppConfig.INSTANCE.getCoinRemain(), 0);
         com.valsanix.lib_utils.util.SPUtil.put(app.prefs.AppConfig.INSTANCE.getReviveCardRemainingCount(), 0);
         Activity chat = adventure();
@@ -295,7 +295,7 @@ public class TravelTest {
 
     /** Talks three times in each room, opening the doors to room 3, whose talk finds carriage 1's fragment; a tap on it reads it. */
     @Test
-    public void job40DoorsLeadToAFragmentInTheRuleBook() throws Exception {
+    public void doorsLeadToAFragmentInTheRuleBook() throws Exception {
         Activity chat = adventure();
         for (int room = 1; room <= 3; room++) {
             for (int i = 0; i < 3; i++) {
@@ -326,7 +326,7 @@ public class TravelTest {
     }
 
     @Test
-    public void job35UnlockTaskWithoutKeysAsksToBuy() throws Exception {
+    public void unlockTaskWithoutKeysAsksToBuy() throws Exception {
         Activity tasks = taskList();
         tasks.findViewById(R.id.rl_level2).performClick();
         StartMain.settle(500);
@@ -336,7 +336,7 @@ public class TravelTest {
         assertEquals(1, ApiClient.INSTANCE.getTravelCharacters("travel-tasks", HARU).execute().body().getList().get(0).getTask_list().get(1).getState());
     }
 
-    /** Unlocks Haru's second task with a key; the task chat opens on it (job 35, then 36). */
+    /** Unlocks Haru's second task with a key; the task chat opens on it. */
     private Intent unlockSecondTask() throws Exception {
         StartMain.serverHook("grant", userUid, "TravelKey", 1);
         com.valsanix.lib_utils.util.SPUtil.put(app.prefs.AppConfig.INSTANCE.getTravelKeyRemain(), 1);
@@ -348,14 +348,14 @@ public class TravelTest {
     }
 
     @Test
-    public void job35UnlockTaskWithKey() throws Exception {
+    public void unlockTaskWithKey() throws Exception {
         Intent chat = unlockSecondTask();
         assertEquals(ACT + "TravelTaskChat1Activity", chat.getComponent().getClassName());
         assertEquals(2, ApiClient.INSTANCE.getTravelCharacters("travel-tasks", HARU).execute().body().getList().get(0).getTask_list().get(1).getState());
     }
 
     @Test
-    public void job36TaskChat() throws Exception {
+    public void taskChat() throws Exception {
         Intent i = unlockSecondTask();
         Activity chat = open(i);
         ((android.widget.EditText) chat.findViewById(R.id.input)).setText("Let me help you.");
@@ -365,7 +365,7 @@ public class TravelTest {
     }
 
     @Test
-    public void job34ChangeCompanion() throws Exception {
+    public void changeCompanion() throws Exception {
         guided();
         Intent change = click(open(travelButton()), R.id.rl_changeRole);
         assertEquals(ACT + "TravelChangeRoleActivity", change.getComponent().getClassName());
@@ -380,7 +380,7 @@ public class TravelTest {
     }
 
     @Test
-    public void job31TravelHomeOpensTasksRolesAndRewards() throws Exception {
+    public void travelHomeOpensTasksRolesAndRewards() throws Exception {
         ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(10)).execute();
         tasksTravel();
         ApiClient.INSTANCE.reportTravelProgress(new TravelProgressReportReq(4, HARU, "travel-tasks")).execute();
@@ -392,7 +392,7 @@ public class TravelTest {
     }
 
     @Test
-    public void job32GuideRewardScratchCardThenHome() throws Exception {
+    public void guideRewardScratchCardThenHome() throws Exception {
         tasksTravel();
         open(intent("TraverseHomeActivity").putExtra("data", latest));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_lcb).performClick();

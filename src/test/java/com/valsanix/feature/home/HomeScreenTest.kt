@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Jobs 14-17 and 22-29 for a returning user of the server stand-in, from the program's start: the launcher,
+ * The home screen and its chats for a returning user of the server stand-in, from the program's start: the launcher,
  * the title screen's start button, then the home screen's buttons to the daily chat and the remaster chat.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -239,7 +239,7 @@ class HomeScreenTest {
     }
 
     /**
-     * Job 27: the diary (chat, memories, diary) shows each line once, on its own side, with no placeholder texts;
+     * The diary (chat, memories, diary) shows each line once, on its own side, with no placeholder texts;
      * pulled for older lines when there are none, it keeps its rows.
      */
     @Test

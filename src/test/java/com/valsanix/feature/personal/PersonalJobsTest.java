@@ -58,7 +58,7 @@ import app.prefs.AppConfig;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 /**
- * Personal center, settings, mail, sign-in and push (jobs 61-68), each screen opened from the home
+ * Personal center, settings, mail, sign-in and push, each screen opened from the home
  * screen's button as the app opens it, through the real ApiClient and the server stand-in: a fresh
  * guest for each test, with what the title and home screens store before they open them.
  */
@@ -120,7 +120,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void job61ProfileAndSubscription() throws Exception {
+    public void profileAndSubscription() throws Exception {
         StartMain.serverHook("setSubscribed", userUid, true);
         PersonalCenterActivity screen = fromHome(R.id.userhead, PersonalCenterActivity.class);
         assertEquals("Traveler", screen.binding.tvName.getText().toString());
@@ -130,7 +130,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void job62RenameWithTicketBirthdayWithCoins() throws Exception {
+    public void renameWithTicketBirthdayWithCoins() throws Exception {
         PersonalCenterActivity screen = fromHome(R.id.userhead, PersonalCenterActivity.class);
         tap(screen.binding.ivNameEdit);
         assertEquals("1", text(dialog(), R.id.tv_num));
@@ -160,7 +160,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void job63BindEmailAndSetTransferPassword() throws Exception {
+    public void bindEmailAndSetTransferPassword() throws Exception {
         PersonalCenterActivity screen = fromHome(R.id.userhead, PersonalCenterActivity.class);
         tap(screen.binding.flEmailBinding);
         Dialog email = dialog();
@@ -191,7 +191,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void job64Feedback() throws Exception {
+    public void feedback() throws Exception {
         PersonalCenterActivity screen = fromHome(R.id.userhead, PersonalCenterActivity.class);
         tap(screen.binding.feedback);
         Dialog feedback = dialog();
@@ -205,7 +205,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void job65VolumeRedeemLogOutAndDeleteAccount() throws Exception {
+    public void volumeRedeemLogOutAndDeleteAccount() throws Exception {
         SettingActivity settings = from(fromHome(R.id.userhead, PersonalCenterActivity.class).binding.flSetting, SettingActivity.class);
         settings.startMusicService();
         Intent music = shadowOf(app).getNextStartedService();
@@ -246,7 +246,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void job66MailReadClaimAndDelete() throws Exception {
+    public void mailReadClaimAndDelete() throws Exception {
         MessageEmailActivity screen = fromHome(R.id.ib_email, MessageEmailActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_list);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -264,7 +264,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void job67CheckInBackfillAndFullMonth() throws Exception {
+    public void checkInBackfillAndFullMonth() throws Exception {
         assertEquals(400, ApiClient.INSTANCE.getEmptyStatus().execute().code());
         SPUtil.put(AppConfig.INSTANCE.getCoinRemain(), 300);
         Calendar now = TokyoCalendar.INSTANCE.getTokyoCalendar();
@@ -287,7 +287,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void job67SignTabShowsNoClaimBeforeTheMonthIsDone() throws Exception {
+    public void signTabShowsNoClaimBeforeTheMonthIsDone() throws Exception {
         SignActivity screen = Robolectric.buildActivity(SignActivity.class, new Intent(app, SignActivity.class)).setup().get();
         assertTrue(screen.binding.signBtn.performClick());
         StartMain.settle(800);
@@ -303,7 +303,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void job68PushTapOpensTheRightScreen() throws Exception {
+    public void pushTapOpensTheRightScreen() throws Exception {
         AppManager.getInstance().finishAllActivity();
         assertEquals(SplashActivity.class.getName(), pushOpened("{\"source_type\":\"1\",\"npc_uid\":\"n1\"}").getComponent().getClassName());
         open(PersonalCenterActivity.class);
@@ -329,7 +329,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void job68OlderPushNotificationOpensItsOwnSession() {
+    public void olderPushNotificationOpensItsOwnSession() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         for (String session : new String[] {"s1", "s2"}) {
             Bundle fcm = new Bundle();

@@ -29,7 +29,7 @@ import kotlinx.coroutines.BuildersKt;
 import app.dialog2.DecorationPayDialog;
 
 /**
- * Job 55 from the chat screen's "dress up" button (the chat opened from home): picking an outfit
+ * Dressing up, from the chat screen's "dress up" button (the chat opened from home): picking an outfit
  * the user does not own and saving opens the pay dialog, paying with stamps buys it and the save
  * goes through; a head icon the bond level has opened is chosen and kept, a locked one is refused.
  * The wardrobe's own loading closes once the avatar and head icons are in; the chat below shows its

@@ -29,7 +29,7 @@ import java.util.List;
 import api.client.ApiClient;
 
 /**
- * Job 18 as the home screen's start runs it (initPurchases): the store's coin packs and monthly
+ * Purchases as the home screen's start runs it (initPurchases): the store's coin packs and monthly
  * cards come from the server and are cached, the store never connects so no store product and
  * no purchase is restored, and a token that no store issued is refused, so nothing is granted.
  * Also the helpers the shop tests share: a returning user at home, and a screen opened by a tap.

@@ -40,7 +40,7 @@ import app.dialog2.CardBuyDialog;
 import app.prefs.AppConfig;
 
 /**
- * Jobs 58-60 from the home screen's shop buttons: goods bought with coins (the home balance falls),
+ * The home screen's shop buttons: goods bought with coins (the home balance falls),
  * too few coins refused by the server (10008) and by the shop itself (the recharge offer), and
  * coin packs and monthly cards reaching the store, which answers unpaid.
  */

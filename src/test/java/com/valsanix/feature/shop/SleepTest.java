@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 56 and 57 from the chat screen's sleep button (the chat opened from home): below bond
+ * Sleep, from the chat screen's sleep button (the chat opened from home): below bond
  * level 5 the chat refuses; from level 5 the sleep companion lists the NPC's stories and opens
  * tonight's talk, and a story picked from its menu plays its audio while its subtitle is typed
  * out, then closes.

@@ -28,7 +28,7 @@ import app.dialog2.BirthdayPickerDialog;
 import app.dialog2.OneTextDialog;
 
 /**
- * Character creation and the generated avatar (jobs 11 and 12) against the game-server stand-in,
+ * Character creation and the generated avatar against the game-server stand-in,
  * each screen opened with the intent the app opens it with, as a fresh guest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class CharacterAvatarTest {
         assertEquals(200, ApiClient.INSTANCE.loginWithPassword("", transitionId).execute().code());
     }
 
-    /** Job 11: name, birthday and a generated avatar make the character (POST /api/v1/user). */
+    /** Name, birthday and a generated avatar make the character (POST /api/v1/user). */
     @Test
     public void characterIsCreated() throws Exception {
         GenerateImageActivity a = (GenerateImageActivity) StartMain.launch(
@@ -67,7 +67,7 @@ public class CharacterAvatarTest {
         assertTrue(me.getAvatar().contains(avatar.selectedUid));
     }
 
-    /** Job 12: a new avatar is generated from the prompt and put on (PUT /api/v1/user/avatar). */
+    /** A new avatar is generated from the prompt and put on (PUT /api/v1/user/avatar). */
     @Test
     public void avatarIsGeneratedAndChanged() throws Exception {
         ChangeAvatarActivity a = (ChangeAvatarActivity) StartMain.launch(
@@ -79,7 +79,7 @@ public class CharacterAvatarTest {
         assertTrue(ApiClient.INSTANCE.getUserDetail().execute().body().getAvatar().contains(a.selectedUid));
     }
 
-    /** Job 11's check: without a generated avatar the character is not made. */
+    /** Without a generated avatar the character is not made. */
     @Test
     public void characterNeedsAnAvatarFirst() throws Exception {
         GenerateImageActivity a = (GenerateImageActivity) StartMain.launch(
@@ -93,7 +93,7 @@ public class CharacterAvatarTest {
         assertTrue(ApiClient.INSTANCE.getUserDetail().execute().body().getLast_name().isEmpty());
     }
 
-    /** Job 12's error path: an empty prompt is refused by the server; the wait closes and says it failed. */
+    /** An empty prompt is refused by the server; the wait closes and says it failed. */
     @Test
     public void avatarWithoutPromptFails() throws Exception {
         ChangeAvatarActivity a = (ChangeAvatarActivity) StartMain.launch(

@@ -52,8 +52,8 @@ import event.StoryEndEvent;
 
 /**
  * The new-user guide and the story player against the game-server stand-in, each screen opened
- * with the intent the app opens it with, as a fresh guest (jobs 10, 13, 19, 20 and 21 of the job
- * map; 11 and 12 are in CharacterAvatarTest).
+ * with the intent the app opens it with, as a fresh guest (character creation is in
+ * CharacterAvatarTest).
  * The Live2D view's GL thread does not run here, so the tests draw its frames (StartMain.frame()).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class StoryGuideTest {
 
 
     /**
-     * Jobs 10 and 11: the prologue video ends and the first section opens as the prologue; its chat
+     * The prologue video ends and the first section opens as the prologue; its chat
      * ends after its rounds with the task done, and the story opens the character creation (with
      * StoryEndEvent, on which the title screen opens the chapter list beneath).
      */
@@ -100,7 +100,7 @@ public class StoryGuideTest {
         assertTrue(story.isFinishing());
     }
 
-    /** Job 10's lines: a page shows its speaker and types its line; a tap shows the line whole and goes on. */
+    /** A page shows its speaker and types its line; a tap shows the line whole and goes on. */
     @Test
     public void prologueShowsItsLinesAndATapShowsOneWhole() throws Exception {
         StoryLineActivity a = (StoryLineActivity) StartMain.launch(story(1, 1).putExtra("route", 0)).get();
@@ -125,7 +125,7 @@ public class StoryGuideTest {
     }
 
     /**
-     * Jobs 20 and 21: a main-line section plays through its choice to its AI chat, which answers,
+     * A main-line section plays through its choice to its AI chat, which answers,
      * keeps the history and ends after its rounds with the task done (a line past them opens the
      * exit question instead); the section is then read and the next one opens.
      */
@@ -153,7 +153,7 @@ public class StoryGuideTest {
         assertFalse(ApiClient.INSTANCE.getChapterSections("1").execute().body().getList().get(1).is_lock());
     }
 
-    /** Job 20: a card story from its card's detail screen plays faster and ends after its chat with the card story's end mark. */
+    /** A card story from its card's detail screen plays faster and ends after its chat with the card story's end mark. */
     @Test
     public void cardStoryPlaysFasterAndEndsAfterItsChat() throws Exception {
         String card = ApiClient.INSTANCE.getUserCard("pool-normal", 3, 1, 1).execute().body().getList().get(0).getUid();
@@ -178,7 +178,7 @@ public class StoryGuideTest {
     }
 
     /**
-     * Job 13's card step: at step 6 the card's detail screen points at its story (step 7); the
+     * The guide's card step: at step 6 the card's detail screen points at its story (step 7); the
      * story's end, announced by the player, moves the guide to step 8 and closes the hint.
      */
     @Test
@@ -201,7 +201,7 @@ public class StoryGuideTest {
         assertEquals(8, ApiClient.INSTANCE.getUserDetail().execute().body().getNew_guide_progress());
     }
 
-    /** Job 20's leave: back asks first and pauses the story; leaving closes it with the section still unread. */
+    /** Leaving a story: back asks first and pauses the story; leaving closes it with the section still unread. */
     @Test
     public void leavingAStoryAsksFirstAndKeepsItUnread() throws Exception {
         StoryLineActivity a = (StoryLineActivity) StartMain.launch(story(1, 1)).get();
@@ -222,7 +222,7 @@ public class StoryGuideTest {
         assertEquals(null, a.playController.getCurrentStoryUiData());
     }
 
-    /** Jobs 19 and 13: the chapter list with locks (a locked chapter stays shut), and the guide's finger that moves on to home. */
+    /** The chapter list with locks (a locked chapter stays shut), and the guide's finger that moves on to home. */
     @Test
     public void chapterListShowsLocksAndTheGuideStep() throws Exception {
         PrimaryActivity a = (PrimaryActivity) StartMain.launch(new Intent(app(), PrimaryActivity.class)).get();
@@ -259,7 +259,7 @@ public class StoryGuideTest {
                 .putExtra("chapter_id", chapter).putExtra("section_id", section).putExtra("route", 1);
     }
 
-    /** Job 13's rule: the guide's finger shows only at its step; a user past it just sees the list. */
+    /** The guide's finger shows only at its step; a user past it just sees the list. */
     @Test
     public void chapterListPastTheGuideShowsNoFinger() throws Exception {
         ApiClient.INSTANCE.submitTravelUserGuide(new TravelUserGuideRe(1)).execute();
