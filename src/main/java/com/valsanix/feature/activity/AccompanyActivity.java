@@ -113,8 +113,8 @@ public class AccompanyActivity extends CommonActivity {
     private String avatarUrl;
     private long currentTime;
     /**
-     * Transitions: 0 to 1 when recording starts (f2); 1 to 2 when it is stopped or the 60 s timer
-     * ends; 2 and 3 swap on play and stop; cancel and H1 return to 0.
+     * Transitions: 0 to 1 when recording starts (enterRecordingState); 1 to 2 when it is stopped or the 60 s timer
+     * ends; 2 and 3 swap on play and stop; cancel and resetVoicePanel return to 0.
      */
     private int voiceStatus; //0 语音默认没有录制 未播放状态 1录制状态 可停止录制 2 录制后 可播放 3 播放中
     private String replyMessageId = "";
@@ -200,7 +200,7 @@ public class AccompanyActivity extends CommonActivity {
         // redrawn.
         isPurchased = (Boolean)SPUtil.get(AppConfig.INSTANCE.getIsSubscribe(), false);
         // storyPlayer has to exist before initEvents, which calls initData and playMotion on it.
-        R1();
+        initStoryPlayer();
         OtherUtil.securityRegisterEventBus(this);
         Intent intent = getIntent();
         int from = intent.getIntExtra("route", 0);
@@ -212,7 +212,7 @@ public class AccompanyActivity extends CommonActivity {
 
         binding.zhaodai.setVisibility(from == 1 ? View.VISIBLE : View.GONE);
         handler = new Handler();
-        Q1();
+        initClickListeners();
         mediaPlayer = new MediaPlayer();
         // Defaults to "2". Only "1" shows the play and correct buttons and enables automatic
         // speech.
@@ -220,7 +220,7 @@ public class AccompanyActivity extends CommonActivity {
         binding.playVoice.setVisibility(voiceMode.equals("1")?View.VISIBLE:View.GONE);
         binding.xiuzheng.setVisibility(voiceMode.equals("1")?View.VISIBLE:View.GONE);
         loadingHelper = new PageLoadingHelper(this, null);
-        Y1();
+        showModelLoading();
         // Runs only when this NPC is not the cached key; onDestroy makes the same call with
         // R.raw.home_bgm_new.
         if (!AppConfig.INSTANCE.getCachedKey().equals(npcUid)){
@@ -233,7 +233,7 @@ public class AccompanyActivity extends CommonActivity {
      * Slides the bond value in from the right edge over 1 s, then hides it 1 s after the slide
      * ends.
      */
-    private void I1() {
+    private void showBondValueGain() {
         // 显示悬浮视图
         binding.addValueLayout.setVisibility(View.VISIBLE);
         //动画 从屏幕外滑入 1秒显示 1秒消失
@@ -278,17 +278,17 @@ public class AccompanyActivity extends CommonActivity {
      * message id comes from the first event. Other event types only trigger side UI. Unknown types
      * are ignored.
      */
-    private void J1(String result) {
-        ArrayList<ChatResponse> chatResponses = K1(result);
+    private void showChatReply(String result) {
+        ArrayList<ChatResponse> chatResponses = parseReplyEvents(result);
         if (chatResponses == null||chatResponses.size() <= 0) {
             ToastUtil.show(this, getResources().getString(R.string.dataError));
             binding.dengdai.setVisibility(View.GONE);
-            e2(true);
+            setInputsEnabled(true);
             return;
         }
 
         // replyMessageId must be set here before callers fetch the collection status, since they
-        // read it right after J1 returns.
+        // read it right after showChatReply returns.
         replyMessageId = chatResponses.get(0).getReply_message_id();
         StringBuilder contentBuilder= new StringBuilder();
         for (ChatResponse response : chatResponses) {
@@ -308,7 +308,7 @@ public class AccompanyActivity extends CommonActivity {
                         int add_bond_value = contentObject.optInt("add_bond_value");
                         binding.addValue.setText(String.valueOf(add_bond_value));
                         // 显示悬浮视图
-                        I1();
+                        showBondValueGain();
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }
@@ -316,7 +316,7 @@ public class AccompanyActivity extends CommonActivity {
             }else if (type.equals("show_chat_delay_window")){
                 ChatToast.show(this,getResources().getString(R.string.string_slow_reply));
             }else if (type.equals("show_unlock_thought_item")){
-                c2();
+                showThoughtItemReward();
             }
         }
 
@@ -324,9 +324,9 @@ public class AccompanyActivity extends CommonActivity {
         binding.dengdai.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(replyText)) {
             typingIndex = 0;
-            l2(replyText);
+            typeReplyText(replyText);
         } else {
-            e2(true);
+            setInputsEnabled(true);
         }
     }
     /**
@@ -335,7 +335,7 @@ public class AccompanyActivity extends CommonActivity {
      * reply_message_id is logged and dropped. Never returns null; an empty or unmatched body gives
      * an empty list.
      */
-    public ArrayList<ChatResponse> K1(String result) {
+    public ArrayList<ChatResponse> parseReplyEvents(String result) {
         String[] lines = result.split("\n");
         ArrayList<ChatResponse> chatResponses = new ArrayList<>();
         for (String line : lines) {
@@ -360,11 +360,11 @@ public class AccompanyActivity extends CommonActivity {
 
 
     // 启动空闲检测
-    public void L1() {
+    public void startIdleCheck() {
         uiHandler.postDelayed(idleCheckRunnable, 1000);
     }
 
-    public int M1(Context context) {
+    public int getNavigationBarHeight(Context context) {
         int identifier = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
         if (identifier > 0) {
             return context.getResources().getDimensionPixelSize(identifier);
@@ -372,7 +372,7 @@ public class AccompanyActivity extends CommonActivity {
         return 0;
     }
 
-    public int N1() {
+    public int getStatusBarHeight() {
         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
         return identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 0;
     }
@@ -390,7 +390,7 @@ public class AccompanyActivity extends CommonActivity {
                     // they were.
                     if (chatHistoryResponse.getLast_id() == -200) return;
                     historyTotal = chatHistoryResponse.getTotal();
-                    // With a single history message, retell and correct are hidden. b2 shows
+                    // With a single history message, retell and correct are hidden. showRetellButton shows
                     // retell again once a new reply arrives.
                     binding.chongshuo.setVisibility(historyTotal==1?View.GONE:View.VISIBLE);
                     if(historyTotal == 1) {
@@ -406,7 +406,7 @@ public class AccompanyActivity extends CommonActivity {
                             replyMessageId = message.getMessage_id();
                             replyText = message.getContent();
 
-                            l2(replyText);
+                            typeReplyText(replyText);
                         }
                     }
                 }
@@ -439,26 +439,26 @@ public class AccompanyActivity extends CommonActivity {
                     if (availableChatCountResponse != null) {
                         availableChatCount = availableChatCountResponse.getAvailable_chat_count();//剩余次数
                         totalChatCount = availableChatCountResponse.getTotal_chat_count();//总次数
-                        Z1();
+                        updateChatCountLabel();
                     }
                 }
             });
         }
 
-        // Result of a typed or transcribed message. Subscribers get speech through D1. Others
+        // Result of a typed or transcribed message. Subscribers get speech through fetchReplySpeech. Others
         // spend one local chat, e.g. 3/10 becomes 2/10. The send handlers block at 0, so this
         // count is not checked here.
         viewModel.getChatText().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String resultText) {
-                J1(resultText);
+                showChatReply(resultText);
                 if (isPurchased){
-                        D1();
+                        fetchReplySpeech();
                 }else {
                         availableChatCount--;//消耗
-                        Z1();
+                        updateChatCountLabel();
                 }
-                b2();
+                showRetellButton();
                 if (voiceMode.equals("1"))binding.xiuzheng.setVisibility(View.VISIBLE);
             }
         });
@@ -469,11 +469,11 @@ public class AccompanyActivity extends CommonActivity {
                 // The voice panel is reset to state 0 whether or not text came back. A non-empty
                 // transcription is sent as a normal chat.
                 dismissProgressDialog();
-                H1();
+                resetVoicePanel();
                 if (TextUtils.isEmpty(toChatResponse.getContent())){
                     ChatToast.show(AccompanyActivity.this,ContextCompat.getString(AccompanyActivity.this, R.string.string_audio_empty));
                 }else {
-                    p2(toChatResponse.getContent());
+                    sendChatText(toChatResponse.getContent());
                 }
             }
         });
@@ -481,8 +481,8 @@ public class AccompanyActivity extends CommonActivity {
         viewModel.getTextResult().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String resultText) {
-                J1(resultText);
-                D1();
+                showChatReply(resultText);
+                fetchReplySpeech();
             }
         });
         // Continue-talking result. Unlike the chat-text observer, this spends a chat even for
@@ -490,11 +490,11 @@ public class AccompanyActivity extends CommonActivity {
         viewModel.getResponseText().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String resultText) {
-                J1(resultText);
-                D1();
+                showChatReply(resultText);
+                fetchReplySpeech();
                 availableChatCount--;//消耗
-                Z1();
-                b2();
+                updateChatCountLabel();
+                showRetellButton();
                 if (voiceMode.equals("1"))binding.xiuzheng.setVisibility(View.VISIBLE);
             }
 
@@ -505,11 +505,11 @@ public class AccompanyActivity extends CommonActivity {
             public void onChanged(UpdateReplyResponse updateReplyResponse) {
                 if (updateReplyResponse != null) {
                     if (!TextUtils.isEmpty(updateReplyResponse.getData())) {
-                        D1();
+                        fetchReplySpeech();
                         binding.dengdai.setVisibility(View.GONE);
                         typingIndex = 0;
                         replyText = updateReplyResponse.getData();
-                        l2(replyText);
+                        typeReplyText(replyText);
                     }
                 }
             }
@@ -517,14 +517,14 @@ public class AccompanyActivity extends CommonActivity {
         viewModel.getTts().observe(this, new Observer<TTSResponse>() {
             @Override
             public void onChanged(TTSResponse ttsResponse) {
-                F1(false);
+                stopLoadingSpinner(false);
                 dismissProgressDialog();
                 if (ttsResponse != null) {
                     voiceUrl = ttsResponse.getVoice_url();//先判断是否有voiceurl
                     if (!TextUtils.isEmpty(voiceUrl)) {
                         ttsPlaying = true;
-                        i2(voiceUrl);
-                        h2();
+                        playAudio(voiceUrl);
+                        playVoiceAnimation();
                         binding.collection.setVisibility(View.VISIBLE);
                     }else {
                         binding.collection.setVisibility(View.GONE);
@@ -557,7 +557,7 @@ public class AccompanyActivity extends CommonActivity {
                         if (!collectionDialogStatus){
                             ChatToast.show(AccompanyActivity.this,getResources().getString(R.string.string_favorite_success));
                         }else {
-                            X1();
+                            showCollectionDialog();
                         }
                     }else {
                         ChatToast.show(AccompanyActivity.this,getResources().getString(R.string.string_favorite_cancelled));
@@ -601,28 +601,28 @@ public class AccompanyActivity extends CommonActivity {
             }
         });
 
-        S1();
-        T1();
+        observeLoading();
+        observeTravelSettings();
 
         storyPlayer.initData(npcUid, useUrModel, fromMapPage);
     }
 
 
     /**
-     * Automatic speech only for subscribers in voice mode "1". The spinner from k2 is stopped by
+     * Automatic speech only for subscribers in voice mode "1". The spinner from startLoadingSpinner is stopped by
      * the TTS observer.
      */
-    private void D1() {
+    private void fetchReplySpeech() {
         if (!isPurchased){
             return;
         }
         if ("1".equals(voiceMode)) {
-            k2();
+            startLoadingSpinner();
             viewModel.fetchTts(this, replyMessageId);
         }
     }
 
-    public void E1() {
+    public void cancelCountDown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -632,7 +632,7 @@ public class AccompanyActivity extends CommonActivity {
      * With show false the spinner is swapped back for the play icon. With true only the rotation
      * is cancelled, which is what onDestroy needs.
      */
-    private void F1(boolean show) {
+    private void stopLoadingSpinner(boolean show) {
         if (!show) {
             binding.loadAnimation.setVisibility(View.GONE);
             binding.playAnimation.setVisibility(View.VISIBLE);
@@ -647,14 +647,14 @@ public class AccompanyActivity extends CommonActivity {
      * All three permissions are required. Missing any one makes the voice button request all three
      * again.
      */
-    private boolean G1() {
+    private boolean hasRecordPermissions() {
         int permissionCheck1 = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
         int permissionCheck2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int permissionCheck3 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         return (permissionCheck1 == PackageManager.PERMISSION_GRANTED) && (permissionCheck2 == PackageManager.PERMISSION_GRANTED) && (permissionCheck3 == PackageManager.PERMISSION_GRANTED);
     }
 
-    private void H1() {
+    private void resetVoicePanel() {
         binding.textInputLayout.setVisibility(View.VISIBLE);
         binding.voiceSendLayout.setVisibility(View.GONE);
         binding.time.setVisibility(View.GONE);
@@ -665,10 +665,10 @@ public class AccompanyActivity extends CommonActivity {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void Q1() {
+    private void initClickListeners() {
         binding.back.setOnClickListener(v -> {
             // 处理返回按钮点击事件
-            O1();
+            exitPage();
         });
         binding.heartLayout.setOnClickListener(v -> {
             // 处理心事件
@@ -677,7 +677,7 @@ public class AccompanyActivity extends CommonActivity {
 
         binding.playVoice.setOnClickListener(v -> {
             // 处理耳机图标点击事件
-            k2();
+            startLoadingSpinner();
             showProgressDialog();
             viewModel.fetchTts(this, replyMessageId);
         });
@@ -690,7 +690,7 @@ public class AccompanyActivity extends CommonActivity {
         });
 
         binding.xiuzheng.setOnClickListener(v -> {
-            o2(true);
+            stopPlaybackBeforeAction(true);
             if (TextUtils.isEmpty(replyMessageId)||TextUtils.isEmpty(replyText)){
                 ToastUtil.show(this,getResources().getString(R.string.dataError));
                 return;
@@ -698,7 +698,7 @@ public class AccompanyActivity extends CommonActivity {
             // 处理修正按钮点击事件
             binding.collection.setImageResource(R.mipmap.collection);
             binding.collection.setVisibility(View.GONE);
-            e2(false);
+            setInputsEnabled(false);
             // ttsText holds the id of the message last corrected, not speech text. A match means
             // this is a repeat correction of the same reply.
             if (ttsText.equals(replyMessageId)) {
@@ -726,7 +726,7 @@ public class AccompanyActivity extends CommonActivity {
 
         binding.chongshuo.setOnClickListener(v -> {
             // 重说按钮的点击事件处理
-            o2(true);
+            stopPlaybackBeforeAction(true);
             if (TextUtils.isEmpty(replyMessageId)){
                 ToastUtil.show(this,getResources().getString(R.string.dataError));
                 return;
@@ -735,14 +735,14 @@ public class AccompanyActivity extends CommonActivity {
             binding.collection.setVisibility(View.GONE);
             binding.dengdai.setVisibility(View.VISIBLE);
             binding.aiText.setText("");
-            e2(false);
+            setInputsEnabled(false);
             viewModel.fetchTextResult(0, replyMessageId,"");
         });
         binding.jixushuo.setOnClickListener(v -> {
             // 处理继续说按钮点击事件
-            o2(true);
+            stopPlaybackBeforeAction(true);
             if (!isPurchased&&availableChatCount == 0) {
-                d2();
+                showChatLimitDialog();
                 return;
             }
             if (TextUtils.isEmpty(replyMessageId)){
@@ -753,7 +753,7 @@ public class AccompanyActivity extends CommonActivity {
             binding.collection.setVisibility(View.GONE);
             binding.dengdai.setVisibility(View.VISIBLE);
             binding.aiText.setText("");
-            e2(false);
+            setInputsEnabled(false);
             viewModel.fetchResponseText(0, npcUid,"");
         });
         binding.huiyi.setOnClickListener(v -> {
@@ -775,24 +775,24 @@ public class AccompanyActivity extends CommonActivity {
                 viewModel.fetchFirstShareAlt(npcUid);
             }
         });
-        // Empty input returns before o2, so tapping send with nothing typed does not stop
+        // Empty input returns before stopPlaybackBeforeAction, so tapping send with nothing typed does not stop
         // playback.
         binding.sendChat.setOnClickListener(v -> {
             String inputText = binding.input.getText().toString();
             if (TextUtils.isEmpty(inputText)) {
                 return;
             }
-            o2(true);
+            stopPlaybackBeforeAction(true);
             if (!isPurchased && availableChatCount == 0) {
-                d2();
+                showChatLimitDialog();
                 return;
             }
 
-            p2(inputText);
+            sendChatText(inputText);
             if (!TextUtils.isEmpty(inputText)) {
                 binding.input.setText("");
                 if (keyboardShown) {//关闭键盘
-                    P1(false);
+                    setKeyboardVisible(false);
                 }
             }
 
@@ -800,21 +800,21 @@ public class AccompanyActivity extends CommonActivity {
 
         binding.voiceInput.setOnClickListener(v -> {
             Log.e("dbg", "voiceStatus===" + voiceStatus);
-            o2(false);//跳出播放语音
+            stopPlaybackBeforeAction(false);//跳出播放语音
             if (0 == voiceStatus) {//默认没有录制
-                if (G1()) {//转变为变为录制状态
-                    f2();
-                    g2();
-                    j2();
+                if (hasRecordPermissions()) {//转变为变为录制状态
+                    enterRecordingState();
+                    startCountDown();
+                    startRecording();
                 } else {//没有录制权限 申请权限
-                    U1();
+                    requestRecordPermissions();
                 }
             } else if (1 == voiceStatus) {//开始录制中 可停止录制
                 //停止录制
-                n2();
-                L1();
+                stopRecording();
+                startIdleCheck();
                 voiceStatus = 2;
-                E1();
+                cancelCountDown();
                 // The timer only updates remainingTime once per tick, so one second is added to
                 // round the elapsed time up. Example: a last tick of 42000 gives 60000 - 42000 +
                 // 1000 = 19000, shown as 00:19.
@@ -831,19 +831,19 @@ public class AccompanyActivity extends CommonActivity {
                 binding.voiceInput.setImageResource(R.mipmap.voice_play);
 
                 // Playback reuses the countdown with the recording length. ttsPlaying false makes
-                // i2 pause background music and return to state 2 on completion.
+                // playAudio pause background music and return to state 2 on completion.
                 remainingTime = currentTime;
                 ttsPlaying = false;
-                i2(recordPath);
-                g2();
+                playAudio(recordPath);
+                startCountDown();
             } else if (3 == voiceStatus) {//播放中
                 voiceStatus = 2;
                 remainingTime = currentTime;
                 binding.time.setText(DateUtils.formatMinuteSecond(currentTime));
                 binding.voiceInput.setImageResource(R.mipmap.stop_voice);
 
-                m2();
-                E1();
+                stopPlaying();
+                cancelCountDown();
             }
         });
 
@@ -854,7 +854,7 @@ public class AccompanyActivity extends CommonActivity {
             isClickVoice = true;
             int isHasKeyboard = keyboardShown ? View.VISIBLE : View.GONE;
             if (isHasKeyboard == View.VISIBLE) {//关闭键盘
-                P1(false);
+                setKeyboardVisible(false);
             } else {
                 binding.voiceInputLayout.setVisibility(View.VISIBLE);
                 binding.voice.setVisibility(View.GONE);
@@ -871,7 +871,7 @@ public class AccompanyActivity extends CommonActivity {
             binding.tips.setVisibility(View.VISIBLE);
             voiceStatus = 0;
 
-            m2();
+            stopPlaying();
         });
 
 
@@ -899,11 +899,11 @@ public class AccompanyActivity extends CommonActivity {
         binding.send.setOnClickListener(v -> {
             if (!isPurchased){
                 if (availableChatCount == 0) {
-                    d2();
+                    showChatLimitDialog();
                     return;
                 }
             }
-            q2(recordPath);
+            sendVoiceMessage(recordPath);
         });
 
         EditTextFilters.apply(binding.input);
@@ -966,7 +966,7 @@ public class AccompanyActivity extends CommonActivity {
             public void onKeyboardShown(int keyboardHeight) {
                 Log.e("=dbg=keyBoardShow", "" + keyboardHeight);
                 keyboardShown = true;
-                W1(keyboardHeight);
+                setPlaceholderHeight(keyboardHeight);
                 binding.viewTouch.setVisibility(View.VISIBLE);
             }
 
@@ -974,7 +974,7 @@ public class AccompanyActivity extends CommonActivity {
             public void onKeyboardHidden(int keyboardHeight) {
                 Log.e("=dbg=keyBoardHide", "" + keyboardHeight);
                 keyboardShown = false;
-                W1(0);
+                setPlaceholderHeight(0);
                 Log.e("=dbg=isClickVoice", "" + isClickVoice);
                 if (isClickVoice) {
                     binding.voiceInputLayout.setVisibility(View.VISIBLE);
@@ -994,14 +994,14 @@ public class AccompanyActivity extends CommonActivity {
                 binding.voice.setVisibility(View.VISIBLE);
                 binding.viewTouch.setVisibility(View.GONE);
             }else {
-                P1(false);
+                setKeyboardVisible(false);
             }
         });
     }
     /**
      * When opened from a notification, MainActivity is started before this activity finishes.
      */
-    private void O1() {
+    private void exitPage() {
         boolean push = getIntent().getBooleanExtra("notification", false);
         Log.e("=dbgn=accompany", "" + push);
         if (push) {
@@ -1014,7 +1014,7 @@ public class AccompanyActivity extends CommonActivity {
     /**
      * Does nothing without a focused view. Showing always targets the text input.
      */
-    private void P1(boolean show) {
+    private void setKeyboardVisible(boolean show) {
         View currentFocus = getCurrentFocus();
         if (currentFocus != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -1029,10 +1029,10 @@ public class AccompanyActivity extends CommonActivity {
     }
 
     /**
-     * onModelLoaded ends the overlay that Y1 shows, including the one Y1 shows again after a
+     * onModelLoaded ends the overlay that showModelLoading shows, including the one showModelLoading shows again after a
      * decoration change.
      */
-    private void R1() {
+    private void initStoryPlayer() {
         storyPlayer = new AccompanyPageModelPlayer2(this, binding.live2dFrameLayout, new PlayerCallback() {
             @Override
             public void onPlayerReady() {
@@ -1045,7 +1045,7 @@ public class AccompanyActivity extends CommonActivity {
         });
     }
 
-    private void S1() {
+    private void observeLoading() {
         viewModel.getLoading().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isLoading) {
@@ -1059,7 +1059,7 @@ public class AccompanyActivity extends CommonActivity {
     /**
      * avatarUrl stays null until user link detail or an avatar change event has set it.
      */
-    private void T1() {
+    private void observeTravelSettings() {
         viewModel.travelSettings.observe(this, new Observer<TravelSettingsResponse>() {
             @Override
             public void onChanged(TravelSettingsResponse travelSettingsResponse) {
@@ -1071,7 +1071,7 @@ public class AccompanyActivity extends CommonActivity {
         });
     }
 
-    private void U1() {
+    private void requestRecordPermissions() {
         // 动态申请录音和写入权限
         ActivityCompat.requestPermissions(this, new String[]{
                 Manifest.permission.RECORD_AUDIO,
@@ -1079,13 +1079,13 @@ public class AccompanyActivity extends CommonActivity {
                 Manifest.permission.READ_EXTERNAL_STORAGE}, permissionRequestCode);
     }
 
-    private void V1(boolean enabled) {
+    private void updateReplyActionIcons(boolean enabled) {
         binding.xiuzheng.setImageResource(enabled ? R.mipmap.xiuzheng : R.mipmap.xiuzheng_grey);
         binding.chongshuo.setImageResource(enabled ? R.mipmap.chongshuo : R.mipmap.chongshuo_grey);
         binding.jixushuo.setImageResource(enabled ? R.mipmap.jixushuo : R.mipmap.jixushuo_grey);
     }
 
-    private void W1(int height) {
+    private void setPlaceholderHeight(int height) {
         ViewGroup.LayoutParams layoutParams = binding.placeHolderView.getLayoutParams();
         layoutParams.height = height;
         binding.placeHolderView.setLayoutParams(layoutParams);
@@ -1094,7 +1094,7 @@ public class AccompanyActivity extends CommonActivity {
     /**
      * Either choice opens PhonoGraphActivity. Only true also calls fetchCollectionStatus.
      */
-    private void X1() {
+    private void showCollectionDialog() {
         dismissProgressDialog();
         Dialog dialog = new FavoriteDialog(this, "collection", true, new BooleanCallback() {
             @Override
@@ -1113,7 +1113,7 @@ public class AccompanyActivity extends CommonActivity {
         });
     }
 
-    private void Y1() {
+    private void showModelLoading() {
         loadingHelper.showLoading(getString(R.string.jiazaizhong), 95);
 
     }
@@ -1121,7 +1121,7 @@ public class AccompanyActivity extends CommonActivity {
     /**
      * Example for "1": the today label plus "3/10". Other values append the reset text.
      */
-    private void Z1() {
+    private void updateChatCountLabel() {
         if ("1".equals(languageType)) {
             binding.today.setText(getResources().getString(R.string.today) + availableChatCount + "/" + totalChatCount);
             binding.today.setBackgroundResource(R.mipmap.bg_xianzhi_js);
@@ -1134,7 +1134,7 @@ public class AccompanyActivity extends CommonActivity {
     /**
      * The background is dimmed to 0.2 while the dialog shows and restored on dismiss.
      */
-    private void a2() {
+    private void showRemoveCollectionDialog() {
         dismissProgressDialog();
         Dialog dialog = new FavoriteDialog(this, "removeCollection", new BooleanCallback() {
             @Override
@@ -1151,7 +1151,7 @@ public class AccompanyActivity extends CommonActivity {
         BackgroundDimmer.setBackgroundAlpha(this, 0.2f);
     }
 
-    private void b2() {
+    private void showRetellButton() {
         if (historyTotal == 1) {
             binding.chongshuo.setVisibility(View.VISIBLE);
         }
@@ -1160,7 +1160,7 @@ public class AccompanyActivity extends CommonActivity {
     /**
      * Shows one fixed reward item with the background dimmed to 0.5 until dismissed.
      */
-    private void c2() {
+    private void showThoughtItemReward() {
         //弹出redemption弹窗
         dismissProgressDialog();
         List<Redemption> dataList = new ArrayList<>();
@@ -1178,7 +1178,7 @@ public class AccompanyActivity extends CommonActivity {
      * Only a "sure" result opens the shop. The dialog is dismissed and the voice panel reset 300
      * ms later.
      */
-    private void d2() {
+    private void showChatLimitDialog() {
         dismissProgressDialog();
         String actual1Price = SubscriptionPriceHelper.fetchPrice(this);
         String fullText = String.format(getString(R.string.limit_chat),actual1Price);
@@ -1194,7 +1194,7 @@ public class AccompanyActivity extends CommonActivity {
                 startActivity(intent);
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     dialog.dismiss();
-                    H1();
+                    resetVoicePanel();
                 }, 300);
 
             }
@@ -1206,10 +1206,10 @@ public class AccompanyActivity extends CommonActivity {
 
 
     /**
-     * Locks every input while a reply is pending or being typed. The end of l2, or a reply in J1
+     * Locks every input while a reply is pending or being typed. The end of typeReplyText, or a reply in showChatReply
      * with no events or no answer text, unlocks them again.
      */
-    private void e2(boolean isEnable) {
+    private void setInputsEnabled(boolean isEnable) {
         binding.sendChat.setEnabled(isEnable);
         binding.playVoice.setEnabled(isEnable);
         binding.collection.setEnabled(isEnable);
@@ -1222,13 +1222,13 @@ public class AccompanyActivity extends CommonActivity {
         binding.voiceInput.setEnabled(isEnable);
         binding.cancel.setEnabled(isEnable);
         binding.send.setEnabled(isEnable);
-        V1(isEnable);
+        updateReplyActionIcons(isEnable);
     }
 
     /**
      * Enters state 1 with the full 60 s budget.
      */
-    private void f2() {
+    private void enterRecordingState() {
         binding.time.setVisibility(View.VISIBLE);
         binding.textInputLayout.setVisibility(View.INVISIBLE);
         remainingTime = maxDuration;
@@ -1240,7 +1240,7 @@ public class AccompanyActivity extends CommonActivity {
     /**
      * Any earlier countdown is cancelled first so only one timer ever writes to the time label.
      */
-    private void g2() {
+    private void startCountDown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             Log.e("dbg", "countDownTimer != null");
@@ -1261,8 +1261,8 @@ public class AccompanyActivity extends CommonActivity {
                 // label reads "00:60" rather than "01:00".
                 if (1 == voiceStatus) {//开始录制中 可停止录制
                     //停止录制
-                    n2();
-                    L1();
+                    stopRecording();
+                    startIdleCheck();
                     voiceStatus = 2;
                     currentTime = maxDuration;
                     binding.time.setText("00:60");
@@ -1283,7 +1283,7 @@ public class AccompanyActivity extends CommonActivity {
         }.start();
     }
 
-    private void h2() {
+    private void playVoiceAnimation() {
         binding.playAnimation.setAnimation(isPurchased ? "voice_hy.json" : "voice.json");
         binding.playAnimation.playAnimation();
     }
@@ -1292,14 +1292,14 @@ public class AccompanyActivity extends CommonActivity {
      * ttsPlaying must be set before this call. When false (own recording) background music is
      * paused. When true the story player is started on prepare and stopped on completion.
      */
-    private void i2(String playVideo) {
+    private void playAudio(String audioSource) {
         if (!ttsPlaying) {
             MusicBroadcaster.INSTANCE.sendPause(this);
         }
         try {
             // The player is reused, so reset() is needed before a new data source can be set.
             mediaPlayer.reset();
-            mediaPlayer.setDataSource(playVideo);
+            mediaPlayer.setDataSource(audioSource);
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnCompletionListener(mp -> {
                 isPlaying = false;
@@ -1337,10 +1337,10 @@ public class AccompanyActivity extends CommonActivity {
     }
 
     /**
-     * A second call while recording is ignored. Each recording gets a new recorder, which n2
+     * A second call while recording is ignored. Each recording gets a new recorder, which stopRecording
      * releases.
      */
-    private void j2() {
+    private void startRecording() {
         if (isRecording) {
             return;
         }
@@ -1365,9 +1365,9 @@ public class AccompanyActivity extends CommonActivity {
     }
 
     /**
-     * The animator is created once and reused. It repeats until F1 cancels it.
+     * The animator is created once and reused. It repeats until stopLoadingSpinner cancels it.
      */
-    private void k2() {
+    private void startLoadingSpinner() {
         if (rotationAnimator == null) {
             rotationAnimator = ObjectAnimator.ofFloat(binding.loadAnimation, "rotation", 0f, 360f);
         }
@@ -1382,7 +1382,7 @@ public class AccompanyActivity extends CommonActivity {
      * Types content one character every 90 ms, so 50 characters take about 4.5 s. Callers must set
      * typingIndex to 0 first. Inputs stay disabled until the last character is shown.
      */
-    private void l2(String content) {
+    private void typeReplyText(String content) {
         if (typingIndex == 0) {
             // 如果是第一次显示文本，则清空 aiText
             binding.aiText.setText("");
@@ -1393,11 +1393,11 @@ public class AccompanyActivity extends CommonActivity {
             binding.aiText.setText(displayedText);
             typingIndex++;
             // 延迟一段时间后显示下一个字符
-            handler.postDelayed(() -> l2(content), 90);
-            e2(false);
+            handler.postDelayed(() -> typeReplyText(content), 90);
+            setInputsEnabled(false);
         } else {
             // 文本显示完毕，恢复点击事件
-            e2(true);
+            setInputsEnabled(true);
         }
     }
 
@@ -1405,7 +1405,7 @@ public class AccompanyActivity extends CommonActivity {
      * Does nothing unless something is playing. A false shouldResume skips showDelayedPrompt once
      * and is then set back to true.
      */
-    private void m2() {
+    private void stopPlaying() {
         if (!isPlaying) return;
         if (shouldResume) {
             showDelayedPrompt();
@@ -1419,7 +1419,7 @@ public class AccompanyActivity extends CommonActivity {
         isPlaying = false;
     }
 
-    private void n2() {
+    private void stopRecording() {
         if (!isRecording) return;
         showDelayedPrompt();
 
@@ -1440,12 +1440,12 @@ public class AccompanyActivity extends CommonActivity {
      * resets the play icon. For a recording playback it restores the length display, and back=true
      * also forces state 2.
      */
-    private void o2(boolean back) {
+    private void stopPlaybackBeforeAction(boolean back) {
         if (isPlaying) {
             if (ttsPlaying)
             {
                 shouldResume = false;
-                m2();
+                stopPlaying();
                 binding.playAnimation.pauseAnimation();
                 binding.playAnimation.setImageResource(isPurchased?R.mipmap.voice_all_hy:R.mipmap.voice_all);
             }else {
@@ -1456,8 +1456,8 @@ public class AccompanyActivity extends CommonActivity {
             binding.time.setText(DateUtils.formatMinuteSecond(currentTime));
             binding.voiceInput.setImageResource(R.mipmap.stop_voice);
 
-            m2();
-            E1();
+            stopPlaying();
+            cancelCountDown();
             }
         }
     }
@@ -1465,9 +1465,9 @@ public class AccompanyActivity extends CommonActivity {
     /**
      * Empty text is ignored. The collection icon stays hidden until a speech response shows it.
      */
-    private void p2(String inputText) {
+    private void sendChatText(String inputText) {
         if (TextUtils.isEmpty(inputText)) return;
-        e2(false);
+        setInputsEnabled(false);
         binding.dengdai.setVisibility(View.VISIBLE);
         binding.aiText.setText("");
         binding.collection.setImageResource(R.mipmap.collection);
@@ -1478,7 +1478,7 @@ public class AccompanyActivity extends CommonActivity {
     /**
      * Without a recording path a toast is shown and nothing is sent.
      */
-    private void q2(String record) {
+    private void sendVoiceMessage(String record) {
         if (TextUtils.isEmpty(record)) {
             ToastUtil.show(this, getResources().getString(R.string.yuyin));
             return;
@@ -1497,7 +1497,7 @@ public class AccompanyActivity extends CommonActivity {
         OtherUtil.securityUnregisterEventBus(this);
         handler.removeCallbacksAndMessages(null);
 
-        E1();
+        cancelCountDown();
         if (mediaRecorder != null) {
             mediaRecorder.release();
             mediaRecorder = null;
@@ -1508,7 +1508,7 @@ public class AccompanyActivity extends CommonActivity {
         }
 
         showDelayedToast(R.raw.home_bgm_new);
-        F1(true);
+        stopLoadingSpinner(true);
 
         binding.playAnimation.cancelAnimation();
         binding.dengdai.cancelAnimation();
@@ -1556,12 +1556,12 @@ public class AccompanyActivity extends CommonActivity {
     }
 
     /**
-     * Y1 brings back the loading overlay until the story player reports the model loaded.
+     * showModelLoading brings back the loading overlay until the story player reports the model loaded.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNpcDecorationChanged(NPCDecorationChangedEvent event) {
         if (npcUid!=null&&npcUid.equals(event.component1())) {
-            Y1();
+            showModelLoading();
             storyPlayer.setLive2DInfo(npcUid,event.component2() );
             useUrModel = event.component2();
         }
@@ -1572,12 +1572,12 @@ public class AccompanyActivity extends CommonActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == permissionRequestCode) {
-            // Only grantResults[0] decides, which is RECORD_AUDIO because it is first in U1's
+            // Only grantResults[0] decides, which is RECORD_AUDIO because it is first in requestRecordPermissions's
             // array. Keep it first there.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                f2();
-                g2();
-                j2();
+                enterRecordingState();
+                startCountDown();
+                startRecording();
             } else {//显示Toast提示
                 ChatToast.show(this,getResources().getString(R.string.luyin));
             }
@@ -1587,7 +1587,7 @@ public class AccompanyActivity extends CommonActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        O1();
+        exitPage();
     }
     /**
      * Leaving the screen stops any playback and returns a recording playback to state 2.
@@ -1595,7 +1595,7 @@ public class AccompanyActivity extends CommonActivity {
     @Override
     public void onStop() {
         super.onStop();
-        o2(true);
+        stopPlaybackBeforeAction(true);
     }
 
 }
