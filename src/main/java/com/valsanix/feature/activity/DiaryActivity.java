@@ -290,7 +290,7 @@ public class DiaryActivity extends CommonActivity {
         dialog2.show();
         dialog2.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
-            public void onDismiss(DialogInterface arg0) {
+            public void onDismiss(DialogInterface dialog) {
                 binding.blurView.setVisibility(View.GONE);
             }
         });

@@ -256,13 +256,13 @@ public class GalleryActivity extends CommonActivity {
         }
     }
 
-    public final void showNavigationDialog(int i, int i2) {
+    public final void showNavigationDialog(int left, int top) {
         // Cleared before the dialog opens and set back only in onDismiss. Posted captures that run
         // meanwhile skip showing another dialog.
         guideAllowed = false;
         initLanguage();
         TrackerApi.INSTANCE.sendEvent("wtlxkw");
-        FingerStartTopDialog dialog = new FingerStartTopDialog(this, i, i2);
+        FingerStartTopDialog dialog = new FingerStartTopDialog(this, left, top);
         dialog.show();
         dialog.setCancelable(false);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -346,10 +346,10 @@ public class GalleryActivity extends CommonActivity {
                     // cardShown makes only the first "viewXY" item open the card popup. Nothing
                     // shown here resets it.
                     if (!isCardShown(GalleryActivity.this)) {
-                        int[] lo = getViewLocation(GalleryActivity.this, view);
+                        int[] location = getViewLocation(GalleryActivity.this, view);
                         View targetView = view.findViewById(R.id.mShadowLayout);
-                        AppLog.logDebug("qqqqqqq--" + lo);
-                        showCardPopup(GalleryActivity.this, lo, targetView, userCardModel);
+                        AppLog.logDebug("qqqqqqq--" + location);
+                        showCardPopup(GalleryActivity.this, location, targetView, userCardModel);
                         setCardShown(GalleryActivity.this, true);
                     }
                 }
@@ -405,10 +405,10 @@ public class GalleryActivity extends CommonActivity {
         return windowLocation;
     }
 
-    public final void onLocationCaptured(int[] lo) {
+    public final void onLocationCaptured(int[] location) {
         // The back button is hidden while the navigation dialog marks its position.
         binding.back.setVisibility(View.INVISIBLE);
-        showNavigationDialog(lo[0], lo[1]);
+        showNavigationDialog(location[0], location[1]);
     }
 
     @Override

@@ -281,7 +281,7 @@ public class MapActivity extends CommonActivity {
         mainDialog.setCancelable(false);
         mainDialog.setCallback(new ResultCallback() {
             @Override
-            public void onResult(Object obj) {
+            public void onResult(Object data) {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {

@@ -468,8 +468,8 @@ public class PhonoGraphActivity extends CommonActivity {
 
         adapter.setListener(new EventCallback() {
             @Override
-            public void onEvent(String event, int postion, Object obj) {
-                CollectionListResponse.Collection entity = (CollectionListResponse.Collection) obj;
+            public void onEvent(String event, int postion, Object item) {
+                CollectionListResponse.Collection entity = (CollectionListResponse.Collection) item;
 
                 if (event.equals("play")) {
                     playPosition = postion;

@@ -104,8 +104,8 @@ class ScratchCardActivity : CommonActivity(), ScratchView2.ProgressListener {
      * Converts dp to pixels using screen density. For example, at density 3, 190dp gives 570px.
      */
     fun dpToPx(dp: Float): Float {
-        val dis = resources.displayMetrics.density
-        val px = dp * dis
+        val density = resources.displayMetrics.density
+        val px = dp * density
         return px
     }
 

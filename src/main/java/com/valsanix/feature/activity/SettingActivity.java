@@ -296,7 +296,7 @@ public class SettingActivity extends CommonActivity {
 
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
-                        public void onDismiss(DialogInterface arg0) {
+                        public void onDismiss(DialogInterface dialogInterface) {
                             binding.blurView.setVisibility(View.GONE);
                             logoutEnabled = true;
                         }

@@ -352,8 +352,8 @@ public class SweetSleepTalkActivity extends CommonActivity {
         });
         tipsDialog.setListener(new ResultCallback() {
             @Override
-            public void onResult(Object obj) {
-                String result = (String) obj;
+            public void onResult(Object data) {
+                String result = (String) data;
                 // Only "sure" stops playback and closes the screen; any other result just leaves
                 // the dialog.
                 if (result.equals("sure")) {

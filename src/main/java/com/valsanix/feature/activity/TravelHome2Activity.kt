@@ -283,18 +283,18 @@ class TravelHome2Activity : CommonActivity() {
                 )
                 dialog1.listener = object : TravelOneDialog.ClickListener {
                     override fun onClick() {
-                        var i3 = Intent(this@TravelHome2Activity,
+                        var archiveIntent = Intent(this@TravelHome2Activity,
                             TravelArchiveActivity::class.java)
                         if(latestTravel!=null){
-                            i3.putExtra("travelId",latestTravel!!.travel_uid)
-                            i3.putExtra("latesttravel",latestTravel)
+                            archiveIntent.putExtra("travelId",latestTravel!!.travel_uid)
+                            archiveIntent.putExtra("latesttravel",latestTravel)
                         }
                         if (travelInfo!=null){
-                            i3.putExtra("npcId",travelInfo!!.data.link_npc_uid)
-                            i3.putExtra("travelInfo",travelInfo)
+                            archiveIntent.putExtra("npcId",travelInfo!!.data.link_npc_uid)
+                            archiveIntent.putExtra("travelInfo",travelInfo)
                         }
-                        i3.putExtra("guide",true)
-                        startActivity(i3)
+                        archiveIntent.putExtra("guide",true)
+                        startActivity(archiveIntent)
                         val viewModel = TravelViewModel()
                         // Progress ID 1 is reported after the archive screen is launched. Both
                         // travelInfo and latestTravel must be non-null here, although the intent

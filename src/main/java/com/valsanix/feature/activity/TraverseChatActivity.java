@@ -789,8 +789,8 @@ public class TraverseChatActivity extends CommonActivity {
         }
     }
 
-    private void applyMemoryFragmentFlag(Travel2ChatResponse value2) {
-        if (value2.getMemory_fragment_tag()) {
+    private void applyMemoryFragmentFlag(Travel2ChatResponse response) {
+        if (response.getMemory_fragment_tag()) {
             binding.ivRed.setVisibility(View.VISIBLE);
         } else {
             binding.ivRed.setVisibility(View.INVISIBLE);
@@ -1303,7 +1303,7 @@ public class TraverseChatActivity extends CommonActivity {
         taskSevenProgressDialog.show();
     }
 
-    private void startGuideOverlay(Travel2ChatHistroyResponse result4) {
+    private void startGuideOverlay(Travel2ChatHistroyResponse chatHistory) {
         // This is cleared first so the history observer and the loading animation do not start a
         // second overlay. It becomes true again only when the task 4 dialog is confirmed.
         this.replayPending = false;
@@ -1323,7 +1323,7 @@ public class TraverseChatActivity extends CommonActivity {
                             tvMainTask.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    taskInstructionDialog.bindChatHistory(result4);
+                                    taskInstructionDialog.bindChatHistory(chatHistory);
                                     int[] bottomLocation = getViewPositionAdjusted(tvMainTask);
                                     int requiredWidth = tvMainTask.getWidth();
                                     int requiredHeight = tvMainTask.getHeight();
