@@ -389,7 +389,7 @@ public class SignActivity extends CommonActivity {
         OtherUtil.securityRegisterEventBus(this);
         Window window = getWindow();
         View decorView = window.getDecorView();
-        ViewGroup viewRoot = (ViewGroup) decorView.findViewById(android.R.id.content);
+        ViewGroup viewRoot = decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
         /** 初始化加载 */
         initLoadingDialog();

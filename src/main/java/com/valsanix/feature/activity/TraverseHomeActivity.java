@@ -857,7 +857,7 @@ public class TraverseHomeActivity extends CommonActivity {
 
         // 获取Activity的根视图
         View rootView = getWindow().getDecorView();
-        ViewGroup targetView = (ViewGroup) rootView.findViewById(android.R.id.content);
+        ViewGroup targetView = rootView.findViewById(android.R.id.content);
 
         // 获取窗口背景
         Drawable windowBackground = rootView.getBackground();
