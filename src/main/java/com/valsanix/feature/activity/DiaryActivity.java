@@ -299,8 +299,7 @@ public class DiaryActivity extends CommonActivity {
 
     private Bitmap captureChat() {
         View view = buildChatView();
-        Bitmap bitmap = LayoutImageUtils.captureView(view);
-        return bitmap;
+        return LayoutImageUtils.captureView(view);
     }
 
     /**

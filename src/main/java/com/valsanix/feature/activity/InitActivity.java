@@ -679,8 +679,7 @@ public class InitActivity extends CommonActivity {
             PackageInfo packageInfo = null;
             packageInfo = getPackageManager().getPackageInfo(packageName, 0);
             String version = packageInfo.versionName;
-            int versionCode = packageInfo.versionCode;
-            return versionCode;
+            return packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

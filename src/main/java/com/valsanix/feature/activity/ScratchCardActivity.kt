@@ -105,8 +105,7 @@ class ScratchCardActivity : CommonActivity(), ScratchView2.ProgressListener {
      */
     fun dpToPx(dp: Float): Float {
         val density = resources.displayMetrics.density
-        val px = dp * density
-        return px
+        return dp * density
     }
 
     /**
