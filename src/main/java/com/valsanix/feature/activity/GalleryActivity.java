@@ -91,12 +91,12 @@ public class GalleryActivity extends CommonActivity {
         return activity.measureOnScreenLocation(view);
     }
 
-    public static void refreshTabFont(GalleryActivity activity, TabLayout.Tab tab, boolean result) {
-        activity.updateTabTypeface(tab, result);
+    public static void refreshTabFont(GalleryActivity activity, TabLayout.Tab tab, boolean selected) {
+        activity.updateTabTypeface(tab, selected);
     }
 
-    public static void showCardPopup(GalleryActivity activity, int[] ints, View view, UserCardModel userCardModel) {
-        activity.showCardDialog(ints, view, userCardModel);
+    public static void showCardPopup(GalleryActivity activity, int[] location, View view, UserCardModel userCardModel) {
+        activity.showCardDialog(location, view, userCardModel);
     }
 
     @Override
@@ -288,10 +288,10 @@ public class GalleryActivity extends CommonActivity {
         });
     }
 
-    public final void showCardDialog(int[] ints, View view, UserCardModel userCardModel) {
+    public final void showCardDialog(int[] location, View view, UserCardModel userCardModel) {
         initLanguage();
         TrackerApi.INSTANCE.sendEvent("atjmp8");
-        MapBeginnerTask3Dialog dialog = new MapBeginnerTask3Dialog(this, ints, view, userCardModel);
+        MapBeginnerTask3Dialog dialog = new MapBeginnerTask3Dialog(this, location, view, userCardModel);
         dialog.show();
         dialog.setCancelable(false);
         dialog.setListener(new ResultCallback() {

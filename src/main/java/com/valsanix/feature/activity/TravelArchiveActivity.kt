@@ -370,9 +370,9 @@ class TravelArchiveActivity : CommonActivity() {
                                 val mmodel = TravelViewModel()
                                 val request =
                                     Travel2CreateArchiveRequest(content, npcId,travelId)
-                                this@TravelArchiveActivity.let { it1 ->
+                                this@TravelArchiveActivity.let { activity ->
                                     mmodel.createArchiveResult.observe(
-                                        it1
+                                        activity
                                     ) { value ->
                                         HiLog.logDebug("创建档案返回value=" + value)
                                         dialog.dismiss()
