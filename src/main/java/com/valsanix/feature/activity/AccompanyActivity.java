@@ -120,7 +120,7 @@ public class AccompanyActivity extends CommonActivity {
     private String replyMessageId = "";
     private int historyTotal;
     private boolean fromMapPage;
-    private String ttsText = "";
+    private String lastCorrectedMessageId = "";
     private boolean ttsPlaying = false;
     private int collectionStatus = 1;//1未收藏
     /**
@@ -629,11 +629,11 @@ public class AccompanyActivity extends CommonActivity {
     }
 
     /**
-     * With show false the spinner is swapped back for the play icon. With true only the rotation
+     * With keepSpinner false the spinner is swapped back for the play icon. With true only the rotation
      * is cancelled, which is what onDestroy needs.
      */
-    private void stopLoadingSpinner(boolean show) {
-        if (!show) {
+    private void stopLoadingSpinner(boolean keepSpinner) {
+        if (!keepSpinner) {
             binding.loadAnimation.setVisibility(View.GONE);
             binding.playAnimation.setVisibility(View.VISIBLE);
         }
@@ -699,9 +699,8 @@ public class AccompanyActivity extends CommonActivity {
             binding.collection.setImageResource(R.mipmap.collection);
             binding.collection.setVisibility(View.GONE);
             setInputsEnabled(false);
-            // ttsText holds the id of the message last corrected, not speech text. A match means
-            // this is a repeat correction of the same reply.
-            if (ttsText.equals(replyMessageId)) {
+            // A match with lastCorrectedMessageId means this is a repeat correction of the same reply.
+            if (lastCorrectedMessageId.equals(replyMessageId)) {
                 if (remainingChances  == 0) {
                     return;
                 }
@@ -718,7 +717,7 @@ public class AccompanyActivity extends CommonActivity {
                 binding.aiText.setText("");
                 remainingChances = 2;//更新机会次数
                 viewModel.updateReply(replyMessageId, replyText);
-                ttsText = replyMessageId;
+                lastCorrectedMessageId = replyMessageId;
                 remainingChances--;//更新机会次数
                 if ("1".equals(voiceMode)) binding.xiuzheng.setVisibility(View.VISIBLE);
             }
