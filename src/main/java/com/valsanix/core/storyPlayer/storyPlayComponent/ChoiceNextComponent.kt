@@ -103,8 +103,8 @@ class ChoiceNextComponent @JvmOverloads constructor(
                 choiceView.visibility = VISIBLE
                 choiceView.text = choicesInfo.choiceText
                 // The listener captures this choice; rebinding the view replaces it.
-                choiceView.setOnClickListener { it1 ->
-                    onChoiceClicked(it, it1)
+                choiceView.setOnClickListener { view ->
+                    onChoiceClicked(it, view)
                 }
             }
         }

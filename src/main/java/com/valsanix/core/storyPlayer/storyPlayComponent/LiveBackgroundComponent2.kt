@@ -248,16 +248,16 @@ class LiveBackgroundComponent2 @JvmOverloads constructor(
     /**
      * The card id is not compared, so two cards with equal visuals count as the same.
      */
-    private fun isSameCard(data: CardStoryData?, data1: CardStoryData): Boolean {
-        return data?.live2dData == data1.live2dData
-                && data?.backgroundImage == data1.backgroundImage
-                && data?.alphaImage == data1.alphaImage
-                && data?.pipImage == data1.pipImage
-                && data?.pipSlideType == data1.pipSlideType
-                && data?.animationType == data1.animationType
-                && data?.fadeOutColor == data1.fadeOutColor
-                && data?.fadeOutDuration == data1.fadeOutDuration
-                && data?.containAiChat == data1.containAiChat
+    private fun isSameCard(data: CardStoryData?, other: CardStoryData): Boolean {
+        return data?.live2dData == other.live2dData
+                && data?.backgroundImage == other.backgroundImage
+                && data?.alphaImage == other.alphaImage
+                && data?.pipImage == other.pipImage
+                && data?.pipSlideType == other.pipSlideType
+                && data?.animationType == other.animationType
+                && data?.fadeOutColor == other.fadeOutColor
+                && data?.fadeOutDuration == other.fadeOutDuration
+                && data?.containAiChat == other.containAiChat
     }
 
     override fun getComponent(): PlayerComponent {

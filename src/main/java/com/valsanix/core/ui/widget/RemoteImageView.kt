@@ -152,7 +152,7 @@ class RemoteImageView(
                     }
                 }
 
-                override fun onLoadCleared(p0: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
     }

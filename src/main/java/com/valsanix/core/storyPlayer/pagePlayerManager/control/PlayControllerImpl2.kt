@@ -15,48 +15,48 @@ class PlayControllerImpl2 : ListenerHost<PlayerController>(), PagePlayerControll
 
 
     override fun play() {
-        notifyListeners { it1 -> it1.play() }
+        notifyListeners { listener -> listener.play() }
     }
 
     override fun setAudioListener(audioTrack: AudioTrack) {
-        notifyListeners { it1 -> it1.setAudioPlaybackListener(audioTrack) }
+        notifyListeners { listener -> listener.setAudioPlaybackListener(audioTrack) }
     }
 
 
     override fun pause() {
-        notifyListeners { it1 -> it1.release() }
+        notifyListeners { listener -> listener.release() }
     }
 
     override fun setStateListener(bgImg: BackgroundImage) {
-        notifyListeners { it1 -> it1.setChatListener(bgImg) }
+        notifyListeners { listener -> listener.setChatListener(bgImg) }
     }
 
     override fun setParams(partsMap: MutableMap<String, Float>) {
-        notifyListeners { it1 -> it1.setParameters(partsMap) }
+        notifyListeners { listener -> listener.setParameters(partsMap) }
     }
 
     override fun setEventListener(screen: ChatMessageFilter) {
-        notifyListeners { it1 -> it1.setMessageFilter(screen) }
+        notifyListeners { listener -> listener.setMessageFilter(screen) }
     }
 
     override fun addComponent(storyUIData: StoryUiData) {
-        notifyListeners { it1 -> it1.setMotionGroup(storyUIData) }
+        notifyListeners { listener -> listener.setMotionGroup(storyUIData) }
     }
 
 
     override fun resume() {
-        notifyListeners { it1 -> it1.reset() }
+        notifyListeners { listener -> listener.reset() }
     }
 
     /**
      * The position is passed unchanged as the setExpression argument.
      */
     override fun seekTo(position: Int) {
-        notifyListeners { it1 -> it1.setExpression(position) }
+        notifyListeners { listener -> listener.setExpression(position) }
     }
 
     override fun setLive2dModel(model: Live2dModel) {
-        notifyListeners { it1 -> it1.setModel(model) }
+        notifyListeners { listener -> listener.setModel(model) }
     }
 
     override fun setCallback(renderListener: PlayerController) {
@@ -72,11 +72,11 @@ class PlayControllerImpl2 : ListenerHost<PlayerController>(), PagePlayerControll
     }
 
     override fun setMuted(isMuted: Boolean) {
-        notifyListeners { it1 -> it1.setAutoBlink(isMuted) }
+        notifyListeners { listener -> listener.setAutoBlink(isMuted) }
     }
 
     override fun setStoryId(text: String) {
-        notifyListeners { it1 -> it1.setMotion(text) }
+        notifyListeners { listener -> listener.setMotion(text) }
     }
 
     override fun release() {

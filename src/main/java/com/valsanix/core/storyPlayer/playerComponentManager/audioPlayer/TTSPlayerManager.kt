@@ -292,8 +292,8 @@ class TTSPlayerManager(val activity: CommonActivity, val textview: AppCompatText
             if (afd.length > 0) {
                 prepareAsset(afd)
             }
-        } catch (e1: IOException) {
-            e1.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
         } finally {
             try {
                 afd?.close()

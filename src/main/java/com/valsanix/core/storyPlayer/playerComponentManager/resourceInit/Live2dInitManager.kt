@@ -26,8 +26,8 @@ object Live2dInitManager {
         // and only the message is logged. Listing runs outside it, so a listing failure
         // propagates.
         try {
-            for (model1 in listRet) {
-                AssetCache.shared.loadBytes(model1)
+            for (assetPath in listRet) {
+                AssetCache.shared.loadBytes(assetPath)
             }
 
             // Motion files are preloaded only after every listed file's bytes are cached.
