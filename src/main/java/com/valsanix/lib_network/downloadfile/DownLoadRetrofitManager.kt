@@ -87,22 +87,22 @@ class DownLoadRetrofitManager private constructor(baseUrl: String, downloadDispa
         loggingInterceptor.setLevel(LoggingInterceptor.Level.HEADERS)
         val sslSocketFactory = createSslSocketFactory()
         val x509TrustManager: X509TrustManager = defaultTrustManager()
-        val b1 = OkHttpClient.Builder()
+        val builder = OkHttpClient.Builder()
 
         // 仅在创建成功时设置 SSLSocketFactory
         if (sslSocketFactory != null) {
-            b1.sslSocketFactory(sslSocketFactory, x509TrustManager)
+            builder.sslSocketFactory(sslSocketFactory, x509TrustManager)
         }
 
-        b1.addInterceptor(loggingInterceptor)
+        builder.addInterceptor(loggingInterceptor)
             .protocols(listOf(Protocol.HTTP_1_1))
             .retryOnConnectionFailure(true)
             .connectTimeout(TIMEOUT_SECONDS.toLong(), TimeUnit.SECONDS)
             .writeTimeout(TIMEOUT_SECONDS.toLong(), TimeUnit.SECONDS)
             .readTimeout(TIMEOUT_SECONDS.toLong(), TimeUnit.SECONDS)
             .addNetworkInterceptor(ProgressInterceptor(downloadDispatcher))
-        applyProxy(b1)
-        client = b1.build()
+        applyProxy(builder)
+        client = builder.build()
     }
 
     private fun applyProxy(builder: OkHttpClient.Builder) {

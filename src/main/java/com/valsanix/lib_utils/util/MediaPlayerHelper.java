@@ -46,11 +46,11 @@ public class MediaPlayerHelper {
             // later calls do not replace it.
             mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     // Resets the shared player, not the callback argument. The listener then
                     // receives null, so it must not use its argument.
                     getMediaPlayer().reset();
-                    HiLog.logError("播放失败" + i);
+                    HiLog.logError("播放失败" + what);
                     if (onCompletionListener != null) {
                         onCompletionListener.onCompletion(null);
                     }
@@ -95,9 +95,9 @@ public class MediaPlayerHelper {
         lastUrl = playUrl;
         if (mMediaPlayer == null) {
             mMediaPlayer = new MediaPlayer();
-            mMediaPlayer.setOnErrorListener((mediaPlayer, i, i1) -> {
+            mMediaPlayer.setOnErrorListener((mediaPlayer, what, extra) -> {
                 mMediaPlayer.reset();
-                HiLog.logError("播放失败" + i + "**" + i1);
+                HiLog.logError("播放失败" + what + "**" + extra);
                 return false;
             });
             // prepareAsync returns at once, so playback starts here when preparation finishes.
@@ -156,9 +156,9 @@ public class MediaPlayerHelper {
             if (onErrorListener != null)
                 mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
-                    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                         getMediaPlayer().reset();
-                        onErrorListener.onError(mediaPlayer, i, i1);
+                        onErrorListener.onError(mediaPlayer, what, extra);
                         return false;
                     }
                 });
@@ -266,9 +266,9 @@ public class MediaPlayerHelper {
             // Captures the listeners of the call that created the player; errors in later plays
             // still go to them.
             mMediaPlayer.setOnErrorListener(
-                    (mediaPlayer, i, i1) -> {
+                    (mediaPlayer, what, extra) -> {
                         mMediaPlayer.reset();
-                        HiLog.logError("播放失败" + i);
+                        HiLog.logError("播放失败" + what);
                         if (mediaPlayerListener != null) {
                             mediaPlayerListener.onPlayError();
                         }
