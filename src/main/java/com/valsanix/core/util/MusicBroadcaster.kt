@@ -38,12 +38,12 @@ object MusicBroadcaster {
     /**
      * The value is passed as given, with no range check. Receivers read it under the "volume" key.
      */
-    fun sendVolume(t : Int, context: Context){
+    fun sendVolume(volume : Int, context: Context){
         var intent: Intent = Intent(ACTION_SET_VOLUME)
-        intent.putExtra("volume", t)
+        intent.putExtra("volume", volume)
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
 
-        HiLog.logDebug("广播音乐音量已发送volume=$t")
+        HiLog.logDebug("广播音乐音量已发送volume=$volume")
     }
 
     fun sendPlay(context: Context){
@@ -55,17 +55,17 @@ object MusicBroadcaster {
      * The same "fileurl" key holds an id here and a string in sendChangeByUrl. "type" is 2 for an
      * id and 1 for a url, so a receiver must check "type" before reading "fileurl".
      */
-    fun sendChangeById(t: Int?,context: Context){
+    fun sendChangeById(id: Int?,context: Context){
         var intent: Intent = Intent(ACTION_CHANGE)
-        intent.putExtra("fileurl", t)
+        intent.putExtra("fileurl", id)
         intent.putExtra("type",2)
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         HiLog.logDebug("广播切换音乐已发送")
     }
 
-    fun sendChangeByUrl(s : String?,context: Context){
+    fun sendChangeByUrl(url : String?,context: Context){
         var intent: Intent = Intent(ACTION_CHANGE)
-        intent.putExtra("fileurl", s)
+        intent.putExtra("fileurl", url)
         intent.putExtra("type",1)
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         HiLog.logDebug("广播切换音乐已发送")

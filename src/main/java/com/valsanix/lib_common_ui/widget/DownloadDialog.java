@@ -58,9 +58,9 @@ public class DownloadDialog extends Dialog {
         }
     }
 
-    public void setDescribeText(String str){
+    public void setDescribeText(String text){
         if(null != describeText){
-            describeText.setText(str);
+            describeText.setText(text);
         }
     }
 

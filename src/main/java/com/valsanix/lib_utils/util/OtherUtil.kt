@@ -11,10 +11,10 @@ object OtherUtil {
      * 注册 eventbus
      */
     @JvmStatic
-    fun securityRegisterEventBus(o: Any) {
+    fun securityRegisterEventBus(subscriber: Any) {
         // EventBus throws if the same subscriber registers twice, so registration is skipped when
         // already present.
-        o.let { sub ->
+        subscriber.let { sub ->
             if (!EventBus.getDefault().isRegistered(sub)) {
                 EventBus.getDefault().register(sub)
             }
@@ -25,9 +25,9 @@ object OtherUtil {
      * 反注册 eventbus
      */
     @JvmStatic
-    fun securityUnregisterEventBus(o: Any) {
+    fun securityUnregisterEventBus(subscriber: Any) {
         // Unregistering only when registered keeps repeated calls harmless.
-        o.let { sub ->
+        subscriber.let { sub ->
             if (EventBus.getDefault().isRegistered(sub)) {
                 EventBus.getDefault().unregister(sub)
             }

@@ -25,8 +25,8 @@ object WearSuitConfig {
      * Every known suit yields cloth_default. Unknown or null input (null is treated as "") yields
      * null.
      */
-    fun toClothType(str: String?): ClothType? {
-        return when (str?.lowercase() ?: "") {
+    fun toClothType(wearSuit: String?): ClothType? {
+        return when (wearSuit?.lowercase() ?: "") {
             WearSuit.Haru_Base_cloth1.value.lowercase() -> ClothType.cloth_default
             WearSuit.Haru_UR_cloth1.value.lowercase() -> ClothType.cloth_default
             WearSuit.Ryuto_Base_cloth1.value.lowercase() -> ClothType.cloth_default
@@ -41,8 +41,8 @@ object WearSuitConfig {
      * Matching ignores case, so "wear_ryo_ur_cloth1" gives MODEL_Ryo_UR1. Unknown or null input
      * gives null.
      */
-    fun toLive2dModel(str: String?): Live2dModel? {
-        return when (str?.lowercase() ?: "") {
+    fun toLive2dModel(wearSuit: String?): Live2dModel? {
+        return when (wearSuit?.lowercase() ?: "") {
             WearSuit.Haru_Base_cloth1.value.lowercase() -> Live2dModel.MODEL_Haru1
             WearSuit.Haru_UR_cloth1.value.lowercase() -> Live2dModel.MODEL_Haru1_UR1
             WearSuit.Ryo_Base_cloth1.value.lowercase() -> Live2dModel.MODEL_Ryo
