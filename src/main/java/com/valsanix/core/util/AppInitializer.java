@@ -10,7 +10,7 @@ public class AppInitializer {
     public void init(Context context) {
         this.context = context;
         // Falls back to "2" when no language type has been stored.
-        String languageType = (String) SPUtil.get(IntentKeys.LANGUAGE_TYPE,"2");
+        String languageType = SPUtil.get(IntentKeys.LANGUAGE_TYPE,"2");
     }
 
     public final void report(String category, String message) {

@@ -17,7 +17,7 @@ public class StrokeTextView extends AppCompatTextView {
 
 
     //描边宽度
-    public int strokeWidth = (int) HiDisplayUtil.dp2px(2.5f);
+    public int strokeWidth = HiDisplayUtil.dp2px(2.5f);
     //描边颜色
     public int strokeColor = Color.BLACK;
     //描边透明度

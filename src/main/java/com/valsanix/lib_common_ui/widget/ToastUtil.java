@@ -222,7 +222,7 @@ public class ToastUtil {
             tvContent.setText(text);
             // The toast sits 110dp below the top; the move-up below slides the container back by
             // that same 110dp.
-            toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, (int) HiDisplayUtil.dp2px(110));
+            toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, HiDisplayUtil.dp2px(110));
             toast.setView(v);
 
 

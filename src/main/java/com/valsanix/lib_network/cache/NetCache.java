@@ -176,7 +176,7 @@ public class NetCache {
     public static void clearCacheOnce(Context context) {
         // The flag is written before deleting, so later calls skip the deletion even if this one
         // stopped partway.
-        boolean flag = (Boolean) SPUtil.get(CLEAR_ALL_CACHE_KEY, Boolean.FALSE);
+        boolean flag = SPUtil.get(CLEAR_ALL_CACHE_KEY, Boolean.FALSE);
         if (!flag) {
             SPUtil.put(CLEAR_ALL_CACHE_KEY, Boolean.TRUE);
             FileUtil.deleteFolder(getCachePath(context));

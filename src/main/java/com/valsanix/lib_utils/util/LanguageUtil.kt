@@ -38,7 +38,7 @@ object LanguageUtil {
         get() {
             // A saved language takes priority over the system locale. Any saved value not listed
             // below maps to EN.
-            val language = SPUtil.get(LANGUAGE, "") as String
+            val language = SPUtil.get(LANGUAGE, "")
             if (!TextUtils.isEmpty(language)) {
                 //选中了语言
                 return when (language) {

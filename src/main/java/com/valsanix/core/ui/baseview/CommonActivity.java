@@ -33,7 +33,7 @@ public abstract class CommonActivity extends TiaBaseActivity {
      * Field initialisers run before attachBaseContext, so the context wrap uses the value read
      * when the activity object is built.
      */
-    public String languageType = (String) SPUtil.get("language_type", "0");
+    public String languageType = SPUtil.get("language_type", "0");
 
     private void setLocaleConfig(String language, String country) {
         // 构建语言ID
@@ -125,7 +125,7 @@ public abstract class CommonActivity extends TiaBaseActivity {
      */
     public void initLanguage() {
         HiLog.logDebug("设置语言===");
-        languageType = (String) SPUtil.get("language_type", "0");
+        languageType = SPUtil.get("language_type", "0");
         if ("1".equalsIgnoreCase(languageType)) {
             setLocaleConfig("ja", "JP");
         } else if ("2".equalsIgnoreCase(languageType)) {

@@ -312,7 +312,7 @@ public abstract class TiaBaseActivity extends RxAppCompatActivity implements Pro
         super.onCreate(savedInstanceState);
         // Created here so dispatchTouchEvent always finds a non-null overlay after onCreate.
         touchOverlay = new FrameLayout(this);
-        HiLog.logDebug("lang--image===" + ((String) SPUtil.get("language_type", "2")));
+        HiLog.logDebug("lang--image===" + SPUtil.get("language_type", "2"));
         context = this;
         initContext();
         AppManager.getInstance().addActivity(this);
@@ -466,8 +466,8 @@ public abstract class TiaBaseActivity extends RxAppCompatActivity implements Pro
                     PixelFormat.TRANSLUCENT
             );
             params.gravity = Gravity.TOP | Gravity.START;
-            params.x = x - (int) HiDisplayUtil.dp2px(50);
-            params.y = y - (int) HiDisplayUtil.dp2px(50);
+            params.x = x - HiDisplayUtil.dp2px(50);
+            params.y = y - HiDisplayUtil.dp2px(50);
 
             windowContainer = new FrameLayout(this);
             TextView tempView = new Button(this);

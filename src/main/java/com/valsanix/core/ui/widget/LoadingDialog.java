@@ -81,7 +81,7 @@ public class LoadingDialog extends Dialog {
      * value uses tips.
      */
     public final String pickTip(){
-        String language = (String) SPUtil.get("language_type","2");
+        String language = SPUtil.get("language_type","2");
         String tipResult = "";
         if ("1".equalsIgnoreCase(language)){
             int index = kotlin.random.Random.Default.nextInt(0, tipsAlternate.length);
