@@ -217,7 +217,7 @@ public class ToastUtil {
             TextView tvContent = v.findViewById(R.id.tvMultiLine);
             View mLlToastContainer = v.findViewById(R.id.ll_toast_container);
             float fontWidth = StringUtils.getOneChineseCharacterWidth(tvContent);
-            int maxLengthPerLine = 14;
+            int maxLengthPerLine = DEFAULT_MAX_CHARS;
             tvContent.setMaxWidth((int) fontWidth * maxLengthPerLine);
             tvContent.setText(text);
             // The toast sits 110dp below the top; the move-up below slides the container back by

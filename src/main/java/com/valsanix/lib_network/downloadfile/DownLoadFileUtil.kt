@@ -43,7 +43,7 @@ object DownLoadFileUtil {
                 // timestamp name is used and a new file is written each time.
                 val newFilePath = getFilePath(fileUrl, isNewFile)
                 // 10001 为图片类型，其余按视频处理
-                val isVideo = MediaTypeUtil.getFileType(fileUrl) != 10001
+                val isVideo = MediaTypeUtil.getFileType(fileUrl) != MediaTypeUtil.TYPE_IMAGE
                 // Only existence decides here. writeToCameraFile also rewrites when isNewName is
                 // true.
                 if (!isLocalFileValid(newFilePath)) {//不存在创建后存入
@@ -170,7 +170,7 @@ object DownLoadFileUtil {
                 val newFileUrl = getFilePath(fileUrl, isNewName)
                 // Any type other than 10001 is scanned as video, matching the VIDEO_ prefix used
                 // in the file name.
-                val isVideo = MediaTypeUtil.getFileType(fileUrl) != 10001
+                val isVideo = MediaTypeUtil.getFileType(fileUrl) != MediaTypeUtil.TYPE_IMAGE
                 if (isNewName || !isLocalFileValid(newFileUrl)) { //需重命名或不存在时写入
                     val newFile = File(newFileUrl)
                     if (!FileUtil.writeFileToSDCard(newFileUrl, stream)) {
@@ -252,7 +252,7 @@ object DownLoadFileUtil {
     private fun buildMd5FileName(fileUrl: String?): String {
         val fileType = MediaTypeUtil.getFileType(fileUrl)
         // Every non-image type gets the VIDEO_ prefix.
-        var fileName = if (fileType == 10001) "IMG_" else "VIDEO_"
+        var fileName = if (fileType == MediaTypeUtil.TYPE_IMAGE) "IMG_" else "VIDEO_"
         fileName += MD5Util.getMd5(fileUrl) + MediaTypeUtil.getFileExtension(fileUrl)
         return fileName
     }
@@ -263,7 +263,7 @@ object DownLoadFileUtil {
      */
     private fun buildTimestampFileName(fileUrl: String?): String {
         val fileType = MediaTypeUtil.getFileType(fileUrl)
-        var fileName = if (fileType == 10001) "IMG_" else "VIDEO_"
+        var fileName = if (fileType == MediaTypeUtil.TYPE_IMAGE) "IMG_" else "VIDEO_"
         // Names have millisecond resolution. Two calls for the same type and extension within one
         // millisecond produce the same name.
         fileName += System.currentTimeMillis().toString() + MediaTypeUtil.getFileExtension(fileUrl)
