@@ -32,8 +32,7 @@ object JsonReadUtil {
                 return null
             }
 
-            val buffer = inputStream.readBytes() // 读取文件内容到字节数组
-            return buffer
+            return inputStream.readBytes() // 读取文件内容到字节数组
         } catch (e: IOException) {
             e.printStackTrace()
             return null

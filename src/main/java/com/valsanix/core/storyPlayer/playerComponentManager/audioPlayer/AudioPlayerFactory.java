@@ -10,8 +10,7 @@ public final class AudioPlayerFactory {
      * constructor exists only from API level 34.
      */
     public static MediaPlayer create(Context context) {
-        MediaPlayer mediaPlayer = new MediaPlayer(context);
-        return mediaPlayer;
+        return new MediaPlayer(context);
     }
 
 }
