@@ -58,18 +58,14 @@ public class AESEncrypt {
         }
 
         byte[] encryptData = encryptByte2Byte(rawData);
-        String encryptDataBase64 = new String(Base64.encode(encryptData, Base64.NO_WRAP));
-
-        return encryptDataBase64;
+        return new String(Base64.encode(encryptData, Base64.NO_WRAP));
     }
 
 
     //加密 byte -> base64
     public static String encryptByte2Base64(String data, byte[] rawData, String phone, String key) {
         byte[] encryptData = encryptByte2Byte(data, rawData);
-        String encryptDataBase64 = new String(Base64.encode(encryptData, Base64.DEFAULT));
-
-        return encryptDataBase64;
+        return new String(Base64.encode(encryptData, Base64.DEFAULT));
     }
 
     //加密 byte -> byte
@@ -97,8 +93,7 @@ public class AESEncrypt {
             e.printStackTrace();
         }
 
-        byte[] encryptData = encryptByte2Byte(data, rawData);
-        return encryptData;
+        return encryptByte2Byte(data, rawData);
     }
 
     //加密 byte -> string
@@ -130,16 +125,14 @@ public class AESEncrypt {
             e.printStackTrace();
         }
 
-        byte[] decryptData = decryptByte2Byte(rawData, tag, phone);
-        return decryptData;
+        return decryptByte2Byte(rawData, tag, phone);
     }
 
     public static String decryptBase642String(String phone, String data) {
         //base64 -> byte
         byte[] rawData = Base64.decode(data, Base64.NO_WRAP);
 
-        String str = decryptByte2String(rawData, getPersonAesKey(phone), getDynamicAesIv(phone));
-        return str;
+        return decryptByte2String(rawData, getPersonAesKey(phone), getDynamicAesIv(phone));
     }
 
     //加密 string -> base64
@@ -153,9 +146,7 @@ public class AESEncrypt {
         }
 
         byte[] encryptData = encryptByte2Byte(phone, rawData);
-        String encryptDataBase64 = new String(Base64.encode(encryptData, Base64.NO_WRAP));
-
-        return encryptDataBase64;
+        return new String(Base64.encode(encryptData, Base64.NO_WRAP));
     }
 
     private static IvParameterSpec createIV(String vi) {
@@ -236,9 +227,7 @@ public class AESEncrypt {
         byte[] encryptDataTotal = new byte[encryptData.length + 16];
         System.arraycopy(encryptData, 0, encryptDataTotal, 0, encryptData.length);
         System.arraycopy(iv, 0, encryptDataTotal, encryptData.length, 16);
-        String encryptDataBase64 = new String(Base64.encode(encryptDataTotal, Base64.NO_WRAP));
-
-        return encryptDataBase64;
+        return new String(Base64.encode(encryptDataTotal, Base64.NO_WRAP));
     }
 
 
@@ -276,7 +265,6 @@ public class AESEncrypt {
             e.printStackTrace();
         }
 
-        byte[] decryptData = decryptByte2Byte(rawData, tag, phone);
-        return decryptData;
+        return decryptByte2Byte(rawData, tag, phone);
     }
 }
