@@ -224,9 +224,9 @@ public class AESEncrypt {
 
         byte[] encryptData = encryptByte2ByteByRandom(rawData, iv, productName);
         // 密文后追加16字节随机向量
-        byte[] encryptDataTotal = new byte[encryptData.length + 16];
+        byte[] encryptDataTotal = new byte[encryptData.length + IV_LENGTH];
         System.arraycopy(encryptData, 0, encryptDataTotal, 0, encryptData.length);
-        System.arraycopy(iv, 0, encryptDataTotal, encryptData.length, 16);
+        System.arraycopy(iv, 0, encryptDataTotal, encryptData.length, IV_LENGTH);
         return new String(Base64.encode(encryptDataTotal, Base64.NO_WRAP));
     }
 
