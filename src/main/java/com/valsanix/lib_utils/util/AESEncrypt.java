@@ -249,11 +249,11 @@ public class AESEncrypt {
     }
 
     public static String decryptByte2String(byte[] data, String tag, String phone) {
-        byte[] str = decryptByte2Byte(data, tag, phone);
-        if (str == null) {
+        byte[] decrypted = decryptByte2Byte(data, tag, phone);
+        if (decrypted == null) {
             return "";
         }
-        return new String(str);
+        return new String(decrypted);
     }
 
     public static byte[] decryptString2Byte(String data, String tag, String phone) {
