@@ -112,17 +112,17 @@ class Live2DPlayerComponent2 @JvmOverloads constructor(
         }
 
         private fun updateMotionExpression(
-            integer: Int?
+            expressionIndex: Int?
         ) {
             // A null expression is ignored. A value of -1 means no motion and is skipped, and
             // motions start only while the component is active.
-            if (integer == null) {
+            if (expressionIndex == null) {
                 HiLog.logWarn(tag, "updateMotionExpression isInPlayingMotion is true")
                 return
             }
             if (isActive.get()) {
-                if (integer != -1) {
-                    if (appDelegate.startExpression(integer)) {
+                if (expressionIndex != -1) {
+                    if (appDelegate.startExpression(expressionIndex)) {
                         // The flag is set only if startExpression accepted the index. onPlayComplete
                         // clears it.
                         isInPlayingMotion = true
