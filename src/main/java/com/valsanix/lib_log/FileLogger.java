@@ -117,7 +117,7 @@ public class FileLogger implements LogPrinter {
 
 
     public final void onTrigger(Integer
-        integer
+        trigger
     ) throws Throwable {
 
       drain();

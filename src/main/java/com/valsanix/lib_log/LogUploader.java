@@ -100,7 +100,7 @@ public class LogUploader {
      * Posts to the config's app id when it is non-empty, otherwise to uploadUrl. The body is the
      * segment list's toString(), e.g. "[a, b]". Errors are printed and not rethrown.
      */
-    public final void uploadLogFile(String url, HashMap<String, List<String>> map, Integer model) throws Throwable {
+    public final void uploadLogFile(String url, HashMap<String, List<String>> map, Integer trigger) throws Throwable {
 
         try {
             postWithRetry(TextUtils.isEmpty(HiLogManager.getInstance().getConfig().getAppId()) ? LogConfig.uploadUrl : HiLogManager.getInstance().getConfig().getAppId(), url, map.get(url).toString());
@@ -320,7 +320,7 @@ public class LogUploader {
             for (String url : map.keySet()) {
                 Observable.just(1)
                         .subscribeOn(Schedulers.io())
-                        .subscribe(integer -> uploadLogFile(url, map, integer));
+                        .subscribe(trigger -> uploadLogFile(url, map, trigger));
             }
         }
     }

@@ -156,7 +156,7 @@ public class RemoteLogSink implements LogPrinter {
 
 
     public final void drain(Integer
-        integer
+        trigger
     ) throws Throwable {
       synchronized (lock) {
         draining = true;

@@ -62,7 +62,7 @@ public class SyncLogSink implements LogPrinter {
         /**
          * The lock lets only one drain use the shared writer at a time.
          */
-        public final void drain(Integer integer) throws Throwable {
+        public final void drain(Integer trigger) throws Throwable {
             synchronized (lock) {
                 draining = true;
                 try {
