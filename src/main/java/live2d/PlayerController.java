@@ -32,11 +32,11 @@ public interface PlayerController {
 
     void reset();
 
-    void setExpression(int i);
+    void setExpression(int expressionIndex);
 
     void setModel(@NonNull Live2dModel live2dModel);
 
-    void setMotion(@NonNull String str);
+    void setMotion(@NonNull String text);
 
-    void setAutoBlink(boolean z);
+    void setAutoBlink(boolean autoBlink);
 }
