@@ -32,7 +32,7 @@ class ComponentBroadcaster : EventBus() {
     }
 
     private fun sortComponents() {
-        Collections.sort(components) { p1, p2 -> p1.order - p2.order }
+        Collections.sort(components) { first, second -> first.order - second.order }
     }
 
     fun attachContext(playerContext: PlayerContext) {
@@ -65,7 +65,7 @@ class ComponentBroadcaster : EventBus() {
 
             override fun onActivityDestroyed(callbackActivity: Activity) {
                 if (activity == callbackActivity) {
-                    forEachComponent { obj -> obj.onDestroy() }
+                    forEachComponent { playerComponent -> playerComponent.onDestroy() }
                 }
             }
 

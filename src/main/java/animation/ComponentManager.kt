@@ -40,7 +40,7 @@ class ComponentManager : EventBus() {
     }
 
     fun sortComponents() {
-        Collections.sort(components) { p1, p2 -> p1.order - p2.order }
+        Collections.sort(components) { first, second -> first.order - second.order }
     }
 
     fun attachContext(playerContext: PlayerContext) {
