@@ -212,22 +212,22 @@ public class PasswordSetDialog extends Dialog {
 
         binding.etPwd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String string = s.toString();
+                String password = s.toString();
 
                 // The checks run in order: under 8 characters first, then validPwd, then over 16.
                 // A 20-character string that fails validPwd therefore shows the "allow" message,
                 // not the "long" one.
-                if (string.length() < 8) {
+                if (password.length() < 8) {
                     binding.tvError.setText(getContext().getString(com.valsanix.feature.R.string.string_secret_short));
-                } else if (!EmailUtil.validPwd(string)) {
+                } else if (!EmailUtil.validPwd(password)) {
                     binding.tvError.setText(getContext().getString(com.valsanix.feature.R.string.string_secret_allow));
-                } else if (string.length() > 16) {
+                } else if (password.length() > 16) {
                     binding.tvError.setText(getContext().getString(com.valsanix.feature.R.string.string_secret_long));
                 } else {
 
@@ -244,15 +244,15 @@ public class PasswordSetDialog extends Dialog {
         // after the confirm field replaces the mismatch message with that field's rule message.
         binding.etPwd2.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String string = s.toString();
-                String string1 = binding.etPwd.getText().toString();
-                if (!string1.equals(string)) {
+                String confirmation = s.toString();
+                String password = binding.etPwd.getText().toString();
+                if (!password.equals(confirmation)) {
                     binding.tvError.setText(getContext().getString(com.valsanix.feature.R.string.string_secret_unmatch));
                 } else {
 
