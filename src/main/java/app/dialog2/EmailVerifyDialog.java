@@ -150,8 +150,8 @@ public class EmailVerifyDialog extends Dialog {
                 public void afterTextChanged(Editable s) {
                    // The field is 10sp while empty and 16sp once anything is typed, so the smaller
                    // size applies only to the hint.
-                   String str = s.toString();
-                   if(str.length() > 0){
+                   String text = s.toString();
+                   if(text.length() > 0){
                        binding.etEamil.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
                    }else {
                        binding.etEamil.setTextSize(TypedValue.COMPLEX_UNIT_SP,10);
@@ -171,8 +171,8 @@ public class EmailVerifyDialog extends Dialog {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    String str = s.toString();
-                    if(str.length() > 0){
+                    String text = s.toString();
+                    if(text.length() > 0){
                         binding.etCode.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
                     }else {
                         binding.etCode.setTextSize(TypedValue.COMPLEX_UNIT_SP,10);

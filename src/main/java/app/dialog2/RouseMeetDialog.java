@@ -86,7 +86,7 @@ public class RouseMeetDialog extends Dialog {
                 // confirm dialog reports a result. The result passed on is always null.
                 dialog.setListener(new ResultCallback() {
                     @Override
-                    public void onResult(Object o) {
+                    public void onResult(Object result) {
                         callback.onResult(null);
                         dismiss();
                     }

@@ -279,7 +279,7 @@ public class RouseTenDialog extends Dialog {
         });
         videoPlayer.setErrorListener(new ExoPlayerWrapper.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 cardFlipper.setVisibility(View.VISIBLE);
                 videoPlayer.setVisibility(View.GONE);
                 ll_tiaoguo.setVisibility(View.GONE);

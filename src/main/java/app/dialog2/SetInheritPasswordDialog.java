@@ -138,9 +138,9 @@ public class SetInheritPasswordDialog extends LanguageAwareDialog {
             TrackerApi.INSTANCE.sendEvent("6nz5np");
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             // 复制时直接将字符串转为 CharSequence
-            String str = binding.tvYinjiId.getText().toString();
-            // "label" is only the clip's description. The copied text is str.
-            ClipData clip = ClipData.newPlainText("label", str);
+            String inheritId = binding.tvYinjiId.getText().toString();
+            // "label" is only the clip's description. The copied text is inheritId.
+            ClipData clip = ClipData.newPlainText("label", inheritId);
             clipboard.setPrimaryClip(clip);
             binding.tvCopy.setText(context.getString(com.valsanix.feature.R.string.string_copyed));
             // setCompoundDrawables uses the drawable's own bounds, which is why they are set from
