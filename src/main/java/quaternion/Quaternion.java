@@ -98,9 +98,9 @@ public final class Quaternion extends GeneratedMessageLite<Quaternion, Quaternio
   }
 
   static {
-    Quaternion quaternionVar = new Quaternion();
-    DEFAULT_INSTANCE = quaternionVar;
-    GeneratedMessageLite.registerDefaultInstance(Quaternion.class, quaternionVar);
+    Quaternion defaultInstance = new Quaternion();
+    DEFAULT_INSTANCE = defaultInstance;
+    GeneratedMessageLite.registerDefaultInstance(Quaternion.class, defaultInstance);
   }
 
   public static Parser<Quaternion> getParser() {
@@ -230,7 +230,7 @@ public final class Quaternion extends GeneratedMessageLite<Quaternion, Quaternio
   }
 
   @Override
-  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
     switch (methodToInvoke) {
       case NEW_MUTABLE_INSTANCE:
         return new Quaternion();
