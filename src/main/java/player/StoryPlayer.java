@@ -62,13 +62,13 @@ public interface StoryPlayer {
     final class StoryPlayerDefaults {
 
         // Default-argument bridge: bit 2 of the mask means the Integer argument was omitted
-        public static void onElementPlayComplete(StoryPlayer storyPlayer, com.valsanix.core.storyPlayer.storyPlayComponent.ComponentType target, Integer component, int index, Object default2) {
+        public static void onElementPlayComplete(StoryPlayer storyPlayer, com.valsanix.core.storyPlayer.storyPlayComponent.ComponentType target, Integer component, int mask, Object marker) {
             // A non-null trailing marker signals a super call with default arguments, which is
             // always rejected here.
-            if (default2 != null) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onElementPlayComplete");
             }
-            storyPlayer.onElementPlayComplete(target, (index & 2) != 0 ? null : component);
+            storyPlayer.onElementPlayComplete(target, (mask & 2) != 0 ? null : component);
 
         }
 
