@@ -38,18 +38,18 @@ public class MapBeginnerTask3Dialog extends Dialog {
     }
 
     /**
-     * loc needs at least two entries, read as left and top margins in pixels; binding1 supplies
+     * loc needs at least two entries, read as left and top margins in pixels; cardView supplies
      * the size for shadowLayout.
      */
-    public MapBeginnerTask3Dialog(@NonNull Context context, int[] loc, View binding1,UserCardModel model) {
+    public MapBeginnerTask3Dialog(@NonNull Context context, int[] loc, View cardView,UserCardModel model) {
         super(context, R.style.transparentBackSimpleDialogNewGuide);
-        setupView(context,loc, binding1,model);
+        setupView(context,loc, cardView,model);
     }
 
     /**
      * context must be an Activity (it is cast below), and model must have a non-null npc uid.
      */
-    public final void setupView(Context context,int[] loc, View view1,UserCardModel model) {
+    public final void setupView(Context context,int[] loc, View cardView,UserCardModel model) {
         binding = DialogMapBeginnerTask3Binding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -104,11 +104,11 @@ public class MapBeginnerTask3Dialog extends Dialog {
         params.topMargin = loc[1];  // 设置上边距
         binding.contentLayout.setLayoutParams(params);
 
-        // view1 must already be laid out; before layout getWidth and getHeight return 0 and
+        // cardView must already be laid out; before layout getWidth and getHeight return 0 and
         // shadowLayout collapses.
         RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.shadowLayout.getLayoutParams(); // 缩放
-        params2.width = view1.getWidth();
-        params2.height = view1.getHeight();
+        params2.width = cardView.getWidth();
+        params2.height = cardView.getHeight();
         binding.shadowLayout.setLayoutParams(params2);
 
         // Same bob as in the first-step dialog: 25 px up to 5 px down, 1 s each way, repeating
