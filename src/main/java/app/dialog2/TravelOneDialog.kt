@@ -67,24 +67,24 @@ class TravelOneDialog(context: Context, themeResId: Int): Dialog(context, themeR
     /**
      * 设置按钮位置，以及目标控件的位置和大小
      */
-    fun setPositions(view1: IntArray, view2: IntArray, width: Int, height: Int) {
+    fun setPositions(buttonPosition: IntArray, targetPosition: IntArray, width: Int, height: Int) {
         //按钮{ x, y }
         binding.relativeLayout3.apply {
             val params = layoutParams as ConstraintLayout.LayoutParams
-            // view1 is {x, y} in pixels, used as left and top margins, so it needs at least two
+            // buttonPosition is {x, y} in pixels, used as left and top margins, so it needs at least two
             // entries.
-            params.leftMargin = ((view1[0]))
-            params.topMargin = ((view1[1]))
+            params.leftMargin = ((buttonPosition[0]))
+            params.topMargin = ((buttonPosition[1]))
             layoutParams = params
         }
 
         //目标控件位置和大小
         binding.tvTitle.apply {
-            // view2 positions tvTitle the same way, and width and height become its size in
+            // targetPosition positions tvTitle the same way, and width and height become its size in
             // pixels.
             val params = layoutParams as ConstraintLayout.LayoutParams
-            params.leftMargin = ((view2[0]))
-            params.topMargin = ((view2[1]))
+            params.leftMargin = ((targetPosition[0]))
+            params.topMargin = ((targetPosition[1]))
             params.width = width
             params.height = height
             layoutParams = params
