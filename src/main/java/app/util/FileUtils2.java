@@ -47,8 +47,8 @@ public class FileUtils2 {
         File[] files = new File(basePath).listFiles();
         if (files != null) {
             int count = 0;
-            for (File var : files) {
-                if (var.isFile()) {
+            for (File file : files) {
+                if (file.isFile()) {
                     count++;
                 }
             }
