@@ -305,12 +305,12 @@ public class CardShowDialog extends Dialog {
         }
 
         BitmapUtils utils = BitmapUtils.INSTANCE;
-        Bitmap layout1 = utils.viewToBitmap(cardLayout);
-        Bitmap layout2 = utils.viewToBitmap(bottomButtons);
+        Bitmap cardBitmap = utils.viewToBitmap(cardLayout);
+        Bitmap buttonsBitmap = utils.viewToBitmap(bottomButtons);
 
         int targetWidth = HiDisplayUtil.getDisplayWidthInPx(activity);
         // The card layout is stacked above the bottom buttons and fitted to the display width.
-        cachedBitmap = utils.combineBitmapsVertically(layout1, layout2, targetWidth);
+        cachedBitmap = utils.combineBitmapsVertically(cardBitmap, buttonsBitmap, targetWidth);
         return cachedBitmap;
     }
 
