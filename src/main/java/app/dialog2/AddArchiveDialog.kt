@@ -66,8 +66,8 @@ class AddArchiveDialog(context: Context, themeResId: Int) : Dialog(context, them
             // The counter shows the current length. For example, typing "abc" formats
             // text_count_limit with 3.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val integer = s?.length
-                binding.lengthTipText.text=context.getString(com.valsanix.feature.R.string.text_count_limit,integer)
+                val length = s?.length
+                binding.lengthTipText.text=context.getString(com.valsanix.feature.R.string.text_count_limit,length)
             }
 
             override fun afterTextChanged(s: Editable?) {

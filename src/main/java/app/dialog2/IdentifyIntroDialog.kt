@@ -55,9 +55,9 @@ class IdentifyIntroDialog : Dialog {
     /**
      * Null clears the text, so a reused dialog never keeps a previous intro.
      */
-    fun setIntroText(tspe: String?){
-        tspe?.let {
-            binding.tvIntro.text = tspe
+    fun setIntroText(introduction: String?){
+        introduction?.let {
+            binding.tvIntro.text = introduction
         }?:run{
             binding.tvIntro.text = ""
         }

@@ -64,12 +64,12 @@ class UnlockTaskDialog : Dialog {
     }
 
     /**
-     * Formats identif into the unlock tip and puts the image at url in place of the "[key_image]"
+     * Formats identity into the unlock tip and puts the image at url in place of the "[key_image]"
      * marker. The text is set only when the load finishes or fails, so until then index keeps its
      * previous text. When the matcher finds nothing, index is never updated.
      */
-    fun setImageUrl(url:String,identif:String) {
-        val textTemp = context.getString(com.valsanix.feature.R.string.string_role_unlock_tip, identif)
+    fun setImageUrl(url:String,identity:String) {
+        val textTemp = context.getString(com.valsanix.feature.R.string.string_role_unlock_tip, identity)
         val spannableStringBuilder = SpannableStringBuilder(textTemp)
         //[key_image]的固定标识
         val pattern = Pattern.compile("[key_image]")
