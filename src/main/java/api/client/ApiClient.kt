@@ -940,11 +940,9 @@ object ApiClient {
         // other value sends card chat built from npcFlagId and card_uid. Arguments belonging to
         // the branch not taken are never sent.
         if (1== cardPoolType){
-            val request: Call<String> = api.sendStoryLineChat( SendMessageStoryLineRequest(content, npc_uid, storyline_record_uid, true));
-            return request;
+            return api.sendStoryLineChat( SendMessageStoryLineRequest(content, npc_uid, storyline_record_uid, true));
         }
-        val request: Call<String> = api.sendCardChat( SendMessageRequest(content, npcFlagId, card_uid, true));
-        return request;
+        return api.sendCardChat( SendMessageRequest(content, npcFlagId, card_uid, true));
     }
     fun continueChat(
         messageType: Int,
