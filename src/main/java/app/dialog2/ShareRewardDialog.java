@@ -378,7 +378,7 @@ public class ShareRewardDialog extends Dialog {
                 // y to p + 0.8 * (y - p). For example, with a screen height of 2400 and startY of
                 // 2000, pivotY is (2000 - 1920) / 0.2 = 400, and 400 + 0.8 * (2400 - 400) = 2000.
                 // This assumes cl_layout's top sits at 0.
-                pivotY = (float) (startY - screenTotalHeight * 0.8f) / 0.2f;
+                pivotY = (startY - screenTotalHeight * 0.8f) / 0.2f;
 
                 scaleView(cl_layout, 0.8f);
                 iv_back.setVisibility(View.VISIBLE);
