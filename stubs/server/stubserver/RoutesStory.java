@@ -123,7 +123,7 @@ final class RoutesStory {
                 while (rarity < 3 && roll >= weights[rarity]) roll -= weights[rarity++];
                 List<String> ofRarity = new ArrayList<>();
                 for (String c : cards) if (Catalog.cardRarity(c).equals(Catalog.RARITIES[rarity])) ofRarity.add(c);
-                String meet = a.meetNpc.get((String) p[0]);
+                String meet = a.meetNpc.get(p[0]);
                 String uid = ofRarity.get(rnd.nextInt(ofRarity.size()));
                 if (meet != null && rarity >= 2 && rnd.nextBoolean()) uid = "card-" + Catalog.npcKey(meet) + "-" + Catalog.RARITIES[rarity];
                 Account.Card owned = a.cards.get(uid);
