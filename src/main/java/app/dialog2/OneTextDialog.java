@@ -92,7 +92,7 @@ public class OneTextDialog extends Dialog {
 
                 // Blur behind the window needs API 31. On those versions the window gets a 200 px
                 // blur radius and the dialog_setBackgroundResource_color background.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 
                     window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
                     window.getAttributes().setBlurBehindRadius(200);

@@ -292,7 +292,7 @@ public class ShareRewardDialog extends Dialog {
             }
 
             // 生效模糊
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
                 // 背景模糊半径
                 window.getAttributes().setBlurBehindRadius(200);

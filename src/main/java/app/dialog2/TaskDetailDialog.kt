@@ -42,7 +42,7 @@ class TaskDetailDialog : Dialog {
             dialogWindow.attributes = lp
             // From API 31 the window blurs what lies behind it. Older versions get a plain
             // semi-transparent colour instead.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // 开启背景模糊标志
                 dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
                 dialogWindow.attributes.setBlurBehindRadius(100)

@@ -42,7 +42,7 @@ class TaskInfoDialog : Dialog {
             dialogWindow.attributes = lp
             // From API 31 the window blurs what lies behind it. Older versions fall back to a
             // semi-transparent colour.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // 开启背景模糊标志
                 dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
                 dialogWindow.attributes.setBlurBehindRadius(100)
