@@ -26,7 +26,7 @@ public abstract class DoubleTapListener implements GestureDetector.OnDoubleTapLi
             } else {
                 photoView.setScale(photoView.getMinimumScale(), x, y, true);
             }
-        } catch (ArrayIndexOutOfBoundsException e2) {
+        } catch (ArrayIndexOutOfBoundsException ignored) {
         }
         return true;
     }
