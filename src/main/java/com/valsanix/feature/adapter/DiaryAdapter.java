@@ -44,9 +44,9 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
     public int selectedCount;
     public boolean selectionMode;
 
-    public DiaryAdapter(Context context2, List<ChatHistoryResponse.Messages> list) {
-        this.context = context2;
-        this.messages = list;
+    public DiaryAdapter(Context context, List<ChatHistoryResponse.Messages> messages) {
+        this.context = context;
+        this.messages = messages;
         notifyDataSetChanged();
     }
 
@@ -62,25 +62,25 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        final ChatHistoryResponse.Messages messages2 = this.messages.get(i);
-        int send_source = messages2.getSend_source();
+        final ChatHistoryResponse.Messages message = this.messages.get(i);
+        int send_source = message.getSend_source();
         viewHolder.leftLayout.setVisibility(1 == send_source ? View.VISIBLE : View.GONE);
         viewHolder.rightLayout.setVisibility(1 == send_source ? View.GONE : View.VISIBLE);
         if (send_source == 1) {
-            String str = (String) SPUtil.get(AppConfig.INSTANCE.getNpcAvatar(), "");
-            ImageLoader.getInstance().loadCircleImage(viewHolder.leftImage, str);
-            viewHolder.leftContent.setText(messages2.getContent());
-            viewHolder.leftSelect.setImageResource(messages2.isSelect() ? R.mipmap.select_diary : R.mipmap.unselect_diary);
+            String npcAvatar = (String) SPUtil.get(AppConfig.INSTANCE.getNpcAvatar(), "");
+            ImageLoader.getInstance().loadCircleImage(viewHolder.leftImage, npcAvatar);
+            viewHolder.leftContent.setText(message.getContent());
+            viewHolder.leftSelect.setImageResource(message.isSelect() ? R.mipmap.select_diary : R.mipmap.unselect_diary);
         } else {
-            viewHolder.rightContent.setText(messages2.getContent());
-            viewHolder.rightSelect.setImageResource(messages2.isSelect() ? R.mipmap.select_diary : R.mipmap.unselect_diary);
+            viewHolder.rightContent.setText(message.getContent());
+            viewHolder.rightSelect.setImageResource(message.isSelect() ? R.mipmap.select_diary : R.mipmap.unselect_diary);
         }
         // Both select icons follow selectionMode, but only the visible side's icon reflects
         // isSelect.
         viewHolder.leftSelect.setVisibility(this.selectionMode ? View.VISIBLE : View.GONE);
         viewHolder.rightSelect.setVisibility(this.selectionMode ? View.VISIBLE : View.GONE);
         // create_time is in seconds, and bindTime multiplies it by 1000 for DateUtils.
-        long create_time = messages2.getCreate_time();
+        long create_time = message.getCreate_time();
         if (shouldShowTime(i)) {
             bindTime(viewHolder, create_time);
             viewHolder.timeLayout.setVisibility(View.VISIBLE);
@@ -91,8 +91,8 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
             @Override
             public void onClick(View view) {
                 if (DiaryAdapter.this.selectionMode) {
-                    boolean isSelect = messages2.isSelect();
-                    boolean z = !isSelect;
+                    boolean isSelect = message.isSelect();
+                    boolean newSelect = !isSelect;
                     // Selecting checks the cap before counting up. Deselecting always succeeds and
                     // lowers the count.
                     if (!isSelect) {
@@ -105,7 +105,7 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
                     } else {
                         DiaryAdapter.this.selectedCount--;
                     }
-                    messages2.setSelect(z);
+                    message.setSelect(newSelect);
                     DiaryAdapter.this.notifyDataSetChanged();
                 }
             }
@@ -121,8 +121,8 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
      * Turning the mode off hides the icons but keeps each message's isSelect flag and
      * selectedCount.
      */
-    public void setSelectionMode(boolean z) {
-        this.selectionMode = z;
+    public void setSelectionMode(boolean selectionMode) {
+        this.selectionMode = selectionMode;
         notifyDataSetChanged();
     }
 
@@ -141,19 +141,19 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
      * minutes plus string_munites_ago, so 150 s gives "2". Older same-day times show hour and
      * minute, and other days show date and minute.
      */
-    public final void bindTime(ViewHolder viewHolder, long j) {
-        long j2 = j * 1000;
-        if (DateUtils.isSameDay(j2)) {
-            long currentTimeMillis = (System.currentTimeMillis() / 1000) - j;
-            if (currentTimeMillis < 60) {
+    public final void bindTime(ViewHolder viewHolder, long createTime) {
+        long createTimeMillis = createTime * 1000;
+        if (DateUtils.isSameDay(createTimeMillis)) {
+            long secondsAgo = (System.currentTimeMillis() / 1000) - createTime;
+            if (secondsAgo < 60) {
                 viewHolder.timeText.setText(ContextCompat.getString(this.context, R.string.string_just_ago));
-            } else if (currentTimeMillis < 3600) {
-                viewHolder.timeText.setText((currentTimeMillis / 60) + ContextCompat.getString(this.context, R.string.string_munites_ago));
+            } else if (secondsAgo < 3600) {
+                viewHolder.timeText.setText((secondsAgo / 60) + ContextCompat.getString(this.context, R.string.string_munites_ago));
             } else {
-                viewHolder.timeText.setText(DateUtils.formatHourMinute(j2));
+                viewHolder.timeText.setText(DateUtils.formatHourMinute(createTimeMillis));
             }
         } else {
-            viewHolder.timeText.setText(DateUtils.formatDateMinute(j2));
+            viewHolder.timeText.setText(DateUtils.formatDateMinute(createTimeMillis));
         }
     }
 
