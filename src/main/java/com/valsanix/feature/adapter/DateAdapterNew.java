@@ -38,9 +38,9 @@ public class DateAdapterNew extends RecyclerView.Adapter<DateAdapterNew.ViewHold
         void onSelectionChanged(HashSet<Integer> hashSet);
     }
 
-    public DateAdapterNew(Context context2, List<SignDetailInfoBean> list) {
-        this.context = context2;
-        this.data = list;
+    public DateAdapterNew(Context context, List<SignDetailInfoBean> data) {
+        this.context = context;
+        this.data = data;
     }
 
     @Override
@@ -100,12 +100,12 @@ public class DateAdapterNew extends RecyclerView.Adapter<DateAdapterNew.ViewHold
         }
     }
 
-    public void setOnItemClickListener(ItemClickListener itemClickListener2) {
-        this.itemClickListener = itemClickListener2;
+    public void setOnItemClickListener(ItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
-    public void setSelectionListener(SelectionListener selectionListener2) {
-        this.selectionListener = selectionListener2;
+    public void setSelectionListener(SelectionListener selectionListener) {
+        this.selectionListener = selectionListener;
     }
 
     @Override
