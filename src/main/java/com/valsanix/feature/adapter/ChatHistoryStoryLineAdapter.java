@@ -45,8 +45,8 @@ public class ChatHistoryStoryLineAdapter extends RecyclerView.Adapter<ChatHistor
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        MemoryMessageResponse.Messages messages = this.messages.get(i);
-        int send_source = messages.getSend_source();
+        MemoryMessageResponse.Messages message = this.messages.get(i);
+        int send_source = message.getSend_source();
         // send_source 1 is shown on the left with the partner's avatar and name, anything else on the right as "me"
         viewHolder.leftLayout.setVisibility(send_source == 1 ? View.VISIBLE : View.GONE);
         viewHolder.rightLayout.setVisibility(send_source == 1 ? View.GONE : View.VISIBLE);
@@ -55,23 +55,23 @@ public class ChatHistoryStoryLineAdapter extends RecyclerView.Adapter<ChatHistor
         if (send_source == 1) {
             ImageLoader.getInstance().loadCircleImage(viewHolder.avatarLeft, this.avatarUrl);
             viewHolder.nameLeft.setText(this.userName);
-            viewHolder.contentLeft.setText(messages.getContent());
+            viewHolder.contentLeft.setText(message.getContent());
             return;
         }
         // Right-side rows always use the avatar stored in AppConfig and the fixed string_me text,
         // whatever the message holds.
         ImageLoader.getInstance().loadCircleImage(viewHolder.avatarRight, AppConfig.INSTANCE.getUserAvatar());
         viewHolder.nameRight.setText(ContextCompat.getString(this.context, R.string.string_me));
-        viewHolder.contentRight.setText(messages.getContent());
+        viewHolder.contentRight.setText(message.getContent());
     }
 
     /**
      * The first argument is the partner's display name and the second the avatar URL. Call this
      * before left-side rows bind, otherwise they are bound with null values.
      */
-    public void setUserInfo(String str, String str2) {
-        this.userName = str;
-        this.avatarUrl = str2;
+    public void setUserInfo(String userName, String avatarUrl) {
+        this.userName = userName;
+        this.avatarUrl = avatarUrl;
     }
 
     @Override
