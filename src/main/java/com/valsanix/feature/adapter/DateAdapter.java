@@ -32,24 +32,24 @@ public class DateAdapter extends BaseQuickAdapter<SignDetailInfoBean, BaseViewHo
     @Override
     public void convert(BaseViewHolder baseViewHolder, SignDetailInfoBean signDetailInfoBean) {
         View relativeLayout = baseViewHolder.getView(R.id.relativeLayout);
-        View view = baseViewHolder.getView(R.id.iv_check);
-        View view2 = baseViewHolder.getView(R.id.iv_decor);
-        View view3 = baseViewHolder.getView(R.id.textOrder);
-        View view4 = baseViewHolder.getView(R.id.textNumber);
-        View view5 = baseViewHolder.getView(R.id.lav_view);
-        ((LottieAnimationView) view5).setAnimation("sign_today.json");
-        ((LottieAnimationView) view5).playAnimation();
+        View checkIcon = baseViewHolder.getView(R.id.iv_check);
+        View decorIcon = baseViewHolder.getView(R.id.iv_decor);
+        View orderText = baseViewHolder.getView(R.id.textOrder);
+        View numberText = baseViewHolder.getView(R.id.textNumber);
+        View lottieView = baseViewHolder.getView(R.id.lav_view);
+        ((LottieAnimationView) lottieView).setAnimation("sign_today.json");
+        ((LottieAnimationView) lottieView).playAnimation();
         // The language setting is read from SPUtil and defaults to "2". Only "1" shows the iv_bi
         // icon and the supplementary_signature1 text.
-        String str = (String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2");
-        View view6 = baseViewHolder.getView(R.id.tv_buqian);
-        View view7 = baseViewHolder.getView(R.id.iv_bi);
-        if (str.equals("1")) {
-            ((TextView) view6).setText(this.mContext.getResources().getString(R.string.supplementary_signature1));
-            ((ImageView) view7).setVisibility(View.VISIBLE);
+        String languageType = (String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2");
+        View supplementaryText = baseViewHolder.getView(R.id.tv_buqian);
+        View biIcon = baseViewHolder.getView(R.id.iv_bi);
+        if (languageType.equals("1")) {
+            ((TextView) supplementaryText).setText(this.mContext.getResources().getString(R.string.supplementary_signature1));
+            ((ImageView) biIcon).setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) view7).setVisibility(View.GONE);
-            ((TextView) view6).setText(this.mContext.getResources().getString(R.string.supplementary_signature));
+            ((ImageView) biIcon).setVisibility(View.GONE);
+            ((TextView) supplementaryText).setText(this.mContext.getResources().getString(R.string.supplementary_signature));
         }
         // Placeholder cells only keep the top divider
         if (signDetailInfoBean.isAddNull()) {
@@ -72,19 +72,19 @@ public class DateAdapter extends BaseQuickAdapter<SignDetailInfoBean, BaseViewHo
         // Days below 10 get a leading zero, so 7 becomes "07" and 12 stays "12".
         sb.append(signDetailInfoBean.getDay() > 9 ? "" : "0");
         sb.append(signDetailInfoBean.getDay());
-        ((TextView) view3).setText(sb.toString());
-        TextView textView = (TextView) view4;
+        ((TextView) orderText).setText(sb.toString());
+        TextView textView = (TextView) numberText;
         // getBonus() must hold at least one entry. Only the first is shown, and it also picks the
         // icon below.
         textView.setText("" + signDetailInfoBean.getBonus().get(0).getCount());
         Calendar tokyoCalendar = getCalendar();
         int day = signDetailInfoBean.getDay();
         // Field 5 is Calendar.DAY_OF_MONTH, so only the day number is compared, not the month.
-        int i = tokyoCalendar.get(5);
-        if (i == day) {
-            ((TextView) view3).setTextColor(this.mContext.getColor(R.color.col_3D4AC41));
-            ((TextView) view4).setBackgroundResource(R.mipmap.sign_date_count);
-            ((ImageView) view).setVisibility(View.VISIBLE);
+        int today = tokyoCalendar.get(5);
+        if (today == day) {
+            ((TextView) orderText).setTextColor(this.mContext.getColor(R.color.col_3D4AC41));
+            ((TextView) numberText).setBackgroundResource(R.mipmap.sign_date_count);
+            ((ImageView) checkIcon).setVisibility(View.VISIBLE);
             baseViewHolder.setVisible(R.id.v_top, true);
             baseViewHolder.setVisible(R.id.v_right, true);
             // Today's cell hides the supplementary controls either way. Once received, it is
@@ -93,21 +93,21 @@ public class DateAdapter extends BaseQuickAdapter<SignDetailInfoBean, BaseViewHo
                 baseViewHolder.setVisible(R.id.iv_yiqian, true);
                 baseViewHolder.setVisible(R.id.tv_buqian, false);
                 baseViewHolder.setVisible(R.id.ll_layout, false);
-                view5.setVisibility(View.GONE);
-                ((TextView) view3).setAlpha(0.5f);
+                lottieView.setVisibility(View.GONE);
+                ((TextView) orderText).setAlpha(0.5f);
                 textView.setAlpha(0.5f);
-                ((ImageView) view2).setAlpha(0.5f);
+                ((ImageView) decorIcon).setAlpha(0.5f);
             } else {
                 baseViewHolder.setVisible(R.id.iv_yiqian, false);
                 baseViewHolder.setVisible(R.id.tv_buqian, false);
                 baseViewHolder.setVisible(R.id.ll_layout, false);
-                view5.setVisibility(View.VISIBLE);
-                ((TextView) view3).setAlpha(1.0f);
+                lottieView.setVisibility(View.VISIBLE);
+                ((TextView) orderText).setAlpha(1.0f);
                 textView.setAlpha(1.0f);
-                ((ImageView) view2).setAlpha(1.0f);
+                ((ImageView) decorIcon).setAlpha(1.0f);
             }
         } else {
-            view5.setVisibility(View.GONE);
+            lottieView.setVisibility(View.GONE);
             baseViewHolder.setVisible(R.id.v_top, true);
             // No right divider on the last column of a row of four or on the last item
             if ((baseViewHolder.getPosition() + 1) % 4 == 0 || getData().size() - 1 == baseViewHolder.getPosition()) {
@@ -117,44 +117,44 @@ public class DateAdapter extends BaseQuickAdapter<SignDetailInfoBean, BaseViewHo
                 baseViewHolder.setVisible(R.id.v_right, true);
             }
             ((RelativeLayout) relativeLayout).setBackground(null);
-            ((TextView) view3).setTextColor(this.mContext.getColor(R.color.col_897E79));
-            ((TextView) view4).setBackground(null);
-            ((ImageView) view).setVisibility(View.GONE);
+            ((TextView) orderText).setTextColor(this.mContext.getColor(R.color.col_897E79));
+            ((TextView) numberText).setBackground(null);
+            ((ImageView) checkIcon).setVisibility(View.GONE);
             // On past days, received entries are dimmed and show the received mark, while missed
             // ones offer tv_buqian and ll_layout. Later days show neither.
-            if (i > signDetailInfoBean.getDay()) {
+            if (today > signDetailInfoBean.getDay()) {
                 if (signDetailInfoBean.getHas_received()) {
                     baseViewHolder.setVisible(R.id.iv_yiqian, true);
                     baseViewHolder.setVisible(R.id.tv_buqian, false);
                     baseViewHolder.setVisible(R.id.ll_layout, false);
-                    ((TextView) view3).setAlpha(0.5f);
+                    ((TextView) orderText).setAlpha(0.5f);
                     textView.setAlpha(0.5f);
-                    ((ImageView) view2).setAlpha(0.5f);
+                    ((ImageView) decorIcon).setAlpha(0.5f);
                 } else {
                     baseViewHolder.setVisible(R.id.iv_yiqian, false);
                     baseViewHolder.setVisible(R.id.tv_buqian, true);
                     baseViewHolder.setVisible(R.id.ll_layout, true);
-                    ((TextView) view3).setAlpha(1.0f);
+                    ((TextView) orderText).setAlpha(1.0f);
                     textView.setAlpha(1.0f);
-                    ((ImageView) view2).setAlpha(1.0f);
+                    ((ImageView) decorIcon).setAlpha(1.0f);
                 }
             } else {
                 baseViewHolder.setVisible(R.id.iv_yiqian, false);
                 baseViewHolder.setVisible(R.id.tv_buqian, false);
                 baseViewHolder.setVisible(R.id.ll_layout, false);
-                ((TextView) view3).setAlpha(1.0f);
+                ((TextView) orderText).setAlpha(1.0f);
                 textView.setAlpha(1.0f);
-                ((ImageView) view2).setAlpha(1.0f);
+                ((ImageView) decorIcon).setAlpha(1.0f);
             }
         }
         // Only these three bonus types change the icon. Any other type keeps the image already in
         // the view.
         if ("Coin".equals(signDetailInfoBean.getBonus().get(0).getType())) {
-            ((ImageView) view2).setImageResource(R.mipmap.ic_sign_xh);
+            ((ImageView) decorIcon).setImageResource(R.mipmap.ic_sign_xh);
         } else if ("CardDrawCoupon".equals(signDetailInfoBean.getBonus().get(0).getType())) {
-            ((ImageView) view2).setImageResource(R.mipmap.quan);
+            ((ImageView) decorIcon).setImageResource(R.mipmap.quan);
         } else if ("GoldCardDrawCoupon".equals(signDetailInfoBean.getBonus().get(0).getType())) {
-            ((ImageView) view2).setImageResource(R.mipmap.ic_sing_xdred);
+            ((ImageView) decorIcon).setImageResource(R.mipmap.ic_sing_xdred);
         }
     }
 
