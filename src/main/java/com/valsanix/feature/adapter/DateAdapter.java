@@ -2,7 +2,6 @@ package com.valsanix.feature.adapter;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -32,24 +31,24 @@ public class DateAdapter extends BaseQuickAdapter<SignDetailInfoBean, BaseViewHo
     @Override
     public void convert(BaseViewHolder baseViewHolder, SignDetailInfoBean signDetailInfoBean) {
         View relativeLayout = baseViewHolder.getView(R.id.relativeLayout);
-        View checkIcon = baseViewHolder.getView(R.id.iv_check);
-        View decorIcon = baseViewHolder.getView(R.id.iv_decor);
-        View orderText = baseViewHolder.getView(R.id.textOrder);
-        View numberText = baseViewHolder.getView(R.id.textNumber);
-        View lottieView = baseViewHolder.getView(R.id.lav_view);
-        ((LottieAnimationView) lottieView).setAnimation("sign_today.json");
-        ((LottieAnimationView) lottieView).playAnimation();
+        ImageView checkIcon = baseViewHolder.getView(R.id.iv_check);
+        ImageView decorIcon = baseViewHolder.getView(R.id.iv_decor);
+        TextView orderText = baseViewHolder.getView(R.id.textOrder);
+        TextView numberText = baseViewHolder.getView(R.id.textNumber);
+        LottieAnimationView lottieView = baseViewHolder.getView(R.id.lav_view);
+        lottieView.setAnimation("sign_today.json");
+        lottieView.playAnimation();
         // The language setting is read from SPUtil and defaults to "2". Only "1" shows the iv_bi
         // icon and the supplementary_signature1 text.
         String languageType = (String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2");
-        View supplementaryText = baseViewHolder.getView(R.id.tv_buqian);
-        View biIcon = baseViewHolder.getView(R.id.iv_bi);
+        TextView supplementaryText = baseViewHolder.getView(R.id.tv_buqian);
+        ImageView biIcon = baseViewHolder.getView(R.id.iv_bi);
         if (languageType.equals("1")) {
-            ((TextView) supplementaryText).setText(this.mContext.getResources().getString(R.string.supplementary_signature1));
-            ((ImageView) biIcon).setVisibility(View.VISIBLE);
+            supplementaryText.setText(this.mContext.getResources().getString(R.string.supplementary_signature1));
+            biIcon.setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) biIcon).setVisibility(View.GONE);
-            ((TextView) supplementaryText).setText(this.mContext.getResources().getString(R.string.supplementary_signature));
+            biIcon.setVisibility(View.GONE);
+            supplementaryText.setText(this.mContext.getResources().getString(R.string.supplementary_signature));
         }
         // Placeholder cells only keep the top divider
         if (signDetailInfoBean.isAddNull()) {
@@ -72,19 +71,18 @@ public class DateAdapter extends BaseQuickAdapter<SignDetailInfoBean, BaseViewHo
         // Days below 10 get a leading zero, so 7 becomes "07" and 12 stays "12".
         sb.append(signDetailInfoBean.getDay() > 9 ? "" : "0");
         sb.append(signDetailInfoBean.getDay());
-        ((TextView) orderText).setText(sb.toString());
-        TextView textView = (TextView) numberText;
+        orderText.setText(sb.toString());
         // getBonus() must hold at least one entry. Only the first is shown, and it also picks the
         // icon below.
-        textView.setText("" + signDetailInfoBean.getBonus().get(0).getCount());
+        numberText.setText("" + signDetailInfoBean.getBonus().get(0).getCount());
         Calendar tokyoCalendar = getCalendar();
         int day = signDetailInfoBean.getDay();
         // Field 5 is Calendar.DAY_OF_MONTH, so only the day number is compared, not the month.
         int today = tokyoCalendar.get(5);
         if (today == day) {
-            ((TextView) orderText).setTextColor(this.mContext.getColor(R.color.col_3D4AC41));
-            ((TextView) numberText).setBackgroundResource(R.mipmap.sign_date_count);
-            ((ImageView) checkIcon).setVisibility(View.VISIBLE);
+            orderText.setTextColor(this.mContext.getColor(R.color.col_3D4AC41));
+            numberText.setBackgroundResource(R.mipmap.sign_date_count);
+            checkIcon.setVisibility(View.VISIBLE);
             baseViewHolder.setVisible(R.id.v_top, true);
             baseViewHolder.setVisible(R.id.v_right, true);
             // Today's cell hides the supplementary controls either way. Once received, it is
@@ -94,17 +92,17 @@ public class DateAdapter extends BaseQuickAdapter<SignDetailInfoBean, BaseViewHo
                 baseViewHolder.setVisible(R.id.tv_buqian, false);
                 baseViewHolder.setVisible(R.id.ll_layout, false);
                 lottieView.setVisibility(View.GONE);
-                ((TextView) orderText).setAlpha(0.5f);
-                textView.setAlpha(0.5f);
-                ((ImageView) decorIcon).setAlpha(0.5f);
+                orderText.setAlpha(0.5f);
+                numberText.setAlpha(0.5f);
+                decorIcon.setAlpha(0.5f);
             } else {
                 baseViewHolder.setVisible(R.id.iv_yiqian, false);
                 baseViewHolder.setVisible(R.id.tv_buqian, false);
                 baseViewHolder.setVisible(R.id.ll_layout, false);
                 lottieView.setVisibility(View.VISIBLE);
-                ((TextView) orderText).setAlpha(1.0f);
-                textView.setAlpha(1.0f);
-                ((ImageView) decorIcon).setAlpha(1.0f);
+                orderText.setAlpha(1.0f);
+                numberText.setAlpha(1.0f);
+                decorIcon.setAlpha(1.0f);
             }
         } else {
             lottieView.setVisibility(View.GONE);
@@ -116,10 +114,10 @@ public class DateAdapter extends BaseQuickAdapter<SignDetailInfoBean, BaseViewHo
             } else {
                 baseViewHolder.setVisible(R.id.v_right, true);
             }
-            ((RelativeLayout) relativeLayout).setBackground(null);
-            ((TextView) orderText).setTextColor(this.mContext.getColor(R.color.col_897E79));
-            ((TextView) numberText).setBackground(null);
-            ((ImageView) checkIcon).setVisibility(View.GONE);
+            relativeLayout.setBackground(null);
+            orderText.setTextColor(this.mContext.getColor(R.color.col_897E79));
+            numberText.setBackground(null);
+            checkIcon.setVisibility(View.GONE);
             // On past days, received entries are dimmed and show the received mark, while missed
             // ones offer tv_buqian and ll_layout. Later days show neither.
             if (today > signDetailInfoBean.getDay()) {
@@ -127,34 +125,34 @@ public class DateAdapter extends BaseQuickAdapter<SignDetailInfoBean, BaseViewHo
                     baseViewHolder.setVisible(R.id.iv_yiqian, true);
                     baseViewHolder.setVisible(R.id.tv_buqian, false);
                     baseViewHolder.setVisible(R.id.ll_layout, false);
-                    ((TextView) orderText).setAlpha(0.5f);
-                    textView.setAlpha(0.5f);
-                    ((ImageView) decorIcon).setAlpha(0.5f);
+                    orderText.setAlpha(0.5f);
+                    numberText.setAlpha(0.5f);
+                    decorIcon.setAlpha(0.5f);
                 } else {
                     baseViewHolder.setVisible(R.id.iv_yiqian, false);
                     baseViewHolder.setVisible(R.id.tv_buqian, true);
                     baseViewHolder.setVisible(R.id.ll_layout, true);
-                    ((TextView) orderText).setAlpha(1.0f);
-                    textView.setAlpha(1.0f);
-                    ((ImageView) decorIcon).setAlpha(1.0f);
+                    orderText.setAlpha(1.0f);
+                    numberText.setAlpha(1.0f);
+                    decorIcon.setAlpha(1.0f);
                 }
             } else {
                 baseViewHolder.setVisible(R.id.iv_yiqian, false);
                 baseViewHolder.setVisible(R.id.tv_buqian, false);
                 baseViewHolder.setVisible(R.id.ll_layout, false);
-                ((TextView) orderText).setAlpha(1.0f);
-                textView.setAlpha(1.0f);
-                ((ImageView) decorIcon).setAlpha(1.0f);
+                orderText.setAlpha(1.0f);
+                numberText.setAlpha(1.0f);
+                decorIcon.setAlpha(1.0f);
             }
         }
         // Only these three bonus types change the icon. Any other type keeps the image already in
         // the view.
         if ("Coin".equals(signDetailInfoBean.getBonus().get(0).getType())) {
-            ((ImageView) decorIcon).setImageResource(R.mipmap.ic_sign_xh);
+            decorIcon.setImageResource(R.mipmap.ic_sign_xh);
         } else if ("CardDrawCoupon".equals(signDetailInfoBean.getBonus().get(0).getType())) {
-            ((ImageView) decorIcon).setImageResource(R.mipmap.quan);
+            decorIcon.setImageResource(R.mipmap.quan);
         } else if ("GoldCardDrawCoupon".equals(signDetailInfoBean.getBonus().get(0).getType())) {
-            ((ImageView) decorIcon).setImageResource(R.mipmap.ic_sing_xdred);
+            decorIcon.setImageResource(R.mipmap.ic_sing_xdred);
         }
     }
 
