@@ -77,8 +77,8 @@ public class DateAdapter extends BaseQuickAdapter<SignDetailInfoBean, BaseViewHo
         numberText.setText("" + signDetailInfoBean.getBonus().get(0).getCount());
         Calendar tokyoCalendar = getCalendar();
         int day = signDetailInfoBean.getDay();
-        // Field 5 is Calendar.DAY_OF_MONTH, so only the day number is compared, not the month.
-        int today = tokyoCalendar.get(5);
+        // Only the day number is compared, not the month.
+        int today = tokyoCalendar.get(Calendar.DAY_OF_MONTH);
         if (today == day) {
             orderText.setTextColor(this.mContext.getColor(R.color.col_3D4AC41));
             numberText.setBackgroundResource(R.mipmap.sign_date_count);

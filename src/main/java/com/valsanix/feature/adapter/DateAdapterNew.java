@@ -58,9 +58,9 @@ public class DateAdapterNew extends RecyclerView.Adapter<DateAdapterNew.ViewHold
             // count 20 reads "05" and "x 20".
             ViewHolder.getOrderText(viewHolder).setText((signDetailInfoBean.getDay() > 9 ? "" : "0") + signDetailInfoBean.getDay());
             ViewHolder.getNumberText(viewHolder).setText("x " + signDetailInfoBean.getBonus().get(0).getCount());
-            // Field 5 is the day of month from Calendar.getInstance(), so "today" follows the
+            // The day of month from Calendar.getInstance(), so "today" follows the
             // device's default time zone and ignores the month.
-            if (Calendar.getInstance().get(5) == signDetailInfoBean.getDay()) {
+            if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == signDetailInfoBean.getDay()) {
                 ViewHolder.getRelativeLayout(viewHolder).setBackgroundResource(R.mipmap.sign_date_bg2);
                 ViewHolder.getOrderText(viewHolder).setTextColor(this.context.getColor(R.color.col_3D4AC41));
                 ViewHolder.getNumberText(viewHolder).setBackgroundResource(R.mipmap.sign_date_count);
