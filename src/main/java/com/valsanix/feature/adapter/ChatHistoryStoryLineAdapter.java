@@ -91,14 +91,14 @@ public class ChatHistoryStoryLineAdapter extends RecyclerView.Adapter<ChatHistor
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            this.leftLayout = (LinearLayout) view.findViewById(R.id.leftLayout);
-            this.rightLayout = (LinearLayout) view.findViewById(R.id.rightLayout);
-            this.avatarLeft = (ImageView) view.findViewById(R.id.avatarLeft);
-            this.avatarRight = (ImageView) view.findViewById(R.id.avatarRight);
-            this.nameLeft = (TextView) view.findViewById(R.id.nameLeft);
-            this.nameRight = (TextView) view.findViewById(R.id.nameRight);
-            this.contentLeft = (TextView) view.findViewById(R.id.contentLeft);
-            this.contentRight = (TextView) view.findViewById(R.id.contentRight);
+            this.leftLayout = view.findViewById(R.id.leftLayout);
+            this.rightLayout = view.findViewById(R.id.rightLayout);
+            this.avatarLeft = view.findViewById(R.id.avatarLeft);
+            this.avatarRight = view.findViewById(R.id.avatarRight);
+            this.nameLeft = view.findViewById(R.id.nameLeft);
+            this.nameRight = view.findViewById(R.id.nameRight);
+            this.contentLeft = view.findViewById(R.id.contentLeft);
+            this.contentRight = view.findViewById(R.id.contentRight);
         }
     }
 }

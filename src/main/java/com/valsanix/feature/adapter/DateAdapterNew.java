@@ -123,11 +123,11 @@ public class DateAdapterNew extends RecyclerView.Adapter<DateAdapterNew.ViewHold
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            this.relativeLayout = (RelativeLayout) view.findViewById(R.id.relativeLayout);
-            this.checkIcon = (ImageView) view.findViewById(R.id.iv_check);
-            this.decorIcon = (ImageView) view.findViewById(R.id.iv_decor);
-            this.orderText = (TextView) view.findViewById(R.id.textOrder);
-            this.numberText = (TextView) view.findViewById(R.id.textNumber);
+            this.relativeLayout = view.findViewById(R.id.relativeLayout);
+            this.checkIcon = view.findViewById(R.id.iv_check);
+            this.decorIcon = view.findViewById(R.id.iv_decor);
+            this.orderText = view.findViewById(R.id.textOrder);
+            this.numberText = view.findViewById(R.id.textNumber);
         }
 
         /**

@@ -171,16 +171,16 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            this.leftLayout = (LinearLayout) view.findViewById(R.id.leftLayout);
-            this.leftSelect = (ImageView) view.findViewById(R.id.selectLeft);
-            this.leftImage = (ImageView) view.findViewById(R.id.image);
-            this.leftContent = (TextView) view.findViewById(R.id.contentLeft);
-            this.timeText = (TextView) view.findViewById(R.id.time);
-            this.rightLayout = (RelativeLayout) view.findViewById(R.id.rightLayout);
-            this.rightSelect = (ImageView) view.findViewById(R.id.selectRight);
-            this.rightContent = (TextView) view.findViewById(R.id.contentRight);
-            this.timeLayout = (LinearLayout) view.findViewById(R.id.timeLayout);
-            this.itemLayout = (RelativeLayout) view.findViewById(R.id.layout);
+            this.leftLayout = view.findViewById(R.id.leftLayout);
+            this.leftSelect = view.findViewById(R.id.selectLeft);
+            this.leftImage = view.findViewById(R.id.image);
+            this.leftContent = view.findViewById(R.id.contentLeft);
+            this.timeText = view.findViewById(R.id.time);
+            this.rightLayout = view.findViewById(R.id.rightLayout);
+            this.rightSelect = view.findViewById(R.id.selectRight);
+            this.rightContent = view.findViewById(R.id.contentRight);
+            this.timeLayout = view.findViewById(R.id.timeLayout);
+            this.itemLayout = view.findViewById(R.id.layout);
         }
     }
 }

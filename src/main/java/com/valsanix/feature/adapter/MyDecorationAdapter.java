@@ -51,12 +51,12 @@ public class MyDecorationAdapter extends BaseQuickAdapter<DecorationSelectUiData
     @Override
     public void convert(BaseViewHolder helper, DecorationSelectUiData item) {
 
-        LinearLayout pay = (LinearLayout) helper.getView(R.id.pay);
-        TextView tv_unit = (TextView) helper.getView(R.id.payCount);
-        ImageView pay_unit = (ImageView) helper.getView(R.id.payUnit);
-        ImageView iv_decor = (ImageView) helper.getView(R.id.iv_decor);
-        RelativeLayout ll_obtained = (RelativeLayout) helper.getView(R.id.ll_obtained);
-        TextView tv_content = (TextView) helper.getView(R.id.tv_content);
+        LinearLayout pay = helper.getView(R.id.pay);
+        TextView tv_unit = helper.getView(R.id.payCount);
+        ImageView pay_unit = helper.getView(R.id.payUnit);
+        ImageView iv_decor = helper.getView(R.id.iv_decor);
+        RelativeLayout ll_obtained = helper.getView(R.id.ll_obtained);
+        TextView tv_content = helper.getView(R.id.tv_content);
         // The value stored under the language key defaults to "2". Only "1" selects the smaller
         // text sizes used below.
         String type = (String) SPUtil.get(AppConfig.INSTANCE.getLanguageType(), "2");

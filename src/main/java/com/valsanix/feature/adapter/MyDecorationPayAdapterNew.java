@@ -32,11 +32,11 @@ public class MyDecorationPayAdapterNew extends BaseQuickAdapter<Failed, BaseView
     @Override
     public void convert(BaseViewHolder helper, Failed item) {
 
-        ImageView pay_unit = (ImageView) helper.getView(R.id.payUnit);// 花费石头
-        TextView tv_unit = (TextView) helper.getView(R.id.payCount);// 花费个数
-        ImageView iv_decor = (ImageView) helper.getView(R.id.iv_decor);
-        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
-        TextView tvRealname = (TextView) helper.getView(R.id.tv_realname);
+        ImageView pay_unit = helper.getView(R.id.payUnit);// 花费石头
+        TextView tv_unit = helper.getView(R.id.payCount);// 花费个数
+        ImageView iv_decor = helper.getView(R.id.iv_decor);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tvRealname = helper.getView(R.id.tv_realname);
 
         // Views are looked up first, so a null item returns with the recycled row's content still
         // shown.

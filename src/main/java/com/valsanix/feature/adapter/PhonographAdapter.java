@@ -31,8 +31,8 @@ public class PhonographAdapter extends BaseQuickAdapter<CollectionListResponse.C
         // create_timestamp is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes
         // 1700000000000.
         helper.setText(R.id.time, DateUtils.formatSlashDate(item.getCreate_timestamp() * 1000L));
-        ImageView playView = (ImageView) helper.itemView.findViewById(R.id.play);
-        final ImageView cancelView = (ImageView) helper.itemView.findViewById(R.id.cancel);
+        ImageView playView = helper.itemView.findViewById(R.id.play);
+        final ImageView cancelView = helper.itemView.findViewById(R.id.cancel);
 
         // The position is captured at bind time. If rows shift without a rebind, events report the
         // old position.
