@@ -9,7 +9,6 @@ import app.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valsanix.core.model.network.decoration.ExchangeInfo;
 import com.valsanix.core.model.network.decoration.Failed;
 import com.valsanix.feature.R;
 import com.valsanix.feature.widget.BgmCatalog;
@@ -49,15 +48,15 @@ public class MyDecorationPayAdapterNew extends BaseQuickAdapter<Failed, BaseView
         // Cost comes from the first exchange entry only. An empty list clears the count text
         // and unit icon, and an unknown product id keeps the previous unit icon.
         if (item.getExchange_info_list() != null && item.getExchange_info_list().size() > 0) {
-            tv_unit.setText("" + ((ExchangeInfo) item.getExchange_info_list().get(0)).getCount());
+            tv_unit.setText("" + item.getExchange_info_list().get(0).getCount());
 
-            if ("Coin".equals(((ExchangeInfo) item.getExchange_info_list().get(0)).getProduct_id())) {
+            if ("Coin".equals(item.getExchange_info_list().get(0).getProduct_id())) {
                 pay_unit.setImageResource(R.mipmap.homepage_icon1);
-            } else if ("WindLetterStamp1".equals(((ExchangeInfo) item.getExchange_info_list().get(0)).getProduct_id())) {
+            } else if ("WindLetterStamp1".equals(item.getExchange_info_list().get(0).getProduct_id())) {
                 pay_unit.setImageResource(R.mipmap.homepage_icon_1);
-            } else if ("WindLetterStamp2".equals(((ExchangeInfo) item.getExchange_info_list().get(0)).getProduct_id())) {
+            } else if ("WindLetterStamp2".equals(item.getExchange_info_list().get(0).getProduct_id())) {
                 pay_unit.setImageResource(R.mipmap.homepage_icon4);
-            } else if ("WindLetterStamp3".equals(((ExchangeInfo) item.getExchange_info_list().get(0)).getProduct_id())) {
+            } else if ("WindLetterStamp3".equals(item.getExchange_info_list().get(0).getProduct_id())) {
                 pay_unit.setImageResource(R.mipmap.homepage_icon3);
             }
 
