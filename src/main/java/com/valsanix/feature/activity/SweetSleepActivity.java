@@ -165,7 +165,7 @@ public class SweetSleepActivity extends CommonActivity {
                             } else {
                                 showCountdownHint();
                                 Log.e("=dev=接口获取333", DateUtils.formatMinuteSecond(remainingMillis));
-                                countdownTimer.start2(remainingMillis);
+                                countdownTimer.start(remainingMillis);
                             }
                             // The list is refilled in place because the popup adapter holds this
                             // same list object. The "to be continued" entry with uid "-1" always
@@ -231,7 +231,7 @@ public class SweetSleepActivity extends CommonActivity {
         binding.rightLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // remainingMillis is kept current by onTick2 and set to 0 by onFinish. Zero or
+                // remainingMillis is kept current by onTick and set to 0 by onFinish. Zero or
                 // less means the talk opens without paying.
                 if (remainingMillis <= 0) {
                     openMomentTalk(0);
@@ -267,7 +267,7 @@ public class SweetSleepActivity extends CommonActivity {
 
         countdownTimer.setListener(new CountdownController.CountdownListener() {
             @Override
-            public void onTick2(long millisUntilFinished) {
+            public void onTick(long millisUntilFinished) {
                 remainingMillis = millisUntilFinished;
                 Log.e("=dev=监听", DateUtils.formatMinuteSecond(remainingMillis));
                 binding.rightTime.setText(DateUtils.formatMinuteSecond(remainingMillis));

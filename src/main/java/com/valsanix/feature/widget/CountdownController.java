@@ -10,11 +10,11 @@ import java.util.concurrent.TimeUnit;
 public class CountdownController {
 
     /**
-     * onTick2 receives the milliseconds still left. onFinish runs once when the count reaches
+     * onTick receives the milliseconds still left. onFinish runs once when the count reaches
      * zero.
      */
     public interface CountdownListener {
-        void onTick2(long millisLeft);
+        void onTick(long millisLeft);
         void onFinish();
     }
 
@@ -28,7 +28,7 @@ public class CountdownController {
      * 启动倒数，每秒回调一次
      * @param millis 总时长（毫秒）
      */
-    public void start2(long millis) {
+    public void start(long millis) {
         // stop() cancels any running timer and zeroes remainingMillis and paused, so
         // remainingMillis has to be assigned after it.
         stop();
@@ -41,7 +41,7 @@ public class CountdownController {
                 // tick is counted again after a pause.
                 remainingMillis = millisUntilFinished;
                 if (listener != null) {
-                    listener.onTick2(millisUntilFinished);
+                    listener.onTick(millisUntilFinished);
                 }
             }
 
@@ -75,7 +75,7 @@ public class CountdownController {
         // Does nothing unless paused with time left. A fresh timer is built for the remaining
         // time, because a cancelled CountDownTimer is not continued.
         if (remainingMillis > 0 && paused) {
-            start2(remainingMillis);
+            start(remainingMillis);
         }
     }
 
@@ -111,7 +111,7 @@ public class CountdownController {
      */
     public boolean isRunning() {
         // onFinish leaves timer non-null, so this stays true after the count ends until stop() or
-        // start2() is called.
+        // start() is called.
         return timer != null && !paused;
     }
 
