@@ -174,7 +174,7 @@ public class LAppView implements AutoCloseable {
 
     public LAppDefine.HitAreaName onTouchEnded(float x, float y) {
         // Releasing the touch returns the drag target to the centre before the tap is tested.
-        modelManager.setDragging2(0, 0);
+        modelManager.setDragging(0, 0);
         // The tap is tested at the last point touchManager recorded, converted to screen
         // coordinates, not view coordinates.
         float axisX = deviceMatrix.transformX(touchManager.getX());
@@ -189,7 +189,7 @@ public class LAppView implements AutoCloseable {
         // trails the touch by one event. Swapping these lines changes that.
         float lastY = deviceToViewY(touchManager.getY());
         touchManager.touchMoved(x, y);
-        modelManager.setDragging2(lastX, lastY);
+        modelManager.setDragging(lastX, lastY);
     }
 
     public void endFrame(LAppModel model, int width, int height) {

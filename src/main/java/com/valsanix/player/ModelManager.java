@@ -116,7 +116,7 @@ public class ModelManager {
         return initialized;
     }
 
-    public void setDragging2(float x, float y) {
+    public void setDragging(float x, float y) {
         for (int i = 0; i < models.size(); i++) {
             getModelAt(i).setDragging(x, y);
         }
