@@ -83,7 +83,7 @@ class TravelRemasterAdapter(val context: Context, data: MutableList<TravelRemast
             // shows. Each button ignores repeat taps within 1500 ms.
             cl_unlock?.setOnClickListener {
                 if (FastClickUtil.isNotFastClick(1500, cl_unlock)) {
-                    showUnlockDialog2(uiData, item)
+                    showUnlockDialog(uiData, item)
                 }
             }
             tv_to_chat?.setOnClickListener {
@@ -123,7 +123,7 @@ class TravelRemasterAdapter(val context: Context, data: MutableList<TravelRemast
         BackgroundDimmer.setBackgroundAlpha(context as Activity, 0.2f)
     }
 
-    private fun showUnlockDialog2(uiData: TravelRemasterUiData, item: SettingItem) {
+    private fun showUnlockDialog(uiData: TravelRemasterUiData, item: SettingItem) {
         MainScope().launch {
             val coinCount = (uiData.item!!.unlock_product_count ?: 0).toString()
             AppInitializer().init(context)
