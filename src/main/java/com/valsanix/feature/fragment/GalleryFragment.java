@@ -131,7 +131,7 @@ public class GalleryFragment extends Fragment {
             }
         });
 
-        viewModel.getLoading2().observe(this, new Observer<Boolean>() {
+        viewModel.getCardsLoading().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 binding.loadingView.setVisibility(aBoolean ? View.VISIBLE : View.GONE);

@@ -40,7 +40,7 @@ class MapViewModel: BaseViewModel(){
      * Shared by loadUserCards and loadUserCgs. Whichever request ends first sets it false, even if
      * the other is still in flight.
      */
-    val loading2 = MutableLiveData<Boolean>()
+    val cardsLoading = MutableLiveData<Boolean>()
 
     fun getMapMarkData(): MutableLiveData<MapMarkResponse> {
         return mapMark
@@ -201,22 +201,22 @@ class MapViewModel: BaseViewModel(){
     fun loadUserCards(npcUid: String) {
         // Set before enqueue. Failure, error and success each reset it, so no outcome leaves it
         // true.
-        loading2.postValue(true)
+        cardsLoading.postValue(true)
         val response = ApiClient.getUserCards(npcUid,"")
         response.enqueue(object : ApiCallback<UserCardsResponse>(){
             override fun onFailure(e: Throwable) {
                 super.onFailure(e)
-                loading2.postValue(false)
+                cardsLoading.postValue(false)
             }
 
             override fun onError(errorResponse: ErrorResponse?) {
                 super.onError(errorResponse)
-                loading2.postValue(false)
+                cardsLoading.postValue(false)
             }
 
             override fun onSuccess(model: UserCardsResponse?) {
                 userCards.postValue(model)
-                loading2.postValue(false)
+                cardsLoading.postValue(false)
             }
         })
     }
@@ -226,22 +226,22 @@ class MapViewModel: BaseViewModel(){
         return userCgs
     }
     fun loadUserCgs(npcUid:String){
-        loading2.postValue(true)
+        cardsLoading.postValue(true)
         val response =  ApiClient.getUserCgs(npcUid)
         response.enqueue(object : ApiCallback<UserCgsResponse>(){
             override fun onFailure(e: Throwable) {
                 super.onFailure(e)
-                loading2.postValue(false)
+                cardsLoading.postValue(false)
             }
 
             override fun onError(errorResponse: ErrorResponse?) {
                 super.onError(errorResponse)
-                loading2.postValue(false)
+                cardsLoading.postValue(false)
             }
 
             override fun onSuccess(model: UserCgsResponse?) {
                 userCgs.postValue(model)
-                loading2.postValue(false)
+                cardsLoading.postValue(false)
             }
         })
     }
@@ -255,7 +255,7 @@ class MapViewModel: BaseViewModel(){
             ToastUtil.showToast(context,ContextCompat.getString(context, R.string.dataError))
             return
         }
-        // This request is tracked by loading, not loading2.
+        // This request is tracked by loading, not cardsLoading.
         setLoading(true)
         val response = ApiClient.getUserCgGroup(groupId)
         response.enqueue(object : ApiCallback<UserCgsGroupResponse>(){
