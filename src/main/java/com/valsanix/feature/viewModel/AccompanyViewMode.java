@@ -73,8 +73,8 @@ public class AccompanyViewMode extends BaseViewModel {
                 .getAccount()
                 .enqueue(new ApiCallback<AccountResponse>() {
                     @Override
-                    public void onSuccess(AccountResponse obj) {
-                        getAccount().postValue(obj);
+                    public void onSuccess(AccountResponse response) {
+                        getAccount().postValue(response);
                     }
 
                     @Override
@@ -98,8 +98,8 @@ public class AccompanyViewMode extends BaseViewModel {
                 .getAvailableChatCount()
                 .enqueue(new ApiCallback<AvailableChatCountResponse>() {
                     @Override
-                    public void onSuccess(AvailableChatCountResponse obj) {
-                        getAvailableChatCount().postValue(obj);
+                    public void onSuccess(AvailableChatCountResponse response) {
+                        getAvailableChatCount().postValue(response);
                     }
 
                     @Override
@@ -143,10 +143,10 @@ public class AccompanyViewMode extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSuccess(ChatHistoryResponse obj) {
+                    public void onSuccess(ChatHistoryResponse response) {
 
                         setLoading(false);
-                        getChatHistory().postValue(obj);
+                        getChatHistory().postValue(response);
                     }
 
                     @Override
@@ -193,9 +193,9 @@ public class AccompanyViewMode extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSuccess(CollectionListResponse obj) {
+                    public void onSuccess(CollectionListResponse response) {
 
-                        getCollectionList().postValue(obj);
+                        getCollectionList().postValue(response);
 
                     }
 
@@ -229,8 +229,8 @@ public class AccompanyViewMode extends BaseViewModel {
                 .getUserLinkDetail(uid)
                 .enqueue(new ApiCallback<UserLinkDetailResponse>() {
                     @Override
-                    public void onSuccess(UserLinkDetailResponse obj) {
-                        getUserLinkDetail().postValue(obj);
+                    public void onSuccess(UserLinkDetailResponse response) {
+                        getUserLinkDetail().postValue(response);
                     }
 
                     @Override
@@ -253,8 +253,8 @@ public class AccompanyViewMode extends BaseViewModel {
                 .getTtsAudio(text)
                 .enqueue(new ApiCallback<TTSResponse>() {
                     @Override
-                    public void onSuccess(TTSResponse obj) {
-                        getTts().postValue(obj);
+                    public void onSuccess(TTSResponse response) {
+                        getTts().postValue(response);
 
                     }
 
@@ -287,9 +287,9 @@ public class AccompanyViewMode extends BaseViewModel {
 
 
                     @Override
-                    public void onSuccess(TravelSettingsResponse obj) {
+                    public void onSuccess(TravelSettingsResponse response) {
                         setLoading(false);
-                        travelSettings.postValue(obj);
+                        travelSettings.postValue(response);
                     }
 
                     @Override
@@ -318,8 +318,8 @@ public class AccompanyViewMode extends BaseViewModel {
 
 
                     @Override
-                    public void onSuccess(UpdateReplyResponse obj) {
-                        getUpdateReply().postValue(obj);
+                    public void onSuccess(UpdateReplyResponse response) {
+                        getUpdateReply().postValue(response);
                     }
 
                     @Override
@@ -344,8 +344,8 @@ public class AccompanyViewMode extends BaseViewModel {
                 .markNpc(uid)
                 .enqueue(new ApiCallback<FirstShareResponse>() {
                     @Override
-                    public void onSuccess(FirstShareResponse obj) {
-                        getFirstShare().postValue(obj);
+                    public void onSuccess(FirstShareResponse response) {
+                        getFirstShare().postValue(response);
                     }
 
                     @Override
@@ -364,8 +364,8 @@ public class AccompanyViewMode extends BaseViewModel {
                 .updateNpc(uid)
                 .enqueue(new ApiCallback<FirstShareResponse>() {
                     @Override
-                    public void onSuccess(FirstShareResponse obj) {
-                        getFirstShareUpdate().postValue(obj);
+                    public void onSuccess(FirstShareResponse response) {
+                        getFirstShareUpdate().postValue(response);
                     }
 
                     @Override
@@ -388,8 +388,8 @@ public class AccompanyViewMode extends BaseViewModel {
                 .enqueue(new ApiCallback<ValsanixBaseResponse>() {
 
                     @Override
-                    public void onSuccess(ValsanixBaseResponse obj) {
-                        getBaseResponse().postValue(obj);
+                    public void onSuccess(ValsanixBaseResponse response) {
+                        getBaseResponse().postValue(response);
                     }
 
                     @Override
@@ -442,7 +442,7 @@ public class AccompanyViewMode extends BaseViewModel {
 
 
                     @Override
-                    public void onSuccess(ValsanixBaseResponse obj) {
+                    public void onSuccess(ValsanixBaseResponse response) {
 
                     }
 
@@ -466,8 +466,8 @@ public class AccompanyViewMode extends BaseViewModel {
                 .getDailyCheckIn()
                 .enqueue(new ApiResultCallback<DailyCheckInRewardResponse>() {
                     @Override
-                    public void onResult(DailyCheckInRewardResponse obj) {
-                        getDailyCheckInReward().postValue(obj);
+                    public void onResult(DailyCheckInRewardResponse response) {
+                        getDailyCheckInReward().postValue(response);
                     }
                 });
     }
@@ -506,8 +506,8 @@ public class AccompanyViewMode extends BaseViewModel {
                 .reportCollection(collectionStatus)
                 .enqueue(new ApiCallback<CollectionStatusResponse>() {
                     @Override
-                    public void onSuccess(CollectionStatusResponse obj) {
-                        getCollectionStatus().postValue(obj);
+                    public void onSuccess(CollectionStatusResponse response) {
+                        getCollectionStatus().postValue(response);
                     }
 
                     @Override
@@ -527,8 +527,8 @@ public class AccompanyViewMode extends BaseViewModel {
                 .reportDisableCollection(collectionStatus)
                 .enqueue(new ApiCallback<CollectionStatusResponse>() {
                     @Override
-                    public void onSuccess(CollectionStatusResponse obj) {
-                        getCollectionStatusAlt().postValue(obj);
+                    public void onSuccess(CollectionStatusResponse response) {
+                        getCollectionStatusAlt().postValue(response);
                     }
 
                     @Override
@@ -551,8 +551,8 @@ public class AccompanyViewMode extends BaseViewModel {
                 .enqueue(new ApiCallback<ActionResponse>() {
 
                     @Override
-                    public void onSuccess(ActionResponse obj) {
-                        getAction().postValue(obj);
+                    public void onSuccess(ActionResponse response) {
+                        getAction().postValue(response);
                     }
 
                     @Override
@@ -633,8 +633,8 @@ public class AccompanyViewMode extends BaseViewModel {
                 .uploadChatFileFromPath(path)
                 .enqueue(new ApiCallback<ToChatResponse>() {
                     @Override
-                    public void onSuccess(ToChatResponse obj) {
-                        getToChat().postValue(obj);
+                    public void onSuccess(ToChatResponse response) {
+                        getToChat().postValue(response);
                     }
 
                     @Override
