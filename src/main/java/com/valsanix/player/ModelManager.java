@@ -291,8 +291,8 @@ public class ModelManager {
                 String[] sub = managers.list(modelDir);
                 String fileName = modelDir + ".model3.json";
 
-                for (String str : sub) {
-                    if (str.equals(fileName)) {
+                for (String name : sub) {
+                    if (name.equals(fileName)) {
                         modelNames.add(modelDir);
                         break;
                     }
