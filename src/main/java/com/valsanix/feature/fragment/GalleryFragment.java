@@ -113,8 +113,8 @@ public class GalleryFragment extends Fragment {
             public void onChanged(UserCardsResponse userCardsResponse) {
                 cards.clear();
                 if (userCardsResponse != null) {
-                    List<UserCardModel> c = userCardsResponse.getList();
-                    if (!c.isEmpty()) cards.addAll(c);
+                    List<UserCardModel> receivedCards = userCardsResponse.getList();
+                    if (!receivedCards.isEmpty()) cards.addAll(receivedCards);
                 }
 
                 // A reload comes back in server order, so the time sort is applied again once;
