@@ -172,7 +172,7 @@ public class EmaiReceivelDialog extends AlertDialog {
 
             // Window blur exists only from API 31. Older devices get a half-transparent background
             // instead.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 
                 window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
                 WindowManager.LayoutParams layoutParams = window.getAttributes();

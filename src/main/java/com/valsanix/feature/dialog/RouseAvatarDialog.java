@@ -55,7 +55,7 @@ public class RouseAvatarDialog extends Dialog {
             window.setAttributes(collectWindowParams);
 
             // Blur-behind needs API 31. Older versions use a plain tinted background instead.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
                 layoutParams.setBlurBehindRadius(200);
