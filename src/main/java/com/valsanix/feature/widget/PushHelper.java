@@ -30,8 +30,7 @@ public class PushHelper {
         String proxyHost = System.getProperty("http.proxyHost");
         String port = System.getProperty("http.proxyPort");
         int proxyPort = !TextUtils.isEmpty(port) ? Integer.parseInt(port) : 0;
-        boolean isProxyEnabled = !TextUtils.isEmpty(proxyHost) && proxyPort != 0;
-        return isProxyEnabled;
+        return !TextUtils.isEmpty(proxyHost) && proxyPort != 0;
     }
 
     public static void initPush(Context context) {
