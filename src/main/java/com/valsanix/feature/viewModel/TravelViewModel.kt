@@ -278,8 +278,8 @@ class TravelViewModel : BaseViewModel() {
      * is sent.
      */
     fun loadLatestTravel() {
-        val s = SPUtil.get(AppConfig.languageType,"2").toString().toInt();
-        ApiClient.getInstance().getLatestTravel(s).enqueue(object : ApiCallback<LatestTravelResponse?>() {
+        val languageType = SPUtil.get(AppConfig.languageType,"2").toString().toInt();
+        ApiClient.getInstance().getLatestTravel(languageType).enqueue(object : ApiCallback<LatestTravelResponse?>() {
             override fun onSuccess(response: LatestTravelResponse?) {
                 // The cache is written before the post. An observer triggered by this emission
                 // that reads LatestTravelCache therefore sees the same response.
