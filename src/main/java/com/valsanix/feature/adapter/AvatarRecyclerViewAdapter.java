@@ -190,7 +190,7 @@ public class AvatarRecyclerViewAdapter extends RecyclerView.Adapter<AvatarRecycl
     }
 
     // 图片加载方法
-    public void loadImage(ImageView imageView, String url, int i, ImageView loadingView, ImageView borderView) {
+    public void loadImage(ImageView imageView, String url, int placeholderResId, ImageView loadingView, ImageView borderView) {
         // Runs before every load, so each load starts with the memory cache cleared.
         releaseImageResources(); // 释放当前图片资源
         // Drops any retry still queued for this view.
@@ -223,7 +223,7 @@ public class AvatarRecyclerViewAdapter extends RecyclerView.Adapter<AvatarRecycl
                         handler.postAtTime(new Runnable() {
                             @Override
                             public void run() {
-                                loadImage(imageView, url, i, loadingView, borderView);
+                                loadImage(imageView, url, placeholderResId, loadingView, borderView);
                             }
                         }, imageView, SystemClock.uptimeMillis() + 2000L);
                         return false;
@@ -238,8 +238,8 @@ public class AvatarRecyclerViewAdapter extends RecyclerView.Adapter<AvatarRecycl
                         return false;
                     }
                 })
-                .placeholder(i) // 设置占位图片
-                .error(i) // 设置加载失败图片
+                .placeholder(placeholderResId) // 设置占位图片
+                .error(placeholderResId) // 设置加载失败图片
                 .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     public void setResource(Bitmap resource) {
