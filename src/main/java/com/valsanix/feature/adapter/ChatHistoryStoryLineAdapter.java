@@ -39,13 +39,13 @@ public class ChatHistoryStoryLineAdapter extends RecyclerView.Adapter<ChatHistor
 
     @Override
     @NonNull
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_chat_history_layout, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        MemoryMessageResponse.Messages message = this.messages.get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        MemoryMessageResponse.Messages message = this.messages.get(position);
         int send_source = message.getSend_source();
         // send_source 1 is shown on the left with the partner's avatar and name, anything else on the right as "me"
         viewHolder.leftLayout.setVisibility(send_source == 1 ? View.VISIBLE : View.GONE);

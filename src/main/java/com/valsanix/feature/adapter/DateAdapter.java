@@ -24,8 +24,8 @@ import java.util.List;
  * placeholders, and every other entry shows its day and first bonus.
  */
 public class DateAdapter extends BaseQuickAdapter<SignDetailInfoBean, BaseViewHolder> {
-    public DateAdapter(int i, @Nullable List<SignDetailInfoBean> list) {
-        super(i, list);
+    public DateAdapter(int layoutResId, @Nullable List<SignDetailInfoBean> data) {
+        super(layoutResId, data);
     }
 
     @Override

@@ -45,14 +45,14 @@ public class DateAdapterNew extends RecyclerView.Adapter<DateAdapterNew.ViewHold
 
     @Override
     @NonNull
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_date, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         // Null entries are skipped, and the holder keeps what it showed before.
-        final SignDetailInfoBean signDetailInfoBean = this.data.get(i);
+        final SignDetailInfoBean signDetailInfoBean = this.data.get(position);
         if (signDetailInfoBean != null) {
             // Days below 10 are zero-padded and the count is prefixed with "x ", so day 5 with
             // count 20 reads "05" and "x 20".

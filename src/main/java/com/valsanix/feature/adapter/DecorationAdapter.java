@@ -18,8 +18,8 @@ import java.util.List;
  * The item layout id is passed to the constructor.
  */
 public class DecorationAdapter extends BaseQuickAdapter<DecorationInfoBean, BaseViewHolder> {
-    public DecorationAdapter(int i, @Nullable List<DecorationInfoBean> list) {
-        super(i, list);
+    public DecorationAdapter(int layoutResId, @Nullable List<DecorationInfoBean> data) {
+        super(layoutResId, data);
     }
 
     @Override

@@ -56,13 +56,13 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
 
     @Override
     @NonNull
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_diary_layout, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        final ChatHistoryResponse.Messages message = this.messages.get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        final ChatHistoryResponse.Messages message = this.messages.get(position);
         int send_source = message.getSend_source();
         viewHolder.leftLayout.setVisibility(1 == send_source ? View.VISIBLE : View.GONE);
         viewHolder.rightLayout.setVisibility(1 == send_source ? View.GONE : View.VISIBLE);
@@ -81,7 +81,7 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
         viewHolder.rightSelect.setVisibility(this.selectionMode ? View.VISIBLE : View.GONE);
         // create_time is in seconds, and bindTime multiplies it by 1000 for DateUtils.
         long create_time = message.getCreate_time();
-        if (shouldShowTime(i)) {
+        if (shouldShowTime(position)) {
             bindTime(viewHolder, create_time);
             viewHolder.timeLayout.setVisibility(View.VISIBLE);
         } else {
@@ -127,13 +127,13 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
     }
 
     // A time header is shown for the first message and when at least a minute passed since the previous one
-    public final boolean shouldShowTime(int i) {
-        if (i == 0) {
+    public final boolean shouldShowTime(int position) {
+        if (position == 0) {
             return true;
         }
         // This is integer division: a gap of 59 s gives 0 and no header, while 60 s gives 1 and
         // shows one. A message whose time is earlier than the previous one shows no header.
-        return (this.messages.get(i).getCreate_time() - this.messages.get(i - 1).getCreate_time()) / 60 >= 1;
+        return (this.messages.get(position).getCreate_time() - this.messages.get(position - 1).getCreate_time()) / 60 >= 1;
     }
 
     /**
