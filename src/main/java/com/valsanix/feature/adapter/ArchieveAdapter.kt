@@ -28,19 +28,19 @@ class ArchieveAdapter(val layoutResId: Int, val datas: MutableList<Travel2FilesL
     lateinit var listener: ItemActionListener
 
     @SuppressLint("SetTextI18n", "SuspiciousIndentation")
-    public override fun convert(holder: ArchieveViewHolder?, t: Travel2FilesListResponse.Travel2FileInfo?) {
-        if (t?.has_archive == true) {
+    public override fun convert(holder: ArchieveViewHolder?, item: Travel2FilesListResponse.Travel2FileInfo?) {
+        if (item?.has_archive == true) {
             holder?.addLayout?.visibility = View.INVISIBLE
             holder?.lockLayout?.visibility = View.INVISIBLE
-            holder?.name?.text = "" + t?.name
-            holder?.routeLabel?.text = "${t?.carriage_id}${mContext.getString( R.string.chexiang)}${mContext.getString(R.string.di)}${t!!.section_id}${mContext.getString(R.string.jie)}"
+            holder?.name?.text = "" + item?.name
+            holder?.routeLabel?.text = "${item?.carriage_id}${mContext.getString( R.string.chexiang)}${mContext.getString(R.string.di)}${item!!.section_id}${mContext.getString(R.string.jie)}"
 
-            holder?.createTime?.text = DateUtil.convertSecondsToTime(t!!.create_ts)
-            holder?.updateTime?.text = DateUtil.convertSecondsToTime(t!!.update_ts)
+            holder?.createTime?.text = DateUtil.convertSecondsToTime(item!!.create_ts)
+            holder?.updateTime?.text = DateUtil.convertSecondsToTime(item!!.update_ts)
         } else {
             // The match uses the item's equals, so an equal copy of an item also counts as an open
             // slot.
-            if (mresponseData.contains(t)) {
+            if (mresponseData.contains(item)) {
                 holder?.addLayout?.visibility = View.VISIBLE
                 holder?.lockLayout?.visibility = View.INVISIBLE
             } else {
@@ -58,7 +58,7 @@ class ArchieveAdapter(val layoutResId: Int, val datas: MutableList<Travel2FilesL
 
        // Both overlays are set on every bind so that a recycled view never keeps the previous
        // item's overlay. Status 2 shows the death overlay and status 3 shows the final one.
-       when(t!!.status){
+       when(item!!.status){
            2->{
                holder?.deathBackground?.visibility = View.VISIBLE
                holder?.finalBackground?.visibility = View.INVISIBLE
@@ -87,7 +87,7 @@ class ArchieveAdapter(val layoutResId: Int, val datas: MutableList<Travel2FilesL
         contentLayout?.setOnClickListener {
             // Rebinding every row lets the newly selected card grow and the previously selected
             // card shrink in the same pass.
-            selectedInfo = t!!
+            selectedInfo = item!!
             if (selectedInfo != null) {
                 notifyDataSetChanged()
             }
@@ -98,7 +98,7 @@ class ArchieveAdapter(val layoutResId: Int, val datas: MutableList<Travel2FilesL
         }
 
         // The selected card is scaled up and shows its selection frame; a previously enlarged card shrinks back
-        if (selectedInfo == t) {
+        if (selectedInfo == item) {
             // Both axes scale together over 300 ms, from 1 to 1.117.
             val animatorX = ObjectAnimator.ofFloat(contentLayout!!, "scaleX", 1f, 1.117f)
             val animatorY = ObjectAnimator.ofFloat(contentLayout, "scaleY", 1f, 1.117f)

@@ -15,9 +15,9 @@ class Travel2FinalResultAdapter(
     /**
      * A null item throws here.
      */
-    public override fun convert(holder: FinalResultViewHolder?, t: Travel2SectionListResponse.EndingOver?) {
-        holder?.title?.text = t!!.title
-        holder?.content?.text = t!!.content
+    public override fun convert(holder: FinalResultViewHolder?, item: Travel2SectionListResponse.EndingOver?) {
+        holder?.title?.text = item!!.title
+        holder?.content?.text = item!!.content
     }
 
     init {
