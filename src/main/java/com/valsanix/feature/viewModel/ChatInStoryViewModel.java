@@ -58,8 +58,8 @@ public class ChatInStoryViewModel extends BaseViewModel {
         ApiClient.getInstance().sendMessage(languageId, text, type, depart, dialogueId, replyContent)
                 .enqueue(new ApiResultCallback<>() {
                     @Override
-                    public void onSuccess(String s) {
-                        replyText.postValue(s);
+                    public void onSuccess(String reply) {
+                        replyText.postValue(reply);
                     }
 
 

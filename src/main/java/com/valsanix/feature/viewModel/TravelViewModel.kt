@@ -457,8 +457,8 @@ class TravelViewModel : BaseViewModel() {
         // This call uses ApiResultCallback with a String payload instead of a response model.
         // taskChatReply receives the raw string, which may be null.
         ApiClient.sendTravelTaskChat(jsonBody).enqueue(object : ApiResultCallback<String?>() {
-            override fun onSuccess(s: String?) {
-                taskChatReply.postValue(s)
+            override fun onSuccess(reply: String?) {
+                taskChatReply.postValue(reply)
             }
         })
     }
