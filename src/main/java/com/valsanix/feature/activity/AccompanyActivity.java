@@ -225,7 +225,7 @@ public class AccompanyActivity extends CommonActivity {
         // R.raw.home_bgm_new.
         if (!AppConfig.INSTANCE.getCachedKey().equals(npcUid)){
             int resId = BgmCatalog.INSTANCE.getBgmRawRes(npcUid);
-            showDelayedToast(resId);
+            sendBgmChangeDelayed(resId);
         }
     }
 
@@ -1506,7 +1506,7 @@ public class AccompanyActivity extends CommonActivity {
             mediaPlayer = null;
         }
 
-        showDelayedToast(R.raw.home_bgm_new);
+        sendBgmChangeDelayed(R.raw.home_bgm_new);
         stopLoadingSpinner(true);
 
         binding.playAnimation.cancelAnimation();

@@ -1315,7 +1315,7 @@ public class AccompanyCgActivity extends CommonActivity {
         binding.dengdai.playAnimation();
 
         npcUid = getIntent().getStringExtra("npcUid");
-        showDelayedToast(BgmCatalog.INSTANCE.getBgmRawRes(npcUid));
+        sendBgmChangeDelayed(BgmCatalog.INSTANCE.getBgmRawRes(npcUid));
     }
 
     public final void initLoadingHelper() {
@@ -1360,7 +1360,7 @@ public class AccompanyCgActivity extends CommonActivity {
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        showDelayedToast(R.raw.home_bgm_new);
+        sendBgmChangeDelayed(R.raw.home_bgm_new);
         toggleAnimation(true);
         binding.playAnimation.cancelAnimation();
         binding.dengdai.cancelAnimation();

@@ -381,7 +381,7 @@ public class GalleryActivity extends CommonActivity {
                 }
             });
         }
-        showDelayedToast(R.raw.home_bgm_new);
+        sendBgmChangeDelayed(R.raw.home_bgm_new);
     }
 
     public final void captureViewLocation() {

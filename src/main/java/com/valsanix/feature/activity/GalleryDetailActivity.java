@@ -338,7 +338,7 @@ public class GalleryDetailActivity extends CommonActivity {
         super.onResume();
 
         playVideo();
-        showDelayedToast(R.raw.home_bgm_new);
+        sendBgmChangeDelayed(R.raw.home_bgm_new);
     }
 
     public final void pausePlayer() {

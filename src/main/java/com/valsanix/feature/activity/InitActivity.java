@@ -253,7 +253,7 @@ public class InitActivity extends CommonActivity {
         fromNotification = intent.getBooleanExtra("notification", false);
 
         checkMusicService();
-        showDelayedToast(R.raw.bgm_welcome);
+        sendBgmChangeDelayed(R.raw.bgm_welcome);
         // Registered here and unregistered in onDestroy, so the @Subscribe handlers only run while
         // this activity exists.
         OtherUtil.securityRegisterEventBus(this);
@@ -1672,7 +1672,7 @@ public class InitActivity extends CommonActivity {
 
         resetFlags(); // 每次重新回到这个页面时进行重置
 
-        showDelayedToast(R.raw.bgm_welcome);
+        sendBgmChangeDelayed(R.raw.bgm_welcome);
     }
 
     public final void resetFlags() {

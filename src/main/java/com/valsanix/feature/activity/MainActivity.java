@@ -1209,7 +1209,7 @@ public class MainActivity extends CommonActivity {
     @Override
     public void onResume() {
         super.onResume();
-        showDelayedToast(R.raw.home_bgm_new);
+        sendBgmChangeDelayed(R.raw.home_bgm_new);
 
         loadLatestTravelActivity();
         loadUserDetail();

@@ -198,7 +198,7 @@ public class MapActivity extends CommonActivity {
             binding.backImage.post(() -> showMainDialog());
         }
 
-        showDelayedToast(R.raw.home_bgm_new);
+        sendBgmChangeDelayed(R.raw.home_bgm_new);
     }
 
 

@@ -609,7 +609,7 @@ public class PrimaryActivity extends CommonActivity {
     @Override
     public void onResume() {
         super.onResume();
-        showDelayedToast(R.raw.home_bgm_new);
+        sendBgmChangeDelayed(R.raw.home_bgm_new);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

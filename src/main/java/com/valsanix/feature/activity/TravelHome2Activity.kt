@@ -605,11 +605,11 @@ class TravelHome2Activity : CommonActivity() {
     fun playStoryBgm(npcId:String) {
         // An NPC outside the three keys plays no BGM.
         if(BgmCatalog.haruKey.equals(npcId, ignoreCase = true))
-            showDelayedToast(R.raw.bgm_haru_cross)
+            sendBgmChangeDelayed(R.raw.bgm_haru_cross)
         else if(BgmCatalog.ryoKey.equals(npcId, ignoreCase = true))
-            showDelayedToast(R.raw.bgm_ryo)
+            sendBgmChangeDelayed(R.raw.bgm_ryo)
         else if(BgmCatalog.ryutoKey.equals(npcId, ignoreCase = true))
-            showDelayedToast(R.raw.bgm_ryuto)
+            sendBgmChangeDelayed(R.raw.bgm_ryuto)
     }
 
     /**

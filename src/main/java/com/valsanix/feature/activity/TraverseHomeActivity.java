@@ -94,17 +94,17 @@ public class TraverseHomeActivity extends CommonActivity {
     private void playNpcBgm(String npcKey) {
         // Keys match ignoring case. An unknown key does nothing.
         if (BgmCatalog.INSTANCE.getHaruKey().equalsIgnoreCase(npcKey)) {
-            showDelayedToast(R.raw.bgm_haru_cross);
+            sendBgmChangeDelayed(R.raw.bgm_haru_cross);
             return;
         }
 
         if (BgmCatalog.INSTANCE.getRyoKey().equalsIgnoreCase(npcKey)) {
-            showDelayedToast(R.raw.bgm_ryo);
+            sendBgmChangeDelayed(R.raw.bgm_ryo);
             return;
         }
 
         if (BgmCatalog.INSTANCE.getRyutoKey().equalsIgnoreCase(npcKey)) {
-            showDelayedToast(R.raw.bgm_ryuto);
+            sendBgmChangeDelayed(R.raw.bgm_ryuto);
         }
     }
 

@@ -50,7 +50,7 @@ public abstract class CommonActivity extends TiaBaseActivity {
     @Override
     public abstract void initPresenters();
 
-    public void showDelayedToast(int bgm) {
+    public void sendBgmChangeDelayed(int bgm) {
         // new Handler() binds to the calling thread's Looper, so call this from a thread that has
         // one. The broadcast is sent 600 ms later.
         new Handler().postDelayed(new Runnable() {
@@ -61,8 +61,8 @@ public abstract class CommonActivity extends TiaBaseActivity {
         }, 600);
     }
 
-    public void showToast(String value) {
-        MusicBroadcaster.INSTANCE.sendChangeByUrl(value, this);
+    public void sendBgmChangeByUrl(String url) {
+        MusicBroadcaster.INSTANCE.sendChangeByUrl(url, this);
     }
 
     public void dismissLoadingDialog() {
