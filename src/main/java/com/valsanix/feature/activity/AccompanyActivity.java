@@ -1028,7 +1028,7 @@ public class AccompanyActivity extends CommonActivity {
     }
 
     /**
-     * onModelLoaded ends the overlay that showModelLoading shows, including the one showModelLoading shows again after a
+     * onPlayerReady ends the overlay that showModelLoading shows, including the one showModelLoading shows again after a
      * decoration change.
      */
     private void initStoryPlayer() {
