@@ -209,6 +209,13 @@ public class StartJobsTest {
         e.binding.btnConfirm.performClick();
         StartMain.settle(500);
         PasswordSetDialog p = dialog(PasswordSetDialog.class);
+        p.binding.etPwd.setText("abc12");
+        p.binding.etPwd2.setText("abc12");
+        p.binding.btnConfirm.performClick();
+        StartMain.settle(500);
+        assertTrue(p.isShowing());
+        assertEquals(app.getString(R.string.string_secret_short), p.binding.tvError.getText().toString());
+        assertFalse("abc12".equals(SPUtil.get(AppConfig.INSTANCE.getPassword(), "")));
         p.binding.etPwd.setText("new12345");
         p.binding.etPwd2.setText("new12346");
         p.binding.btnConfirm.performClick();
@@ -219,32 +226,6 @@ public class StartJobsTest {
         assertFalse(p.isShowing());
         assertEquals("new12345", SPUtil.get(AppConfig.INSTANCE.getPassword(), ""));
         http("POST", "/api/v1/user/check", "{\"transition_id\":\"" + acct[0] + "\",\"password\":\"new12345\"}", null);
-    }
-
-    @Test
-    public void aResetPasswordBelowTheShownRulesIsNotSaved() throws Exception {
-        String[] acct = account(9, "old12345");
-        String email = "s" + acct[0] + "@example.com";
-        http("POST", "/api/v1/user/sendVerifyEmail", "{\"email\":\"" + email + "\"}", acct[1]);
-        http("PUT", "/api/v1/user/email", "{\"email\":\"" + email + "\",\"verify_code\":\"" + StartMain.serverHook("emailCode", email) + "\"}", acct[1]);
-        title("1").binding.yinjiButton.performClick();
-        dialog(LoginDialog.class).binding.btnForget.performClick();
-        EmailVerifyDialog e = dialog(EmailVerifyDialog.class);
-        e.binding.etTransitionId.setText(acct[0]);
-        e.binding.etEamil.setText(email);
-        e.binding.btnCode.performClick();
-        StartMain.settle(500);
-        e.binding.etCode.setText((String) StartMain.serverHook("emailCode", email));
-        e.binding.btnConfirm.performClick();
-        StartMain.settle(500);
-        PasswordSetDialog p = dialog(PasswordSetDialog.class);
-        p.binding.etPwd.setText("abc12");
-        p.binding.etPwd2.setText("abc12");
-        p.binding.btnConfirm.performClick();
-        StartMain.settle(500);
-        assertTrue(p.isShowing());
-        assertEquals(app.getString(R.string.string_secret_short), p.binding.tvError.getText().toString());
-        assertFalse("abc12".equals(SPUtil.get(AppConfig.INSTANCE.getPassword(), "")));
     }
 
     @Test
