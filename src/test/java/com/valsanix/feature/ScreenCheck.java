@@ -144,7 +144,7 @@ public final class ScreenCheck {
         int[] r = new int[2], at = new int[2];
         root.getLocationOnScreen(r);
         v.getLocationOnScreen(at);
-        return new float[] {at[0] - r[0] + v.getWidth() / 2f, at[1] - r[1] + v.getHeight() / 2f};
+        return new float[] {at[0] - r[0] + v.getWidth() * v.getScaleX() / 2f, at[1] - r[1] + v.getHeight() * v.getScaleY() / 2f};
     }
 
     private static String name(View v) {

@@ -65,7 +65,7 @@ public class ScreenWalkTest {
         touch(start(), "lin_start");
         Activity home = next().get();
         for (String button : new String[] {"chat", "map", "ib_huanxing_click", "btnzhuxianclick", "userhead", "rl_shopping",
-                "ib_email", "activeRel"}) {
+                "ib_email", "activeRel", "btn_traverse_click"}) {
             touch(home, button);
             next().pause().stop().destroy();
         }
