@@ -158,13 +158,9 @@ public final class ScreenCheck {
     }
 
     /** The activity's own window, then the dialogs over it, bottom first. */
-    @SuppressWarnings("unchecked")
     static List<View> windows(Activity activity) throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
         List<View> out = new ArrayList<>();
-        for (View v : (List<View>) views.get(global.getMethod("getInstance").invoke(null))) {
+        for (View v : StartMain.windows()) {
             Context c = v.getContext();
             while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
             if ((c == activity || v == activity.getWindow().getDecorView()) && v.getVisibility() == View.VISIBLE) out.add(v);

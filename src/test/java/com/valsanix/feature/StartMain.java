@@ -230,7 +230,7 @@ public class StartMain {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<View> windows() throws Exception {
+    static List<View> windows() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         return (List<View>) field(global, "mViews").get(global.getMethod("getInstance").invoke(null));
     }
