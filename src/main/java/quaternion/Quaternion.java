@@ -156,11 +156,11 @@ public final class Quaternion extends GeneratedMessageLite<Quaternion, Quaternio
   }
 
   public static Quaternion parseFrom(InputStream input) throws IOException {
-    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Quaternion parseFrom(InputStream input, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
   }
 
   public static Quaternion parseFrom(ByteString data) throws InvalidProtocolBufferException {
@@ -180,11 +180,11 @@ public final class Quaternion extends GeneratedMessageLite<Quaternion, Quaternio
   }
 
   public static Quaternion parseDelimitedFrom(InputStream input) throws IOException {
-    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Quaternion parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
   }
 
   public static Quaternion parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {

@@ -62,7 +62,7 @@ class ParameterInterceptor : Interceptor {
             originBuilder.addQueryParameter(key, value)
         }
         var requestBody = original.body
-        if (requestBody !is FormBody) {
+        if (requestBody !is FormBody && requestBody?.contentType()?.subtype == "json") {
             val bodyData = readRequestBody(original)
             if (!TextUtils.isEmpty(bodyData) ) {
                 val gson = GsonBuilder().disableHtmlEscaping()
