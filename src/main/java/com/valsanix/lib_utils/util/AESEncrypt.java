@@ -6,7 +6,6 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -132,11 +131,8 @@ public class AESEncrypt {
     public static String decryptBase642String(String phone, String data) {
         //base64 -> byte
         byte[] rawData = Base64.decode(data, Base64.NO_WRAP);
-        // 密文后16字节为随机向量
-        int ivStart = Math.max(rawData.length - IV_LENGTH, 0);
-        String iv = Base64.encodeToString(Arrays.copyOfRange(rawData, ivStart, rawData.length), Base64.NO_WRAP);
 
-        return decryptByte2String(Arrays.copyOf(rawData, ivStart), getPersonAesKey(phone), iv);
+        return decryptByte2String(rawData, getPersonAesKey(phone), getDynamicAesIv(phone));
     }
 
     //加密 string -> base64
@@ -176,12 +172,9 @@ public class AESEncrypt {
         try {
             SecretKeySpec skeySpec = createKey(getPersonAesKey(phone));
             Cipher cipher = Cipher.getInstance(CipherMode);
-            byte[] iv = createRandomIv();
-            cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(iv));
+            IvParameterSpec iv = createIV(getDynamicAesIv(phone));
+            cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
             encrypted = cipher.doFinal(rawData);
-            // 密文后追加16字节随机向量
-            encrypted = Arrays.copyOf(encrypted, encrypted.length + IV_LENGTH);
-            System.arraycopy(iv, 0, encrypted, encrypted.length - IV_LENGTH, IV_LENGTH);
         } catch (Exception e) {
             e.printStackTrace();
         }
