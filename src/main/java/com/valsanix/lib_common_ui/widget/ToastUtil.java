@@ -269,14 +269,14 @@ public class ToastUtil {
             toast.setGravity(Gravity.CENTER, 0, 0);
             showToast(toast);
         } catch (Exception e) {
-            // Fallback for a thread with no Looper: it prepares one so the toast can be made.
-            // loop() does not return until that looper quits, so the calling thread stays here.
-            Looper.prepare();
-            Toast toast = Toast.makeText(AppGlobals.INSTANCE.get(), "", Toast.LENGTH_SHORT);
-            toast.setText(resourceid);
-            toast.setGravity(Gravity.CENTER, 0, 0);
-            showToast(toast);
-            Looper.loop();
+            // Fallback for a thread with no Looper: the toast is made and shown on the main thread,
+            // and the calling thread goes on at once.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                Toast toast = Toast.makeText(AppGlobals.INSTANCE.get(), "", Toast.LENGTH_SHORT);
+                toast.setText(resourceid);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                showToast(toast);
+            });
         }
 
     }
