@@ -364,6 +364,18 @@ public class TravelTest {
         assertEquals(25, ApiClient.INSTANCE.getTaskDetail(i.getStringExtra("taskuid")).execute().body().getTravel_task_value());
     }
 
+    /** After a chat, the reply's voice brings back its favorite button. */
+    @Test
+    public void taskChatReplyCanBeFavorited() throws Exception {
+        Activity chat = open(unlockSecondTask());
+        ((android.widget.EditText) chat.findViewById(R.id.input)).setText("Let me help you.");
+        chat.findViewById(R.id.sendChat).performClick();
+        StartMain.settle(3000);
+        chat.findViewById(R.id.playVoice).performClick();
+        StartMain.settle(1500);
+        assertEquals(android.view.View.VISIBLE, chat.findViewById(R.id.collection).getVisibility());
+    }
+
     @Test
     public void changeCompanion() throws Exception {
         guided();

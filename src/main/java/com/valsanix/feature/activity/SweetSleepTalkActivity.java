@@ -102,6 +102,7 @@ public class SweetSleepTalkActivity extends CommonActivity {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     loadingHelper.stopLoading();
+                    playerPrepared = true;
                     mediaPlayer.setVolume(volume, volume);
                     mediaPlayer.start();
                     Log.e("=dev=getDuration=", mp.getDuration() + "");
@@ -114,9 +115,8 @@ public class SweetSleepTalkActivity extends CommonActivity {
             });
 
             mediaPlayer.prepareAsync();
-            // Set as soon as preparation is requested, before onPrepared fires. releasePlayer only
-            // uses it to decide whether to stop.
-            playerPrepared = true;
+            // playerPrepared is set only in onPrepared. releasePlayer only uses it to decide
+            // whether to stop.
         } catch (IOException e) {
             e.printStackTrace();
             ToastUtil.show(SweetSleepTalkActivity.this, getResources().getString(R.string.playerr));

@@ -378,6 +378,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
                         playbackMode = 0;
                         playTts(voiceUrl);
                         startVoiceAnimation();
+                        binding.collection.setVisibility(View.VISIBLE);
                     } else {
                         binding.collection.setVisibility(View.GONE);
                         ChatToast.show(TravelTaskChat1Activity.this, ContextCompat.getString(TravelTaskChat1Activity.this, R.string.string_audio_empty));
@@ -614,7 +615,7 @@ public class TravelTaskChat1Activity extends CommonActivity {
         collectionState = 1;
         binding.collection.setVisibility(View.GONE);
         // taskDetail must already be loaded for its NPC uid. The task detail observers set it. The
-        // reply area is cleared and the favorite button hidden until the new reply arrives.
+        // reply area is cleared and the favorite button hidden until the new reply's voice arrives.
         TravelTaskChatRequest request = new TravelTaskChatRequest(
                 content,
                 taskDetail.getNpc_uid(),

@@ -133,7 +133,6 @@ public class ChatInStoryViewModel extends BaseViewModel {
      * request is sent.
      */
     public void sendMemoryMessage(Context context, int type, String memory, int languageId, String text) {
-        setLoading(true);
         if (2 == type) {
             if (TextUtils.isEmpty(memory)) {
                 ToastUtil.show(context, ContextCompat.getString(context, R.string.dataError));
@@ -147,6 +146,7 @@ public class ChatInStoryViewModel extends BaseViewModel {
         }
         // Loading is cleared on success, transport failure and server error alike, so every
         // request that is sent ends the loading state.
+        setLoading(true);
         ApiClient.getInstance().getMemoryMessages(type, memory, languageId, text)
                 .enqueue(new ApiCallback<>() {
                     @Override

@@ -18,6 +18,10 @@ import com.valsanix.feature.activity.SweetSleepTalkActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import app.dialog2.TipsDialog;
 
 /**
  * Sleep, from the chat screen's sleep button (the chat opened from home): below bond
@@ -64,6 +68,20 @@ public class SleepTest {
         assertTrue(talk.binding.storyText.getText().toString(), talk.binding.storyText.getText().length() > 0);
         StartMain.settle(6000);
         assertTrue(talk.story.getStory_subtitle().startsWith(talk.binding.storyText.getText().toString().replace("。", "")));
+        assertTrue(talk.isFinishing());
+    }
+
+    /** Leaving tonight's talk while its audio is still loading closes it without stopping an unprepared player. */
+    @Test
+    public void leavingWhileTheAudioLoadsCloses() throws Exception {
+        SweetSleepActivity sleep = sleep();
+        ShadowMediaPlayer.setMediaInfoProvider(d -> new ShadowMediaPlayer.MediaInfo(1000, 60000));
+        sleep.binding.rightLayout.performClick();
+        SweetSleepTalkActivity talk = (SweetSleepTalkActivity) StartMain.launch(shadowOf(sleep).getNextStartedActivity()).get();
+        StartMain.settle(2500);
+        shadowOf(talk.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        talk.binding.back.performClick();
+        ((TipsDialog) ShadowDialog.getLatestDialog()).binding.toShopText.performClick();
         assertTrue(talk.isFinishing());
     }
 }

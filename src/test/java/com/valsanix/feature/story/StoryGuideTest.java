@@ -29,6 +29,7 @@ import com.valsanix.feature.activity.GuidePvActivity;
 import com.valsanix.feature.activity.PrimaryActivity;
 import com.valsanix.feature.activity.StoryLineActivity;
 import com.valsanix.feature.fragment.ChatHistoryFragment;
+import com.valsanix.feature.viewModel.ChatInStoryViewModel;
 import com.valsanix.lib_utils.util.FastClickUtil;
 import com.valsanix.lib_utils.util.SPUtil;
 
@@ -151,6 +152,16 @@ public class StoryGuideTest {
         StartMain.settle(2000);
         assertTrue(a.isFinishing());
         assertFalse(ApiClient.INSTANCE.getChapterSections("1").execute().body().getList().get(1).is_lock());
+    }
+
+    /** Story memory asked for without its record: the data-error toast, and the loading ends. */
+    @Test
+    public void memoryWithoutItsRecordEndsTheLoading() {
+        ChatInStoryViewModel vm = new ChatInStoryViewModel();
+        vm.sendMemoryMessage(app(), 1, "", 0, "");
+        StartMain.settle(100);
+        assertEquals(app().getString(com.valsanix.feature.R.string.dataError), ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.valsanix.lib_common_ui.R.id.tvToastContent)).getText().toString());
+        assertFalse(Boolean.TRUE.equals(vm.getLoading().getValue()));
     }
 
     /** A card story from its card's detail screen plays faster and ends after its chat with the card story's end mark. */
