@@ -71,7 +71,7 @@ class ComponentBroadcaster : EventBus() {
 
             override fun onActivityResumed(callbackActivity: Activity) {
                 if (activity == callbackActivity) {
-                    forEachComponent { playerComponent -> playerComponent.onStop() }
+                    forEachComponent { playerComponent -> playerComponent.onStart() }
                 }
             }
         })

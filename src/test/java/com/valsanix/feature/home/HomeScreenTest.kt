@@ -299,4 +299,19 @@ class HomeScreenTest {
         // A new record: the exchange is gone from the list.
         assertEquals(before, rows.adapter!!.itemCount)
     }
+
+    /** A pause without a stop (a screen over home that does not cover it) lets the partner's Live2D model go; the resume takes it back. */
+    @Test
+    fun homeLive2dComesBackAfterAPause() {
+        val home = StartMain.launch(Intent(app, MainActivity::class.java))
+        StartMain.settle(1000)
+        frame(home.get())
+        val r = GLSurfaceView::class.java.getDeclaredField("mRenderer").apply { isAccessible = true }.get(StartMain.find(home.get().window.decorView, GLSurfaceView::class.java))
+        val model = renderer.Live2dRenderer::class.java.getDeclaredField("delegate").apply { isAccessible = true }
+        assertTrue(model.get(r) != null)
+        home.pause()
+        assertEquals(null, model.get(r))
+        home.resume()
+        assertTrue(model.get(r) != null)
+    }
 }

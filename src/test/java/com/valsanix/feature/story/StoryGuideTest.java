@@ -294,4 +294,22 @@ public class StoryGuideTest {
         }
         return page;
     }
+
+    /** The story's Live2D view has its model while the screen is shown, lets it go while hidden and takes it back when shown again. */
+    @Test
+    public void storyLive2dStopsWhenHiddenAndResumesWhenShown() throws Exception {
+        org.robolectric.android.controller.ActivityController<? extends android.app.Activity> c = StartMain.launch(story(1, 1));
+        StoryLineActivity a = (StoryLineActivity) c.get();
+        playUntil(a, 1);
+        java.lang.reflect.Field view = android.opengl.GLSurfaceView.class.getDeclaredField("mRenderer"), model = renderer.Live2dRenderer.class.getDeclaredField("delegate");
+        view.setAccessible(true);
+        model.setAccessible(true);
+        Object r = view.get(StartMain.find(a.getWindow().getDecorView(), android.opengl.GLSurfaceView.class));
+        assertTrue(model.get(r) != null);
+        c.pause();
+        assertEquals(null, model.get(r));
+        c.resume();
+        assertTrue(model.get(r) != null);
+        StartMain.frame(a);
+    }
 }

@@ -183,7 +183,7 @@ class Live2DPlayerComponent2 @JvmOverloads constructor(
             postEvent("show_background_set", data)
         }
 
-        override fun onPause2() {
+        override fun onPostResume() {
             // Order matters: the component is marked inactive and the renderer's delegate is
             // detached before the surface pauses and the delegate is released.
             isActive.set(false)
