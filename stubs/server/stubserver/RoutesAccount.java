@@ -305,9 +305,9 @@ final class RoutesAccount {
         // ---- notices and app version ----
         s.open("GET", "/api/v1/notices", r -> {
             List<Object> list = new ArrayList<>();
-            for (int i = 1; i <= 2; i++) {
+            for (int i = 1; i <= s.notices.length; i++) {
                 list.add(o("id", i, "uid", "notice-" + i, "subject", "Notice " + i, "title", "Notice " + i,
-                        "image", s.asset("notice-" + i + ".png"), "content", "News number " + i + " from the stand-in server.",
+                        "image", s.baseUrl() + s.notices[i - 1], "content", "News number " + i + " from the stand-in server.",
                         "status", 1, "type", i, "send_time", "2024-01-0" + i + " 10:00:00", "create_time", "2024-01-0" + i + " 10:00:00"));
             }
             return o("list", list);

@@ -107,7 +107,11 @@ public class FileUtils2 {
     public static String getLatestFilePath(String basePath) {
         List<File> pathList = listFilesByModified(basePath);
         if (pathList.size() > 0) {
-            return pathList.get(0).getPath();
+            for (int i = pathList.size() - 1; i >= 0; i--) {
+                if (pathList.get(i).isFile()) {
+                    return pathList.get(i).getPath();
+                }
+            }
         }
         return null;
     }

@@ -18,7 +18,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.valsanix.core.model.network.update.ResourceUpdateResponse;
 import com.valsanix.core.ui.widget.ConfirmDialog;
 import com.valsanix.core.ui.widget.TipDialog;
 import com.valsanix.feature.activity.ContractActivity;
@@ -142,6 +144,27 @@ public class StartJobsTest {
     }
 
     @Test
+    public void aFailedResourceDownloadStillShowsTheStartButton() throws Exception {
+        StartMain.serverHook("setResources", 2);
+        try {
+            InitActivity a = title("1");
+            StartMain.serverHook("setResources", 0); // the packs are gone: their downloads answer 404
+            dialog(ResourceUpdateDialog.class).contentView.findViewById(R.id.btn_download).performClick();
+            StartMain.settle(3000);
+            assertEquals(View.VISIBLE, a.binding.cl0Layout.getVisibility());
+        } finally {
+            StartMain.serverHook("setResources", 0);
+        }
+    }
+
+    @Test
+    public void aResourceAnswerWithoutAListIsTakenWithoutACrash() {
+        InitActivity a = title("1");
+        a.guideViewModel.getUpdateResult().setValue(new Gson().fromJson("{}", ResourceUpdateResponse.class));
+        assertEquals(View.GONE, a.binding.loadImage.getVisibility());
+    }
+
+    @Test
     public void guestStartNeedsTheAgreementThenOpensTheGuideVideo() {
         InitActivity a = title("1");
         a.binding.startLayout.performClick();
@@ -240,6 +263,29 @@ public class StartJobsTest {
         a.binding.gonggaoButton.performClick();
         StartMain.settle(2000);
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof NoticeDialog).count());
+    }
+
+    @Test
+    public void noticeButtonHidesItsLoadingImageWhenNoNoticeShows() throws Exception {
+        InitActivity a = title("1");
+        dialog(NoticeDialog.class).dismiss();
+        StartMain.settle(100);
+        try {
+            StartMain.serverHook("setNotices", (Object) new String[0]);
+            a.binding.gonggaoButton.performClick();
+            StartMain.settle(1000);
+            assertEquals(View.GONE, a.binding.loadImage.getVisibility());
+            StartMain.serverHook("setNotices", (Object) new String[]{"files/none.png", "assets/notice-2.png"}); // its image is not found
+            a.binding.gonggaoButton.performClick();
+            StartMain.settle(2000);
+            assertEquals(View.GONE, a.binding.loadImage.getVisibility());
+            StartMain.serverHook("setNotices", (Object) new String[]{"assets/notice-1.png", "assets/notice-2.png"});
+            a.binding.gonggaoButton.performClick();
+            StartMain.settle(2000);
+            assertNotNull(dialog(NoticeDialog.class));
+        } finally {
+            StartMain.serverHook("setNotices", (Object) new String[]{"assets/notice-1.png", "assets/notice-2.png"});
+        }
     }
 
     @Test

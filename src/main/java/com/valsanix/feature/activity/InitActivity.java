@@ -722,6 +722,7 @@ public class InitActivity extends CommonActivity {
                 // clears the guard and shows nothing.
                 if (newNoticeListResponse == null || newNoticeListResponse.getList() == null || newNoticeListResponse.getList().size() != 2) {
                     noticeShowing = false;  // 如果没有数据，重置标志
+                    binding.loadImage.setVisibility(View.GONE);
                     return;
                 }
 
@@ -773,6 +774,12 @@ public class InitActivity extends CommonActivity {
                                             // 当资源被清除时也需要重置标志
                                             noticeShowing = false;
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                            noticeShowing = false;
+                                            binding.loadImage.setVisibility(View.GONE);
+                                        }
                                     });
                         } catch (IllegalArgumentException e) {
                             HiLog.logWarnNew("Glide加载公告图片失败，Activity可能已销毁: " + e.getMessage());
@@ -784,6 +791,7 @@ public class InitActivity extends CommonActivity {
                 // 如果没有找到type=1的公告，也需要重置标志
                 if (!hasImageNotice) {
                     noticeShowing = false;
+                    binding.loadImage.setVisibility(View.GONE);
                 }
             }
         });
@@ -900,6 +908,8 @@ public class InitActivity extends CommonActivity {
             public void onFailure(String msg) {
                 Log.d("test", "RetrofitX 下载文件失败");
                 logImageLoadError(msg);
+                binding.cl0Layout.setVisibility(View.VISIBLE);
+                binding.resourceDownLayout.setVisibility(View.GONE);
             }
 
             @Override
@@ -1227,7 +1237,7 @@ public class InitActivity extends CommonActivity {
         guideViewModel.getUpdateResult().observe(this, new Observer<ResourceUpdateResponse>() {
             @Override
             public void onChanged(ResourceUpdateResponse resourceUpdateResponse) {
-                HiLog.logInfo("收到了更新消息resourceUpdateResponse=" + resourceUpdateResponse.getList().size());
+                HiLog.logInfo("收到了更新消息resourceUpdateResponse=" + (resourceUpdateResponse.getList() == null ? null : resourceUpdateResponse.getList().size()));
 
                 if (resourceUpdateResponse.getList() != null) {
                     List<ResourceUpdateResponse.ResourceUpdate> serverAssets = new ArrayList<>();
