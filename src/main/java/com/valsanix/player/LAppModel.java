@@ -16,6 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.Map;
 
 import app.cache.AssetCache;
@@ -100,7 +101,10 @@ public class LAppModel {
         }
     }
 
-    /** Advances the playing motion by the time since the last frame, and places the model in the projection. */
+    /**
+     * Advances the playing motion by the time since the last frame, turns the head, body and eyes
+     * toward the drag point, and places the model in the projection.
+     */
     public void update(CubismMatrix44 projection) {
         if (model == null) {
             return;
@@ -109,6 +113,13 @@ public class LAppModel {
         float seconds = lastUpdateNanos == 0L ? 0f : (now - lastUpdateNanos) / 1_000_000_000f;
         lastUpdateNanos = now;
         motionManager.updateMotion(model, seconds);
+        Map<String, Float> look = new HashMap<>();
+        look.put("ParamAngleX", dragX * 30f);
+        look.put("ParamAngleY", dragY * 30f);
+        look.put("ParamBodyAngleX", dragX * 10f);
+        look.put("ParamEyeBallX", dragX);
+        look.put("ParamEyeBallY", dragY);
+        model.dressParts(look);
         projection.multiplyByMatrix(modelMatrix);
     }
 
